@@ -1,0 +1,325 @@
+package com.lantevik.app.measurecontrol;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.provider.Settings;
+
+import com.lantevik.app.measurecontrol.calc.AppPreferences;
+import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.calc.RealmInitializer;
+import com.lantevik.app.measurecontrol.serialport.SerialPort;
+import com.lantevik.app.measurecontrol.ui.v.SplashActivity;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import f.a.m.b.f_2;
+import f.a.m.b.g_2;
+import f.a.m.b.h_2;
+import f.a.m.b.k_2;
+
+import j.d.a.e_2;
+import j.d.a.j_2;
+import j.d.a.n;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.security.InvalidParameterException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class IApplication extends Application {
+
+    private IWXAPI wxApi;
+
+    private SerialPort serialPort9600 = null;
+    private boolean initialized = false;
+    private SerialPort serialPort115200 = null;
+    private static IApplication instance;
+    private List<Activity> activities;
+
+    private k_2<j_2> ntpTask;
+
+    /**
+     * Only one check runs at a time: later resumes are skipped while ntpTask is set. The listener
+     * clears it on error or completion, so the next resume queries again.
+     */
+    private void checkSystemTime(final Activity activity) {
+        // NTP请求会阻塞线程，必须在子线程中执行
+        if (ntpTask == null) {
+            f_2 observable = f_2.j(new h_2<j_2>() {
+                @Override
+                public void a(g_2<j_2> emitter) throws Throwable {
+                    j.a.a.a.d.a_2 client = new j.a.a.a.d.a_2();
+                    try {
+                        client.d(3 * 1000);
+                        client.c();
+                        // The lookup blocks, which is why it runs inside the emitter rather than
+                        // on the caller's thread.
+                        long nowAsPerClock = client.e(InetAddress.getByName("2.cn.pool.ntp.org")).b().g().f();
+                        j_2 dateTime = j_2.D(e_2.x(nowAsPerClock), n.g);
+                        emitter.b(dateTime);
+                        emitter.c();
+                    } catch (IOException e) {
+                        emitter.a(e);
+                    } finally {
+                        client.a();
+                    }
+                }
+            }).B(2L).L(f.a.m.j.a_2.b());
+
+            k_2 listener = new k_2<j_2>() {
+                @Override
+                public void a(Throwable e) {
+                    ntpTask = null;
+                }
+
+                @Override
+                public void c() {
+                    ntpTask = null;
+                }
+
+                @Override
+                public void b(j_2 ntpDateTime) {
+                    j.d.a.r.b_2 fmt = j.d.a.r.b_2.h("yyyy-MM-dd kk:mm:ss SSS Z");
+                    j_2 nowTime = j_2.z(n.g);
+                    Logger.e(IApplication.class.getName(), "当前网络时间：" + ntpDateTime.r(fmt));
+                    Logger.e(IApplication.class.getName(), "当前本地时间：" + nowTime.r(fmt));
+                    // 只比较日期部分（毫秒、秒、当天分钟数均置零）
+                    if (!ntpDateTime.h(j.d.a.t.a_2.MILLI_OF_SECOND, 0L).h(j.d.a.t.a_2.SECOND_OF_MINUTE, 0L).h(j.d.a.t.a_2.MINUTE_OF_DAY, 0L).equals(nowTime.h(j.d.a.t.a_2.MILLI_OF_SECOND, 0L).h(j.d.a.t.a_2.SECOND_OF_MINUTE, 0L).h(j.d.a.t.a_2.MINUTE_OF_DAY, 0L))) {
+                        // This callback may arrive off the main thread, so the dialog is posted to
+                        // the resumed activity's UI thread.
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // The dialog cannot be cancelled, so the user must either open
+                                // date settings or exit.
+                                new AlertDialog.Builder(activity).setTitle("手机时间异常")
+                                        .setMessage("你的手机时间不正确，这将导致无法使用本软件")
+                                        .setCancelable(false)
+                                        .setNegativeButton("设置时间", new DialogInterface.OnClickListener() {
+                                            @Override
+                                            public void onClick(DialogInterface dialog, int which) {
+                                                dialog.dismiss();
+                                                activity.startActivity(new Intent(Settings.ACTION_DATE_SETTINGS));
+                                            }
+                                        }).setPositiveButton("退出", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        dialog.dismiss();
+                                        finishAllActivities();
+                                    }
+                                }).show();
+                            }
+                        });
+                    }
+
+                }
+
+                @Override
+                public void e(f.a.m.c.c_2 d) {
+
+                }
+            };
+            observable.M(listener);
+            // The field holds the listener, not the subscription, so it acts only as an in-flight
+            // flag.
+            this.ntpTask = listener;
+        }
+    }
+
+
+    /**
+     * instance is set in initApp, so calling this before onCreate dereferences null.
+     */
+    public static Context getContext() {
+        return instance.getApplicationContext();
+    }
+
+    public static IApplication getInstance() {
+        return instance;
+    }
+
+    private void initApp() {
+        // The list must exist before the lifecycle callbacks below are registered, because they
+        // add to it.
+        activities = new ArrayList<>();
+
+        instance = this;
+        initImageLoader(getApplicationContext());
+
+        // The account id is only read when a session exists.
+        if (SessionStore.isLoggedIn(getApplicationContext())) {
+            initPush();
+        }
+
+        d.g.f.b.a.c_2.a(this);
+
+        k.b.a.a_2.f(this);
+
+        AppPreferences.init(this);
+
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                activities.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                // Every resume triggers a check unless one is already in flight.
+                checkSystemTime(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                activities.remove(activity);
+            }
+        });
+
+        d.k.b.a_2.a(this);
+
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
+
+        me.shaohui.shareutil.c_2 shareConfig = me.shaohui.shareutil.c_2.g();
+        shareConfig.i("YOUR_QQ_APP_ID");
+        shareConfig.j("YOUR_WECHAT_APP_ID");
+        shareConfig.k("YOUR_WECHAT_APP_SECRET");
+        me.shaohui.shareutil.e_2.a(shareConfig);
+
+        // 设置空的VmPolicy，不检测file:// Uri暴露
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+        builder.detectFileUriExposure();
+
+        d.n.a.a_2 fixSerializableClass = d.n.a.a_2.g();
+        fixSerializableClass.h(this);
+        fixSerializableClass.e(true);
+    }
+
+
+    public static void initImageLoader(Context context) {
+        d.l.a.b.e_2.b_2 config = new d.l.a.b.e_2.b_2(context);
+        // 2 * 1024 * 1024 = 2 MiB and 50 * 1024 * 1024 = 50 MiB.
+        config.F(4)
+                .u()
+                .w(new d.l.a.a.a.c.c_2())
+                .D(d.l.a.b.j.g_2.LIFO)
+                .C(2 * 1024 * 1024)
+                .x(50 * 1024 * 1024)
+                .v(100).E(3);
+        //Initialize ImageLoader with configuration
+        d.l.a.b.d_2.g().h(config.t());
+
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        b.n.a_2.l(this);
+    }
+
+    /**
+     * Only drops the references held here. Nothing is called on the port objects.
+     */
+    public void closeSerialPorts() {
+        if (serialPort9600 != null) {
+            serialPort9600 = null;
+        }
+        if (serialPort115200 != null) {
+            serialPort115200 = null;
+        }
+    }
+
+
+    /**
+     * Finishes every tracked activity, including the one showing the time dialog.
+     */
+    public void finishAllActivities() {
+        for (Activity activity : activities) {
+            activity.finish();
+        }
+    }
+
+    public IWXAPI getWxApi() {
+        return wxApi;
+    }
+
+    public SerialPort openSerialPort9600(String path) throws SecurityException, IOException, InvalidParameterException {
+        // Each call replaces the stored reference. A port opened earlier is not touched here.
+        serialPort9600 = new SerialPort(new File(path), 9600);
+        return serialPort9600;
+    }
+
+    public SerialPort openSerialPort115200(String path) throws SecurityException, IOException, InvalidParameterException {
+        serialPort115200 = new SerialPort(new File(path), 115200);
+        return serialPort115200;
+    }
+
+    public void initPush() {
+        RealmInitializer.init(getApplicationContext(), SessionStore.getAccountId(getApplicationContext()));
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        initApp();
+    }
+
+    /**
+     * Android invokes onTerminate only in emulated process environments, never on production
+     * devices.
+     */
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        closeSerialPorts();
+    }
+
+    /**
+     * Names are compared, so every SplashActivity instance is kept, including one just started by
+     * the auth receiver.
+     */
+    public void finishActivitiesExceptSplash() {
+        for (Activity activity : activities) {
+            if (!activity.getClass().getName().equals(SplashActivity.class.getName())) {
+                activity.finish();
+            }
+        }
+    }
+
+    public void acceptShort(Short i) {
+        i.shortValue();
+    }
+}

@@ -1,0 +1,136 @@
+package com.lantevik.app.measurecontrol.adapter2;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.lantevik.app.measurecontrol.R;
+import com.lantevik.app.measurecontrol.model.ConfigItem;
+import com.dravovo.camerasdk.l.a_2;
+
+import d.l.a.b.c_2;
+import d.l.a.b.d_2;
+import d.l.a.b.l.b_2;
+import d.p.a.r;
+import d.p.a.v;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * 显示选择屏中的图片
+ */
+public class ImageGridAdapter extends ObjectListAdapter<ConfigItem> {
+
+    static {
+        new ArrayList<>();
+    }
+
+    public ImageGridAdapter(Context context, a_2 camera) {
+        super(context);
+        this.context = context;
+        camera.b();
+    }
+
+    /**
+     * Items whose isChecked() is true are the add placeholder. The scan appends a new one at the
+     * end only when no placeholder remains.
+     */
+    public void deleteItem(int position) {
+        this.items.remove(position);
+        int flag = 0;
+        for(ConfigItem item : this.items) {
+            if(item.isChecked()) {
+                flag = 1;
+            }
+        }
+        // keep an "add" placeholder item when none is left
+        if(flag == 0) {
+            ConfigItem flagItem = new ConfigItem();
+            flagItem.setChecked(true);
+            this.items.add(flagItem);
+        }
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+
+        final GridViewHolder holder;
+        // The holder lives in the view's tag, so recycled views skip the findViewById lookups.
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_grid_img, null);
+            holder = new GridViewHolder();
+            holder.image = (ImageView) convertView.findViewById(R.id.iv_gridview_imageview);
+            holder.deleteButton = (ImageView) convertView.findViewById(R.id.delete);
+            convertView.setTag(holder);
+
+        }else{
+            holder = (GridViewHolder) convertView.getTag();
+        }
+
+
+        ConfigItem item = this.items.get(position);
+        if(item != null) {
+            if (!item.isChecked()) {
+                // The default picture is set first so a recycled view does not show the previous
+                // row's image.
+                holder.image.setImageResource(R.drawable.picture);
+                // Labels starting with "http:" are loaded through d_2. Any other label is taken as
+                // a local file path.
+                if (item.getLabel().startsWith("http:")) {
+                    if (!TextUtils.isEmpty(item.getLabel())) {
+                        c_2 options = new c_2.b_2()
+                                .u(true)
+                                .v(true)
+                                .x(true)
+                                .y(new b_2())
+                                .t();
+                        d_2.g().d(item.getLabel(), holder.image, options);
+                    }
+                } else {
+                    File file = new File(item.getLabel());
+                    v request;
+                    request = r.s(context).k(file);
+                    request.i(R.drawable.picture);
+                    request.d(R.drawable.picture);
+                    request.j(90, 90);
+                    request.b();
+                    request.g(holder.image);
+                }
+                holder.deleteButton.setVisibility(View.VISIBLE);
+            } else {
+                v request = r.s(context).i(R.drawable.add_a);
+                request.i(R.drawable.picture);
+                request.d(R.drawable.picture);
+                request.j(90, 90);
+                request.b();
+                request.g(holder.image);
+                holder.deleteButton.setVisibility(View.GONE);
+            }
+        }
+        // The listener is set on every bind because views are recycled and position is captured
+        // per row.
+        holder.deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                deleteItem(position);
+                ImageGridAdapter.this.notifyDataSetChanged();
+            }
+        });
+
+        return convertView;
+    }
+
+
+    /**
+     *	ViewHolder
+     */
+    class GridViewHolder {
+        public ImageView image;
+        public ImageView deleteButton;
+    }
+}

@@ -1,0 +1,16 @@
+package com.lantevik.app.measurecontrol.bluetooth.req;
+
+/**
+ * Sends no parameters, giving the minimal 7-byte frame with length 2.
+ */
+public class ReadDataForceReq extends BaseReq {
+
+    public ReadDataForceReq(byte model, byte sampleMethod) {
+        super(model, sampleMethod, READ_DATA_FORCE);
+    }
+
+    @Override
+    protected byte[] getParams() {
+        return new byte[0];
+    }
+}

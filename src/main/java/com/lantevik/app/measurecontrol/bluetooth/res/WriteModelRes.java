@@ -1,0 +1,15 @@
+package com.lantevik.app.measurecontrol.bluetooth.res;
+
+public class WriteModelRes extends BaseRes<Short> {
+    protected WriteModelRes(byte model, byte sampleMethod, byte cmd, byte[] bytes, byte[] dataBytes) {
+        super(model, sampleMethod, cmd, bytes,dataBytes);
+    }
+    
+    /**
+     * The signed first payload byte. An empty payload throws.
+     */
+    @Override
+    protected Short parserData(byte[] bytes) {
+        return (short) bytes[0];
+    }
+}

@@ -1,0 +1,495 @@
+package com.lantevik.app.measurecontrol.calc;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.lantevik.app.measurecontrol.widget.FormCell;
+
+import d.j.b.a.c_2;
+import d.j.b.b.e0;
+import d.j.b.b.o;
+import d.j.b.b.v;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Adjusts measured FormCell values for display according to the stored "configs" preferences.
+ * Every stage changes the value on the FormCell objects themselves, so the cells in the caller's
+ * list are altered, not only the returned list.
+ */
+public class MeasurementProcessor {
+
+    /**
+     * The plan is read on every call, so a changed preference applies to the next call without a
+     * restart.
+     */
+    public static List<FormCell> processMeasurements(Context context, List<FormCell> rawMeasureDataList) {
+
+        SharedPreferences sharedPreferences = context.getSharedPreferences("configs", Context.MODE_PRIVATE);
+        // An unset "config_plan" reads as 0, so the fixed normalizeByGroup path is the default.
+        int configPlan = sharedPreferences.getInt("config_plan", 0);
+        if (configPlan == 0) {
+            return normalizeByGroup(context, rawMeasureDataList);
+        } else {
+            return applyConfiguredFilters(context, rawMeasureDataList);
+        }
+    }
+
+    /**
+     * Stages run in a fixed order: a col pass, a row pass, a pass over the whole list, resistivity
+     * scaling, the median pass, then the color-code shift. Each stage runs only when its
+     * preferences are above 0, since unset keys read as 0. Each stage works on the output of the
+     * one before, so reordering them changes the result.
+     */
+    public static List<FormCell> applyConfiguredFilters(final Context context, List<FormCell> rawMeasureDataList) {
+        List<FormCell> fillMeasureDataList = new ArrayList<>();
+        SharedPreferences sharedPreferences = context.getSharedPreferences("configs", Context.MODE_PRIVATE);
+        float configResistivity = sharedPreferences.getFloat("config_resistivity", 0);
+
+        float confiX = sharedPreferences.getFloat("config_x_range", 0);
+
+        float configXThreshold = sharedPreferences.getFloat("config_x_threshold", 0);
+
+        float configY = sharedPreferences.getFloat("config_y_range", 0);
+
+        float configYThreshold = sharedPreferences.getFloat("config_y_threshold", 0);
+        float configZ = sharedPreferences.getFloat("config_z_range", 0);
+        float configZThreshold = sharedPreferences.getFloat("config_z_threshold", 0);
+
+        float xSmoothingCoefficient = sharedPreferences.getFloat("x_smoothing_coefficient", 0);
+        float ySmoothingCoefficient = sharedPreferences.getFloat("y_smoothing_coefficient", 0);
+        float zSmoothingCoefficient = sharedPreferences.getFloat("z_smoothing_coefficient", 0);
+        float colorCodeCoefficient = sharedPreferences.getFloat("color_code_coefficient", 0);
+
+        // Preferences are read before this check, but null input still gives a null result.
+        if (rawMeasureDataList == null) {
+            return null;
+        }
+        // This view is backed by the caller's list. The ArrayList copies below hold the same
+        // FormCell references, so setValue reaches the caller's cells.
+        List<FormCell> syncedRawMeasureDataList = Collections.synchronizedList(rawMeasureDataList);
+        List<FormCell> resultList = new ArrayList<>();
+        if (confiX > 0 && configXThreshold > 0) {
+            resultList = new ArrayList<>();
+            v<Integer, Collection<FormCell>> map = e0.b(syncedRawMeasureDataList, new c_2<FormCell, Integer>() {
+                @Override
+                public Integer a(FormCell formCell) {
+                    return formCell.col;
+                }
+            }).a();
+            for (Collection<FormCell> allCell : map.values()) {
+                ArrayList<FormCell> rowMeasurePointers = new ArrayList<>(allCell);
+
+                Collections.sort(rowMeasurePointers, new Comparator<FormCell>() {
+                    @Override
+                    public int compare(FormCell o1, FormCell o2) {
+                        float value1 = o1.getValue();
+                        float value2 = o2.getValue();
+                        return o.h().d(value1, value2).g();
+                    }
+                });
+                int bumpIndex = 0;
+                boolean bump = false;
+                // Groups of 6 or fewer cells pass through unchanged. From 7 cells up, size minus 2
+                // * sample stays positive, so the division below cannot be by zero.
+                if (rowMeasurePointers.size() > 6) {
+                    float n = 0;
+                    // Trim count for the trimmed mean: 7 cells give round(0.7) = 1, so indices
+                    // 1..5 are summed and divided by 5.
+                    int sample = Math.round(0.1F * rowMeasurePointers.size());
+
+                    for (int i = sample; i < rowMeasurePointers.size() - sample; i++) {
+                        FormCell pointer = rowMeasurePointers.get(i);
+                        n += pointer.getValue();
+                    }
+                    float baseValue = n / (rowMeasurePointers.size() - 2F * sample);
+                    float baseline = baseValue * confiX;
+
+
+                    // This starts at 0 and only takes minimums, so it never exceeds 0. With no
+                    // negative values, the first sorted cell passes the test below and every cell
+                    // is rewritten.
+                    float niceBaseline = 0;
+                    for (FormCell pointer : rowMeasurePointers) {
+                        niceBaseline = Math.min(niceBaseline, pointer.getValue());
+                    }
+                    for (int i = 0; i < rowMeasurePointers.size(); i++) {
+                        FormCell pointer = rowMeasurePointers.get(i);
+
+                        if (!bump && pointer.getValue() >= niceBaseline) {
+                            pointer.setValue(baseline);
+                            bumpIndex = i;
+                            bump = true;
+                        } else if (bump) {
+                            // The cell at the bump gets baseline, and each later cell grows by one
+                            // threshold step. With baseline 10 and threshold 0.1, the values run
+                            // 10, 11, 12, and so on.
+                            pointer.setValue(baseline * (1 + (i - bumpIndex) * configXThreshold));
+                        }
+                    }
+
+                    if (xSmoothingCoefficient > 0) {
+                        float sum = 0;
+                        float max = 0;
+                        for (FormCell pointer : rowMeasurePointers) {
+                            sum += pointer.getValue();
+                            max = Math.max(max, pointer.getValue());
+                        }
+                        float average = sum / rowMeasurePointers.size();
+
+                        //调节偏差
+                        for (FormCell pointer : rowMeasurePointers) {
+                            float diff = pointer.getValue() - average;
+                            // Pulls each value toward the group average by the coefficient. With
+                            // average 10, value 14 and coefficient 0.25, the result is 13. A
+                            // coefficient of 1 makes every value equal to the average.
+                            float v = pointer.getValue() - diff * xSmoothingCoefficient;
+                            pointer.setValue(v);
+
+                        }
+                    }
+                }
+                resultList.addAll(rowMeasurePointers);
+            }
+        } else {
+            // With the col pass off, the result is a view of the raw list. The in-place sort and
+            // the value changes below then act on the caller's list.
+            resultList = Collections.synchronizedList(rawMeasureDataList);
+        }
+        if (configY > 0 && configYThreshold > 0) {
+            v<Integer, Collection<FormCell>> rowMap = e0.b(Collections.synchronizedList(resultList), new c_2<FormCell, Integer>() {
+                @Override
+                public Integer a(FormCell formCell) {
+                    return formCell.row;
+                }
+            }).a();
+
+            // The list is rebuilt from the row groups, so the row pass fixes the order of the
+            // result.
+            resultList = new ArrayList<>();
+            for (Collection<FormCell> rowMeasurePointers : rowMap.values()) {
+
+                ArrayList<FormCell> colMeasurePointers = new ArrayList<>(rowMeasurePointers);
+
+                Collections.sort(colMeasurePointers, new Comparator<FormCell>() {
+                    @Override
+                    public int compare(FormCell o1, FormCell o2) {
+                        float value1 = o1.getValue();
+                        float value2 = o2.getValue();
+                        return o.h().d(value1, value2).g();
+                    }
+                });
+                int bumpIndex = 0;
+                boolean bump = false;
+                if (colMeasurePointers.size() > 6) {
+                    float n = 0;
+                    int sample = Math.round(0.1F * colMeasurePointers.size());
+                    for (int i = sample; i < colMeasurePointers.size() - sample; i++) {
+                        FormCell pointer = colMeasurePointers.get(i);
+                        n += pointer.getValue();
+                    }
+                    float baseValue = n / (colMeasurePointers.size() - 2F * sample);
+                    float baseline = baseValue * configY;
+
+                    float niceBaseline = 0;
+                    for (FormCell pointer : colMeasurePointers) {
+                        niceBaseline = Math.min(niceBaseline, pointer.getValue());
+                    }
+                    for (int i = 0; i < colMeasurePointers.size(); i++) {
+                        FormCell pointer = colMeasurePointers.get(i);
+                        if (!bump && pointer.getValue() >= niceBaseline) {
+                            pointer.setValue(baseline);
+                            bumpIndex = i;
+                            bump = true;
+                        } else if (bump) {
+                            pointer.setValue(baseline * (1F + (i - bumpIndex) * configYThreshold));
+                        }
+                    }
+                    if (ySmoothingCoefficient > 0) {
+                        float sum = 0;
+                        float max = 0;
+                        for (FormCell pointer : colMeasurePointers) {
+                            sum += pointer.getValue();
+                            max = Math.max(max, pointer.getValue());
+                        }
+                        float average = sum / colMeasurePointers.size();
+
+                        for (FormCell pointer : colMeasurePointers) {
+                            float diff = pointer.getValue() - average;
+                            float v = pointer.getValue() - diff * ySmoothingCoefficient;
+                            pointer.setValue(v);
+                        }
+                    }
+                }
+                resultList.addAll(colMeasurePointers);
+            }
+        } else if (resultList.size() == 0) {
+            resultList = Collections.synchronizedList(rawMeasureDataList);
+        }
+        if (configZ > 0 && configZThreshold > 0) {
+            // Sorts in place, which reorders the caller's list when resultList is still the view
+            // made above.
+            Collections.sort(resultList, new Comparator<FormCell>() {
+                @Override
+                public int compare(FormCell o1, FormCell o2) {
+                    float value1 = o1.getValue();
+                    float value2 = o2.getValue();
+                    return o.h().d(value1, value2).g();
+                }
+            });
+            int bumpIndex = 0;
+            boolean bump = false;
+            if (resultList.size() > 6) {
+                float n = 0;
+                int sample = Math.round(0.1F * resultList.size());
+
+                for (int i = sample; i < resultList.size() - sample; i++) {
+                    FormCell pointer = resultList.get(i);
+                    n += pointer.getValue();
+                }
+                float baseValue = n / (resultList.size() - 2F * sample);
+                float baseline = baseValue * configZ;
+                float niceBaseline = 0;
+                for (FormCell pointer : resultList) {
+                    niceBaseline = Math.min(niceBaseline, pointer.getValue());
+                }
+                Log.w("最小值", "" + niceBaseline);
+
+                for (int i = 0; i < resultList.size(); i++) {
+                    FormCell pointer = resultList.get(i);
+                    Log.w("原始值", "" + pointer.getValue());
+                    if (!bump && pointer.getValue() >= niceBaseline) {
+                        pointer.setValue(baseline);
+                        bumpIndex = i;
+                        bump = true;
+                    } else if (bump) {
+                        pointer.setValue(baseline * (1 + (i - bumpIndex) * configZThreshold));
+                    }
+                }
+                if (zSmoothingCoefficient > 0) {
+                    float sum = 0;
+                    float max = 0;
+                    for (FormCell pointer : resultList) {
+                        sum += pointer.getValue();
+                        max = Math.max(max, pointer.getValue());
+                    }
+                    float average = sum / resultList.size();
+
+                    for (FormCell pointer : resultList) {
+                        float diff = pointer.getValue() - average;
+                        float v = pointer.getValue() - diff * zSmoothingCoefficient;
+                        pointer.setValue(v);
+                    }
+                }
+            }
+        }
+
+        // Scales every value so that the largest becomes configResistivity. With max 8 and
+        // resistivity 100, a value of 2 becomes 25. If no value is above 0, max stays 0 and the
+        // division gives NaN or infinity.
+        if (configResistivity > 0) {
+
+            e0.b(resultList, new c_2<FormCell, Integer>() {
+                @Override
+                public Integer a(FormCell formCell) {
+                    return formCell.col;
+                }
+            }).a();
+            float max = 0;
+
+            for (FormCell pointer : resultList) {
+                max = Math.max(max, pointer.getValue());
+            }
+            Log.w("最大值：", max + "");
+            int length = resultList.size();
+            for (FormCell pointer : resultList) {
+                pointer.setValue(pointer.getValue() / max * configResistivity);
+            }
+        }
+
+
+        // The count of median passes is stored as an int. A value of 0 or less skips this stage.
+        int medianParameter = 0;
+        medianParameter = sharedPreferences.getInt("median", 0);
+        if (medianParameter > 0) {
+            Log.w("median", medianParameter + "");
+            List<FormCell> fillBlankList = Collections.synchronizedList(resultList);
+            v<Integer, Collection<FormCell>> rangeMap = e0.b(fillBlankList, new c_2<FormCell, Integer>() {
+                @Override
+                public Integer a(FormCell formCell) {
+                    return formCell.col;
+                }
+            }).a();
+
+            float sum = 0;
+            for (FormCell pointer : resultList) {
+                sum += pointer.getValue();
+            }
+            v<Integer, Collection<FormCell>> rowMap = e0.b(fillBlankList, new c_2<FormCell, Integer>() {
+                @Override
+                public Integer a(FormCell formCell) {
+                    return formCell.row;
+                }
+            }).a();
+
+
+            // The sum of all values is divided by rowMap.size(), not by the cell count.
+            float averageRow = sum / rowMap.size();
+            resultList = new ArrayList<>();
+
+            for (Collection<FormCell> allCell : rangeMap.values()) {
+
+
+                ArrayList<FormCell> rowMeasurePointers = new ArrayList<>(allCell);
+                Collections.sort(rowMeasurePointers, new Comparator<FormCell>() {
+                    @Override
+                    public int compare(FormCell o1, FormCell o2) {
+                        float value1 = o1.getValue();
+                        float value2 = o2.getValue();
+                        return o.h().d(value1, value2).g();
+                    }
+                });
+
+                if (rowMeasurePointers.size() > 6) {
+                    // Each pass multiplies the group by its current sum divided by averageRow, so
+                    // the effect compounds. With averageRow 50 and a group sum of 100, the first
+                    // pass doubles the values and the second multiplies them by 4.
+                    for (int m = 1; m <= medianParameter; m++) {
+                        float sumInner = 0;
+
+                        for (int i = 0; i < rowMeasurePointers.size(); i++) {
+                            FormCell pointer = rowMeasurePointers.get(i);
+                            sumInner += pointer.getValue();
+                        }
+                        float medianRate = sumInner / averageRow;
+                        for (int i = 0; i < rowMeasurePointers.size(); i++) {
+
+                            FormCell pointer = rowMeasurePointers.get(i);
+                            pointer.setValue(pointer.getValue() * medianRate);
+                        }
+                    }
+                    resultList.addAll(rowMeasurePointers);
+                } else {
+                    resultList.addAll(rowMeasurePointers);
+                }
+
+            }
+        }
+        float max = 0;
+        // Pulls every value toward the overall maximum. With max 10, value 4 and coefficient 0.5,
+        // the value becomes 7. A coefficient of 1 sets every value to max.
+        if (colorCodeCoefficient > 0) {
+
+            for (FormCell pointer : resultList) {
+                max = Math.max(max, pointer.getValue());
+            }
+
+            for (FormCell pointer : resultList) {
+                float plus = (max - pointer.getValue()) * colorCodeCoefficient;
+                pointer.setValue(pointer.getValue() + plus);
+            }
+        }
+        return resultList;
+    }
+
+    /**
+     * Col groups with more than 6 cells are clamped against three times their trimmed mean. Each
+     * group is then rescaled so its largest value equals the overall largest value, and the
+     * group-relative ratio is stored as the offset. Null input gives null.
+     */
+    public static List<FormCell> normalizeByGroup(Context context, List<FormCell> rawMeasureDataList) {
+        if(rawMeasureDataList == null){
+            return null;
+        }
+        v<Integer, Collection<FormCell>> map = e0.b(Collections.synchronizedList(rawMeasureDataList), new c_2<FormCell, Integer>() {
+            @Override
+            public Integer a(FormCell formCell) {
+                return formCell.col;
+            }
+        }).a();
+
+        List<FormCell> list = new ArrayList<>();
+        for (Collection<FormCell> allCell : map.values()) {
+            ArrayList<FormCell> rowMeasurePointers = new ArrayList<>(allCell);
+
+            Collections.sort(rowMeasurePointers, new Comparator<FormCell>() {
+                @Override
+                public int compare(FormCell o1, FormCell o2) {
+                    float value1 = o1.getValue();
+                    float value2 = o2.getValue();
+                    return o.h().d(value1, value2).g();
+                }
+            });
+            int bumpIndex = 0;
+            boolean bump = false;
+            if (rowMeasurePointers.size() > 6) {
+                float n = 0;
+                int sample = Math.round(0.1F * rowMeasurePointers.size());
+
+                for (int i = sample; i < rowMeasurePointers.size() - sample; i++) {
+                    FormCell pointer = rowMeasurePointers.get(i);
+                    n += pointer.getValue();
+                }
+                float baseValue = n / (rowMeasurePointers.size() - 2F * sample);
+                // Cells below this baseline keep their value until the first cell reaches it.
+                float baseline = baseValue * 3;
+                for (int i = 0; i < rowMeasurePointers.size(); i++) {
+                    FormCell pointer = rowMeasurePointers.get(i);
+                    if (!bump && pointer.getValue() >= baseline) {
+                        pointer.setValue(baseline);
+                        bump = true;
+                        bumpIndex = i;
+                    } else if (bump) {
+                        // After the bump the factor is (i - bumpIndex) * 1.2 with no added 1. With
+                        // baseline 30, the next two cells become 36 and 72.
+                        pointer.setValue(baseline * ((i - bumpIndex) * 1.20F));
+                    }
+                }
+            }
+            list.addAll(rowMeasurePointers);
+        }
+
+        v<Integer, Collection<FormCell>> colMap2 = e0.b(list, new c_2<FormCell, Integer>() {
+            @Override
+            public Integer a(FormCell formCell) {
+                return formCell.col;
+            }
+        }).a();
+        // Taken after the clamping above, so it is the largest clamped value across all groups.
+        float max3 = 0;
+        for (FormCell operatingPointer : list) {
+            max3 = Math.max(max3, operatingPointer.getValue());
+        }
+        ArrayList<FormCell> normalizeList = new ArrayList<>();
+        for (Collection<FormCell> allCell : colMap2.values()) {
+            ArrayList<FormCell> rowMeasurePointers = new ArrayList<>(allCell);
+            float max = 0;
+            for (FormCell pointer : rowMeasurePointers) {
+                max = Math.max(max, pointer.getValue());
+            }
+            //校正：百分之百
+            for (FormCell pointer : rowMeasurePointers) {
+                // The ratio to the group maximum is at most 1 when the maximum is positive.
+                // Multiplying by max3 gives every group the same top value. A group maximum of 0
+                // yields NaN.
+                float v1 = pointer.getValue() / max;
+                pointer.setOffset(v1);
+                pointer.setValue(v1 * max3);
+            }
+            normalizeList.addAll(rowMeasurePointers);
+        }
+        Collections.sort(normalizeList, new Comparator<FormCell>() {
+            @Override
+            public int compare(FormCell o1, FormCell o2) {
+
+                return o.h().e(o1.row, o2.row).e(o1.col, o2.col).g();
+            }
+        });
+        return normalizeList;
+    }
+}

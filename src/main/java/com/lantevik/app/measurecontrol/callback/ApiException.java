@@ -1,0 +1,15 @@
+package com.lantevik.app.measurecontrol.callback;
+
+public class ApiException extends Exception {
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getErrorMessage() {
+        return message;
+    }
+
+}

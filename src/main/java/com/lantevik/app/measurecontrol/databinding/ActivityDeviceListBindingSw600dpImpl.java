@@ -1,0 +1,193 @@
+package com.lantevik.app.measurecontrol.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binding for the sw600dp variant of activity_device_list. Its views, flags and adapters are the
+ * same as in the default variant.
+ */
+public class ActivityDeviceListBindingSw600dpImpl extends ActivityDeviceListBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final com.xlf.nrl.NsRefreshLayout mboundView1;
+
+    public ActivityDeviceListBindingSw600dpImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // mapBindings collects 3 views: 0 is the root RelativeLayout, 1 is the NsRefreshLayout and
+        // 2 is the RecyclerView.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private ActivityDeviceListBindingSw600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.RelativeLayout) bindings[0]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            );
+        this.activityDeviceList.setTag(null);
+        // The refresh layout is not exposed by the base class, so this binding keeps it privately.
+        this.mboundView1 = (com.xlf.nrl.NsRefreshLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.measureList.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x8L appears in every mask used by executeBindings, so invalidateAll reapplies
+                // everything.
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setModel((com.lantevik.app.measurecontrol.ui.vm.DeviceListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+            }
+        return variableSet;
+    }
+
+    @Override
+    public void setModel(@Nullable com.lantevik.app.measurecontrol.ui.vm.DeviceListViewModel Model) {
+        updateRegistration(0, Model);
+        this.mModel = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(37);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeModel((com.lantevik.app.measurecontrol.ui.vm.DeviceListViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeModel(com.lantevik.app.measurecontrol.ui.vm.DeviceListViewModel Model, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            // Field id 35 maps to model.loadMoring (0x2L) and triggers only the load-more update.
+            case 35: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            // Field id 46 maps to model.refreshing (0x4L) and triggers only the refreshing update.
+            // Other ids are ignored.
+            case 46: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.lantevik.app.measurecontrol.ui.vm.DeviceListViewModel model = mModel;
+        androidx.recyclerview.widget.RecyclerView.Adapter androidxRecyclerviewAdapterRecyclerViewAdapterBaseAdapterRecyclerItemViewAdapter = null;
+        // These values are used when the model is null: both states become false, and the
+        // listener, adapter and layout manager are cleared.
+        boolean modelLoadMoring = false;
+        com.xlf.nrl.NsRefreshLayout.NsRefreshLayoutListener modelRefreshListener = null;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager modelLayoutManager = null;
+        boolean modelRefreshing = false;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+
+
+            // 0x9L is the model bit or the full-invalidate bit. A single property change does not
+            // reset the adapter or the layout manager.
+            if ((dirtyFlags & 0x9L) != 0) {
+                if (model != null) {
+                    // read model.refreshListener
+                    modelRefreshListener = model.getRefreshListener();
+                    // read model.adapter
+                    androidxRecyclerviewAdapterRecyclerViewAdapterBaseAdapterRecyclerItemViewAdapter = model.getAdapter();
+                    // read model.layoutManager
+                    modelLayoutManager = model.getLayoutManager();
+                }
+            }
+            // 0xbL is 0x1 | 0x2 | 0x8: the loadMoring bit, a model swap or a full invalidate.
+            if ((dirtyFlags & 0xbL) != 0) {
+                if (model != null) {
+                    // read model.loadMoring
+                    modelLoadMoring = model.isLoadMoring();
+                }
+            }
+            // 0xdL is 0x1 | 0x4 | 0x8, the same rule for refreshing.
+            if ((dirtyFlags & 0xdL) != 0) {
+                if (model != null) {
+                    // read model.refreshing
+                    modelRefreshing = model.isRefreshing();
+                }
+            }
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+
+            com.lantevik.app.measurecontrol.databinding.AppBindingAdpater.setLoadMoring(this.mboundView1, modelLoadMoring);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+
+            com.lantevik.app.measurecontrol.databinding.AppBindingAdpater.setRefreshing(this.mboundView1, modelRefreshing);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+
+            // Null inverse listeners mean the refresh layout never writes back into the model.
+            com.lantevik.app.measurecontrol.databinding.AppBindingAdpater.setOnRefreshListener(this.mboundView1, modelRefreshListener, (androidx.databinding.InverseBindingListener)null, (androidx.databinding.InverseBindingListener)null);
+            this.measureList.setAdapter(androidxRecyclerviewAdapterRecyclerViewAdapterBaseAdapterRecyclerItemViewAdapter);
+            this.measureList.setLayoutManager(modelLayoutManager);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): model
+        flag 1 (0x2L): model.loadMoring
+        flag 2 (0x4L): model.refreshing
+        flag 3 (0x8L): null
+    flag mapping end*/
+}

@@ -1,0 +1,26 @@
+package com.lantevik.app.measurecontrol.databinding;
+
+import android.widget.TextView;
+
+import com.lantevik.app.measurecontrol.R;
+import com.lantevik.app.measurecontrol.ui.m.PackageSummary;
+
+public class BindingAdapters {
+
+    /**
+     * Does nothing for a null package, so the view keeps its previous text. Otherwise it shows the
+     * permanent text or the expiry date formatted with the package_record_expirydate pattern.
+     */
+    public static void setExpiryText(TextView view, PackageSummary.Package pkg) {
+        if (pkg != null) {
+            if (pkg.isPermanent()) {
+                view.setText(R.string.package_record_expirydate_permanent);
+            } else {
+                j.d.a.r.b_2 formatter = j.d.a.r.b_2.h(view.getContext().getString(R.string.package_record_expirydate));
+                String time = j.d.a.g_2.Q(pkg.getExpiryDate().H(), j.d.a.m_2.r()).r(formatter);
+                view.setText(time);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,109 @@
+package com.lantevik.app.measurecontrol.databinding;
+
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.ListenerUtil;
+
+import com.lantevik.app.measurecontrol.R;
+import com.lantevik.app.measurecontrol.calc.ImageResizer;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.xlf.nrl.NsRefreshLayout;
+
+import d.k.a.b.a_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Static adapters. Both drawer bindings call setDebouncedClickListener directly.
+ */
+public final class BindingAdapters2 {
+
+    /**
+     * The URI goes through ImageResizer.resize with the given width and height before it is set.
+     */
+    public static void loadImage(SimpleDraweeView view, String imageUri, int width, int height) {
+        view.setImageURI(ImageResizer.resize(imageUri, width, height));
+    }
+
+    public static void setLoadingMore(NsRefreshLayout refreshLayout, boolean loadingMore) {
+        // setLoadMoring is called only when loadingMore differs from p(), so an equal value causes
+        // no call.
+        if (loadingMore != refreshLayout.p()) {
+            refreshLayout.setLoadMoring(loadingMore);
+        }
+    }
+
+    // Clicks are throttled to one per 500 ms
+    public static void setDebouncedClickListener(View view, View.OnClickListener listener) {
+        a_2.a(view).Q(500L, TimeUnit.MILLISECONDS).H(o -> {
+            // The listener receives the bound view, not the emitted item.
+            try {
+                listener.onClick(view);
+            } catch (Exception e) {
+                // errors from the click handler are ignored
+            }
+        });
+    }
+
+    public static void setRefreshListener(NsRefreshLayout nsRefreshLayout, final NsRefreshLayout.j_2 listener,
+                                          final InverseBindingListener refreshListener, final InverseBindingListener loadMoreListener) {
+        // Each callback runs the caller's listener first and then the matching inverse listener.
+        // Any of the three may be null and is then skipped.
+        NsRefreshLayout.j_2 newValue = new NsRefreshLayout.j_2() {
+            @Override
+            public void a() {
+                if (listener != null) {
+                    listener.a();
+                }
+                if (refreshListener != null) {
+                    refreshListener.onChange();
+                }
+            }
+
+            @Override
+            public void b() {
+                if (listener != null) {
+                    listener.b();
+                }
+                if (loadMoreListener != null) {
+                    loadMoreListener.onChange();
+                }
+            }
+        };
+        // trackListener stores the wrapper under R.id.onRefreshListener and returns whatever was
+        // stored there before.
+        NsRefreshLayout.j_2 oldValue = (NsRefreshLayout.j_2) ListenerUtil.trackListener(nsRefreshLayout, newValue, R.id.onRefreshListener);
+        if (oldValue != null) {
+            nsRefreshLayout.setRefreshLayoutListener(null);
+        }
+        nsRefreshLayout.setRefreshLayoutListener(newValue);
+    }
+
+    public static void setRefreshing(NsRefreshLayout refreshLayout, boolean refreshing) {
+        if (refreshing != refreshLayout.q()) {
+            refreshLayout.setRefreshing(refreshing);
+        }
+    }
+
+
+    /**
+     * Sets the text from a string resource id, or the id itself when it is not a resource.
+     */
+    public static void setTextFromResource(TextView textView, int resId) {
+        try {
+            // getResourceName throws NotFoundException for an id that is not a resource. The id is
+            // then shown as digits, e.g. 42 gives "42".
+            String name = textView.getResources().getResourceName(resId);
+            if (!TextUtils.isEmpty(name)) {
+                textView.setText(resId);
+            }
+        } catch (Resources.NotFoundException e) {
+            textView.setText(resId + "");
+        }
+    }
+
+}

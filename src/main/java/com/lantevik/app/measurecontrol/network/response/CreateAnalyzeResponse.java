@@ -1,0 +1,9 @@
+package com.lantevik.app.measurecontrol.network.response;
+
+import com.google.gson.JsonArray;
+
+/**
+ * Data stays an untyped Gson JsonArray, with no model class bound.
+ */
+public class CreateAnalyzeResponse extends AbstractResponse<JsonArray> {
+}

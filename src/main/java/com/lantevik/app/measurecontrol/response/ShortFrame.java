@@ -1,0 +1,12 @@
+package com.lantevik.app.measurecontrol.response;
+
+public class ShortFrame extends DataFrame<Short> {
+    protected ShortFrame(byte cmd, byte fun, byte addr, byte[] raw, byte[] data) {
+        super(cmd, fun, addr, raw, data);
+    }
+
+    @Override
+    protected Short decode(byte[] data) {
+        return (short) data[0];
+    }
+}

@@ -1,0 +1,24 @@
+package com.lantevik.app.measurecontrol.response;
+
+import com.lantevik.app.measurecontrol.calc.ByteUtils;
+
+import java.nio.ByteBuffer;
+
+public class TimestampFrame extends DataFrame<j.d.a.j_2> {
+    protected TimestampFrame(byte cmd, byte fun, byte addr, byte[] raw, byte[] data) {
+        super(cmd, fun, addr, raw, data);
+    }
+
+    @Override
+    protected j.d.a.j_2 decode(byte[] data) {
+        ByteBuffer buffer = ByteBuffer.wrap(data);
+        short year = ByteUtils.readShortLe(buffer);
+        byte month = buffer.get();
+        byte day = buffer.get();
+        byte hour = buffer.get();
+        byte minute = buffer.get();
+        byte second = buffer.get();
+
+        return j.d.a.j_2.A(year, month, day, hour, minute, second, 0, j.d.a.n.g);
+    }
+}

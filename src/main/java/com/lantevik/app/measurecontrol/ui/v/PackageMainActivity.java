@@ -1,0 +1,71 @@
+package com.lantevik.app.measurecontrol.ui.v;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lantevik.app.measurecontrol.BaseActivity;
+import com.lantevik.app.measurecontrol.R;
+import com.lantevik.app.measurecontrol.databinding.RechargeListBinding;
+import com.lantevik.app.measurecontrol.ui.m.PackageType;
+import com.lantevik.app.measurecontrol.ui.viewmodel.PackageMainPresenter;
+
+import d.t.a.b_2;
+
+public class PackageMainActivity extends BaseActivity {
+  RechargeListBinding binding;
+  private PackageMainPresenter presenter;
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == 1001 && resultCode == RESULT_OK) {
+      presenter.resetPageIndex();
+      presenter.loadPage();
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    binding = (RechargeListBinding) bindView(R.layout.activity_package_main);
+    binding.rechargeButton.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        startActivityForResult(new Intent(PackageMainActivity.this, SelectPackageActivity.class).putExtra("type", PackageType.MEASURE.name()), 1001);
+      }
+    });
+    RecyclerView list = binding.recyclerView;
+    d.t.a.a_2.d_2<b_2.a_2> dividerBuilder = new b_2.a_2(this);
+    dividerBuilder.l(3);
+    dividerBuilder.j(0xFFCCCCCC);
+    list.h(((b_2.a_2) dividerBuilder).o());
+    androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+    if (actionBar != null) {
+      actionBar.s(true);
+    }
+    presenter = new PackageMainPresenter(this);
+    binding.setViewModel(presenter);
+    presenter.onCreate(savedInstanceState);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    presenter.onDestroy();
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    presenter.onStart();
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    presenter.onResume();
+  }
+}

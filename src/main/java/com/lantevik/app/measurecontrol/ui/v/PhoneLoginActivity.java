@@ -1,0 +1,55 @@
+package com.lantevik.app.measurecontrol.ui.v;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.lantevik.app.measurecontrol.BaseActivity;
+import com.lantevik.app.measurecontrol.R;
+import com.lantevik.app.measurecontrol.SessionStore;
+import com.lantevik.app.measurecontrol.databinding.AbstractFormBinding;
+import com.lantevik.app.measurecontrol.ui.viewmodel.LoginPresenter;
+
+public class PhoneLoginActivity extends BaseActivity {
+  private AbstractFormBinding binding;
+  private LoginPresenter presenter;
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    presenter.onActivityResult(requestCode, resultCode, data);
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    presenter = new LoginPresenter(this);
+    if (SessionStore.isLoggedIn(this)) {
+      startActivity(new Intent(this, MainActivity.class));
+      finish();
+    } else {
+      binding = (AbstractFormBinding) bindView(R.layout.activity_phone_login);
+      presenter.onCreate(savedInstanceState);
+      binding.setViewModel(presenter);
+    }
+    androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+    if (actionBar != null) {
+      actionBar.s(true);
+    }
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    presenter.onDestroy();
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+  }
+}

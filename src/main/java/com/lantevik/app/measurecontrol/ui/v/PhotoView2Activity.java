@@ -1,0 +1,122 @@
+package com.lantevik.app.measurecontrol.ui.v;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.e_2;
+import androidx.fragment.app.s;
+import androidx.fragment.app.y;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lantevik.app.measurecontrol.R;
+import com.dravovo.camerasdk.n.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PhotoView2Activity extends e_2 implements View.OnClickListener, AdapterView.OnItemClickListener {
+    private View rootView;
+
+    private ViewPager viewPager;
+    List<PicturePreviewFragment> pictures = new ArrayList<>();
+    private PhotoPagerAdapter adapter;
+
+    private void initView() {
+        rootView = View.inflate(this, R.layout.activity_photo_view, null);
+        setContentView(rootView);
+
+        ImageView backBtn = (ImageView) findViewById(R.id.btnBack);
+        backBtn.setOnClickListener(this);
+
+        initPager();
+    }
+
+    private void initPager() {
+        adapter = new PhotoPagerAdapter(getSupportFragmentManager(), pictures);
+
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager.setAdapter(adapter);
+    }
+
+    private void loadPictures() {
+        pictures.clear();
+        adapter.m();
+
+        Bundle args = getIntent().getExtras();
+        String rawUrls = args.getString("url");
+        // several picture urls are joined with '|'
+        String[] urlSegments = rawUrls.split("\\|");
+        for (String urlSegment : urlSegments) {
+            PicturePreviewFragment f = PicturePreviewFragment.newInstance(urlSegment);
+            pictures.add(f);
+        }
+        adapter.m();
+        if (args.containsKey("index")) {
+            viewPager.setCurrentItem(args.getInt("index"));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.btnBack) {
+            finish();
+        }
+    }
+
+    public class PhotoPagerAdapter extends s {
+        private List<PicturePreviewFragment> pictures = new ArrayList<>();
+        private androidx.fragment.app.n fragmentManager;
+        private y currentTransaction;
+
+
+        public PhotoPagerAdapter(androidx.fragment.app.n fm, List<PicturePreviewFragment> pictures) {
+            super(fm);
+            this.fragmentManager = fm;
+            this.pictures = pictures;
+        }
+
+        @Override
+        public int g() {
+            return pictures.size();
+        }
+
+        @Override
+        public Fragment u(int position) {
+            return pictures.get(position);
+        }
+
+        // pages are kept instead of being removed when they leave the screen
+        @Override
+        public void d(ViewGroup container, int position, Object object) {
+            if (currentTransaction == null) {
+                currentTransaction = fragmentManager.m();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView();
+        loadPictures();
+
+        b_2 tintManager = new b_2(this);
+        tintManager.b(true);
+        tintManager.c(R.color.black);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+    }
+}

@@ -1,0 +1,97 @@
+package com.lantevik.app.measurecontrol.ui.v;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lantevik.app.measurecontrol.R;
+import com.lantevik.app.measurecontrol.callback.BaseResponseCallback;
+import com.lantevik.app.measurecontrol.network.response.CommonResponse;
+
+import d.j.c.i_2;
+
+import f.a.m.c.c_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the phone registration response. Account and password are read from the input fields
+ * when the response arrives, so edits made while waiting are what gets returned.
+ */
+class RegisterPhoneRequestCallback extends BaseResponseCallback<i_2, CommonResponse> {
+
+    final RegisterActivity activity;
+    RegisterPhoneRequestCallback(RegisterActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void e(c_2 d) {
+
+    }
+
+
+    @Override
+    public void c() {
+        activity.hideWaiting();
+    }
+
+    @Override
+    protected void onNotFound() {
+        activity.showToast(activity.getString(R.string.code_sent_failed));
+    }
+
+    /**
+     * The toast shows the throwable's own message, not errorMessage.
+     */
+    @Override
+    protected void handleError(Throwable error, String errorMessage) {
+        super.handleError(error, errorMessage);
+
+        activity.hideWaiting();
+        activity.showToast(error.getMessage());
+    }
+
+    @Override
+    protected void onApiError(int status, String message) {
+        activity.hideWaiting();
+        activity.showToast(message);
+    }
+
+    @Override
+    protected void onDataReceived(i_2 response) {
+        // "msg" is compared as a string. Codes: "1" success, "0" parameter error, "2" phone number
+        // taken, "3" username taken, "4" verification code expired. Other values show nothing, and
+        // a missing "msg" is only printed.
+        activity.hideWaiting();
+        try {
+
+            JSONObject dataObject = new JSONObject(response.l(0).toString());
+
+
+            if(dataObject.get("msg").equals("1")){
+
+                activity.showToast(activity.getString(R.string.register_successful));
+
+                Intent responseIntent = activity.getIntent();
+                responseIntent.putExtra("account",activity.usernameInput.getText().toString());
+                responseIntent.putExtra("password",activity.passwordInput.getText().toString());
+                activity.setResult(Activity.RESULT_OK, responseIntent);
+                activity.finish();
+
+            }else if(dataObject.get("msg").equals("0")){
+                activity.showToast(activity.getString(R.string.parameter_error));
+            }else if(dataObject.get("msg").equals("2")){
+                activity.showToast(activity.getString(R.string.phone_num_exists));
+            }else if(dataObject.get("msg").equals("3")){
+                activity.showToast(activity.getString(R.string.username_exists));
+            }else if(dataObject.get("msg").equals("4")){
+                activity.showToast(activity.getString(R.string.prompt_verifycode_overdue));
+            }
+
+        }catch (JSONException e) {
+            e.printStackTrace();
+
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.lantevik.app.measurecontrol.ui.v;
+
+import android.app.DialogFragment;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lantevik.app.measurecontrol.R;
+
+/**
+ * Full-dialog splash that back and outside touches cannot close. It stays up until code dismisses
+ * it.
+ */
+public class SplashDialogFragment extends DialogFragment {
+
+    public static SplashDialogFragment newInstance() {
+        SplashDialogFragment f = new SplashDialogFragment();
+        f.setStyle(0, R.style.ImageGalleryDialog);
+        f.setCancelable(false);
+        return f;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // With a null parent, layout parameters on the layout's root element are not applied.
+        View view = inflater.inflate(R.layout.splash, null);
+
+        return view;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+    }
+}

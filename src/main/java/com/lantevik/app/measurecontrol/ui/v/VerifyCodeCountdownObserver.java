@@ -1,0 +1,132 @@
+package com.lantevik.app.measurecontrol.ui.v;
+
+import com.lantevik.app.measurecontrol.R;
+import com.lantevik.app.measurecontrol.network.ApiClient;
+import com.lantevik.app.measurecontrol.api.AccountService;
+import com.lantevik.app.measurecontrol.callback.BaseResponseCallback;
+import com.lantevik.app.measurecontrol.network.response.CommonResponse;
+
+import d.j.c.i_2;
+
+import f.a.m.a.d.b_2;
+import f.a.m.b.k_2;
+import f.a.m.c.c_2;
+
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Drives the "get code" countdown. Subscribing sends the code request, and each tick updates the
+ * button label.
+ */
+class VerifyCodeCountdownObserver implements k_2<Long> {
+
+    final RegisterActivity activity;
+    final String phone;
+
+    VerifyCodeCountdownObserver(RegisterActivity a, String phone) {
+        activity = a;
+        this.phone = phone;
+    }
+
+    /**
+     * The label is 59 minus the tick value. For example, 0 gives "59s" and 10 gives "49s".
+     */
+    @Override
+    public void b(Long num) {
+        activity.codeButton.setText(String.format(Locale.US, "%ds", 59 - num));
+    }
+
+    /**
+     * Error and completion both restore the button and the phone field, so a new code can be
+     * requested.
+     */
+    @Override
+    public void a(Throwable t) {
+        activity.codeButton.setEnabled(true);
+        activity.phoneInput.setEnabled(true);
+        activity.codeButton.setText(activity.getString(R.string.get_code));
+    }
+
+    @Override
+    public void c() {
+        activity.codeButton.setEnabled(true);
+        activity.phoneInput.setEnabled(true);
+        activity.codeButton.setText(activity.getString(R.string.get_code));
+    }
+
+    /**
+     * The button and phone field are locked before sending, so the number cannot change during the
+     * countdown. They unlock only when the countdown ends or fails, not when the send request
+     * does.
+     */
+    @Override
+    public void e(c_2 d) {
+        activity.codeButton.setEnabled(false);
+        activity.phoneInput.setEnabled(false);
+
+        activity.showWaiting();
+
+        // The number sent is the country code joined to the phone with no plus, e.g. "44" and
+        // "7000" give "447000".
+        ApiClient.createAuthService(AccountService.class).sendPhoneCode(activity.countryCode+phone,"0")
+                .x(b_2.b())
+                .d(new BaseResponseCallback<i_2, CommonResponse>() {
+                    @Override
+                    public void e(c_2 d) {
+
+                    }
+
+
+                    @Override
+                    public void c() {
+                        activity.hideWaiting();
+                    }
+
+                    @Override
+                    protected void onNotFound() {
+                        activity.showToast(activity.getString(R.string.code_sent_failed));
+                    }
+
+                    @Override
+                    protected void handleError(Throwable error, String errorMessage) {
+                        super.handleError(error, errorMessage);
+
+                        activity.hideWaiting();
+                        activity.showToast(error.getMessage());
+                    }
+
+                    @Override
+                    protected void onApiError(int status, String message) {
+                        activity.hideWaiting();
+                        activity.showToast(message);
+                    }
+
+                    // Only "1" and "0" produce a toast. Whatever the send result, the countdown
+                    // keeps running.
+                    @Override
+                    protected void onDataReceived(i_2 response) {
+                        activity.hideWaiting();
+                        try {
+
+                            JSONObject dataObject = new JSONObject(response.l(0).toString());
+
+
+                            if(dataObject.get("msg").equals("1")){
+
+                                activity.showToast(activity.getString(R.string.code_sent));
+
+                            }else if(dataObject.get("msg").equals("0")){
+                                activity.showToast(activity.getString(R.string.code_sent_failed));
+                            }
+
+                        }catch (JSONException e) {
+                            e.printStackTrace();
+
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,1314 @@
+package com.lantevik.app.measurecontrol.ui.viewmodel;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.hardware.Camera;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.lantevik.app.measurecontrol.BaseActivity;
+import com.lantevik.app.measurecontrol.IApplication;
+import com.lantevik.app.measurecontrol.R;
+import com.lantevik.app.measurecontrol.SessionStore;
+import com.lantevik.app.measurecontrol.listadapter.SimpleListAdapter;
+import com.lantevik.app.measurecontrol.listadapter.ViewHolder;
+import com.lantevik.app.measurecontrol.network.ApiClient;
+import com.lantevik.app.measurecontrol.api.callback.ApiError;
+import com.lantevik.app.measurecontrol.callback.BasePageCallback;
+import com.lantevik.app.measurecontrol.callback.BaseResponseCallback;
+import com.lantevik.app.measurecontrol.api.DeviceService;
+import com.lantevik.app.measurecontrol.api.MiscService;
+import com.lantevik.app.measurecontrol.api.UserService;
+import com.lantevik.app.measurecontrol.databinding.BindingAdapters2;
+import com.lantevik.app.measurecontrol.response2.Response;
+import com.lantevik.app.measurecontrol.response2.ShortResponse;
+import com.lantevik.app.measurecontrol.response2.ShortResponseAlt;
+import com.lantevik.app.measurecontrol.adapter3.BaseListAdapter;
+import com.lantevik.app.measurecontrol.adapter3.BindingListAdapter;
+import com.lantevik.app.measurecontrol.network.request.ErrCodeListResponse;
+import com.lantevik.app.measurecontrol.network.response.DeviceListResponse;
+import com.lantevik.app.measurecontrol.network.response.UserInfoResponse;
+import com.lantevik.app.measurecontrol.serialport.SerialPort;
+import com.lantevik.app.measurecontrol.ui.m.Banner;
+import com.lantevik.app.measurecontrol.ui.m.Config;
+import com.lantevik.app.measurecontrol.ui.m.Device;
+import com.lantevik.app.measurecontrol.ui.m.ErrorCode;
+import com.lantevik.app.measurecontrol.ui.m.MeasureLibObject;
+import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
+import com.lantevik.app.measurecontrol.ui.m.SubmitToken;
+import com.lantevik.app.measurecontrol.ui.m.SupplyAndDemandModel;
+import com.lantevik.app.measurecontrol.ui.m.UserInfoModel;
+import com.lantevik.app.measurecontrol.ui.v.CreateMeasureDialogFragment;
+import com.lantevik.app.measurecontrol.ui.v.DataExportActivity;
+import com.lantevik.app.measurecontrol.ui.v.DataMangeActivity;
+import com.lantevik.app.measurecontrol.ui.v.DemandAddActivity;
+import com.lantevik.app.measurecontrol.ui.v.DeviceSearchActivity;
+import com.lantevik.app.measurecontrol.ui.v.ExpertAnalyzeListActivity;
+import com.lantevik.app.measurecontrol.ui.v.ExpertAnalyzeListActivity2;
+import com.lantevik.app.measurecontrol.ui.v.FileLibraryActivity;
+import com.lantevik.app.measurecontrol.ui.v.MainActivity;
+import com.lantevik.app.measurecontrol.ui.v.MeasureActivity;
+import com.lantevik.app.measurecontrol.ui.v.MeasureParamsConfigActivity;
+import com.lantevik.app.measurecontrol.ui.v.MessageListActivity;
+import com.lantevik.app.measurecontrol.ui.v.OrderListActivity;
+import com.lantevik.app.measurecontrol.ui.v.SettingsMainActivity;
+import com.lantevik.app.measurecontrol.ui.v.SplashActivity;
+import com.lantevik.app.measurecontrol.ui.v.SupplyAndDemandActivity;
+import com.lantevik.app.measurecontrol.ui.v.SupplyAndDemandDetailActivity;
+import com.lantevik.app.measurecontrol.ui.v.UserInfoMainActivity;
+import com.lantevik.app.measurecontrol.ui.v.WalletMainActivity;
+import com.lantevik.app.measurecontrol.ui.v.WebViewActivity;
+import com.lantevik.app.measurecontrol.calc.AppPreferences;
+import com.lantevik.app.measurecontrol.calc.ByteUtils;
+import com.lantevik.app.measurecontrol.calc.FileUtils2;
+import com.lantevik.app.measurecontrol.calc.ImageResizer;
+import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.view.DecoderActivity;
+import com.lantevik.app.measurecontrol.view.NoScrollListView;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import f.a.m.a.d.b_2;
+import f.a.m.b.k_2;
+import f.a.m.c.c_2;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.h1;
+import io.realm.q0;
+
+import support.permission.core.PermissionCallback;
+import support.permission.core.PermissionHelper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.ref.WeakReference;
+import java.security.InvalidParameterException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class HomeViewModel extends BaseViewModel implements BaseListAdapter.ItemIntentListener{
+
+    private static final String TAG = "i";
+
+    private String mNickname;
+    private String mAvatar;
+    private Realm mRealm = Realm.w0();
+    private MeasureLibHolder mMeasureLibRepo;
+    private final Map<String,String> mConfigs;
+    private String mEnergyA;
+    private String mEnergyB;
+    public SerialReader serialReader;
+    public OutputStream serialOutput;
+    public InputStream serialInput;
+    private String mDeviceAddress;
+    private String mDeviceId;
+    private String mUserId;
+    private String mConnectText;
+    private String mConnectState;
+    private String deviceName;
+    private SubmitToken mSubmitToken;
+    private String deviceModel;
+    private String serialNo;
+    private boolean mReady = false;
+    private boolean mConnected = false;
+    private TextView macAddressView;
+
+    public HomeViewModel(BaseActivity activity, BGABanner mBanner) {
+        super(activity);
+
+        NoScrollListView mMassageList = activity.findViewById(R.id.massage_list);
+        mMassageList.setAdapter(messageAdapter);
+
+        macAddressView = activity.findViewById(R.id.lblMacAddress);
+        bannerLoader = new BGABanner.c_2<SimpleDraweeView, Banner>() {
+            @Override
+            public void a(BGABanner banner, SimpleDraweeView itemView, Banner model, int position) {
+                BindingAdapters2.loadImage(itemView, model.getImg(), 720, 720);
+            }
+        };
+        mConfigs = new HashMap<>();
+        if (SessionStore.isLoggedIn(activity)) {
+
+            // Loaded only for logged-in users; the token is sent with the profile update after a
+            // device is chosen.
+            loadSubmitToken();
+
+            mUserId = SessionStore.getUserId(this.activity);
+            Logger.logDebug(TAG, "userId: %s", mUserId);
+            CrashReport.setUserId(mUserId);
+            // Stored Config entries are copied into mConfigs only here, at construction. A user
+            // who was logged out at that point gets an empty map, so openInvite uses its default
+            // address.
+            RealmResults<Config> configs = mRealm.E0(Config.class)
+                    .j();
+            if(configs!=null) {
+                for (Config config : configs) {
+                    mConfigs.put(config.getName(), config.getContent());
+                }
+            }
+        }
+        // The Handler is built without a Looper argument, so it is bound to the thread running
+        // this constructor. readFrame relies on this field being set before startSerial launches
+        // the reader thread in onCreate.
+        messageHandler = new MessageHandler(this.activity);
+    }
+
+    private void showBluetoothDialog(final View view, String content) {
+        // The cancel button is the in-app route: it runs the location check and the device search.
+        // Confirm opens the system Bluetooth settings with a button bar, whose next and back
+        // labels come from the two extras.
+        SweetAlertDialog sd = new SweetAlertDialog(activity,SweetAlertDialog.WARNING_TYPE);
+        sd.setTitleText(activity.getString(R.string.btn_device_not_connect));
+        sd.setContentText(content);
+        sd.setConfirmText(activity.getString(R.string.btn_device_phone_connect));
+        sd.setCancelText(activity.getString(R.string.btn_device_app_connect));
+        sd.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
+            @Override
+            public void onClick(SweetAlertDialog sweetAlertDialog) {
+                sweetAlertDialog.dismissWithAnimation();
+                requestLocationAndSearch(view);
+            }
+        });
+        sd.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+            @Override
+            public void onClick(SweetAlertDialog sweetAlertDialog) {
+                sweetAlertDialog.dismissWithAnimation();
+                Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
+                intent.putExtra("extra_prefs_show_button_bar", true);
+                intent.putExtra(
+                        "extra_prefs_set_next_text",
+                        "完成");
+                intent.putExtra(
+                        "extra_prefs_set_back_text",
+                        "返回");
+                startIntent(intent);
+            }
+        });
+        sd.show();
+    }
+
+    public static boolean hasCamera() {
+        boolean isCameraExist = false;
+        Camera  mCamera;
+        try {
+            // Opening the camera is the probe. Any exception counts as no camera, including a
+            // camera already held elsewhere. A camera that did open is released at once so others
+            // can use it.
+            mCamera = Camera.open();
+            isCameraExist = true;
+        }catch (Exception e){
+            mCamera = null;
+            isCameraExist=false;
+        }
+        if(isCameraExist){
+            mCamera.release();
+        }
+        return isCameraExist;
+    }
+
+    /**
+     * 数据帧存储缓存区
+     */
+    ArrayList<Byte> frameBuffer = new ArrayList<>();
+    /**
+     * 数据帧数据区数据长度
+     */
+    int frameLength = 0;
+    /**
+     * 已经读取数据区的个数
+     */
+    int frameIndex = 0;
+    /**
+     * 长度字段第一个字节
+     */
+    byte lengthFirstByte=0;
+    /**
+     * 长度字段第二个字节
+     */
+    byte lengthSecondByte=0;
+    /**
+     * 等待开始标识
+     */
+    boolean waitingStart = true;
+
+    /**
+     * Assembles one frame a byte at a time on the serial reader thread. A 0x5a seen while waiting
+     * for a start resets the counters and begins a new buffer. Once a frame is open, 0x5a is
+     * stored as ordinary data. Buffer positions 1 to 9 are taken as they come, 10 and 11 hold the
+     * length field and 12 holds the command byte. Then frameLength data bytes follow, and one more
+     * byte ends the frame.
+     */
+    private void readFrame(byte read) {
+        Logger.logDebug(TAG,"readData1(byte read)"+read);
+        if(read == 0x5a&&waitingStart){
+            waitingStart = false;
+            frameLength=0;
+            frameIndex=0;
+            Logger.logDebug(TAG,"1读取到开始标记");
+            frameBuffer.clear();
+            frameBuffer.add((byte)0x5a);
+        }else{
+            if (frameBuffer.size() < 10) {
+                frameBuffer.add(read);
+            } else if (frameBuffer.size() == 10) {
+                lengthFirstByte = read;
+                frameBuffer.add(read);
+            } else if (frameBuffer.size() == 11) {
+                lengthSecondByte = read;
+                // The two length bytes go to ByteUtils.bytesToShort in reverse of arrival order,
+                // and 2 is taken off the result. If that yields 10, frameLength is 8: eight data
+                // bytes follow the command byte, and the next byte closes a frame of 13 + 8 + 1 =
+                // 22 bytes. A result of 2 or less makes the byte right after the command the
+                // closing byte.
+                frameLength = (int) ByteUtils.bytesToShort(new byte[]{read,lengthFirstByte}) - 2;
+                Logger.logDebug(TAG,"1读取到data count(short):%d",frameLength);
+                frameBuffer.add(read);
+            } else if (frameBuffer.size() == 12) {
+                Logger.logDebug(TAG,"1读取到cmd:%s",ByteUtils.toHex(read));
+                frameBuffer.add(read);
+            } else if (frameBuffer.size() > 12 && frameIndex < frameLength) {
+                frameBuffer.add(read);
+                frameIndex++;
+            } else {
+                Logger.logDebug(TAG,"1读取到valiate:%s",ByteUtils.toHex(read));
+                frameBuffer.add(read);
+                byte[] callCodeFrame = new byte[frameBuffer.size()];
+                for (int i = 0; i < frameBuffer.size(); i++) {
+                    callCodeFrame[i] = frameBuffer.get(i).byteValue();
+                }
+                Logger.logDebug(TAG,"1Pacakge Byte :%s", ByteUtils.toHexString(callCodeFrame));
+                Response response = Response.parse(callCodeFrame);
+                // The code 0x2537 must match the case in MessageHandler. Posting the parsed frame
+                // moves its handling off the reader thread onto the handler's thread, where the
+                // energy setters update bound views.
+                messageHandler.sendMessage(messageHandler.obtainMessage(0x2537, response));
+                frameLength=0;
+                frameIndex=0;
+                // The counters are reset and waitingStart is set back to true only after the frame
+                // has been handed off, so the next 0x5a starts a fresh buffer. frameBuffer itself
+                // is cleared at that next start, not here.
+                waitingStart = true;
+            }
+        }
+    }
+
+
+    // 获取提交表单的安全 Token
+    private void loadSubmitToken() {
+        ApiClient.createService(MiscService.class)
+                .getSubmitToken()
+                .x(b_2.b())
+                .i(activity.<SubmitToken>bindLifecycle())
+                .d(new k_2<SubmitToken>() {
+                    @Override
+                    public void e(c_2 disposable) {
+                    }
+
+                    @Override
+                    public void b(SubmitToken submitToken) {
+                        mSubmitToken = submitToken;
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                    }
+
+                    @Override
+                    public void c() {
+                    }
+                });
+    }
+
+    public String getAvatar() {
+        return mAvatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.mAvatar = avatar;
+        notifyPropertyChanged(2);
+    }
+
+    public BGABanner.c_2<SimpleDraweeView, Banner> getBannerLoader() {
+        return bannerLoader;
+    }
+
+    private BGABanner.c_2<SimpleDraweeView, Banner> bannerLoader;
+
+    public BGABanner.e_2<SimpleDraweeView, Banner> getBannerClickListener() {
+        return new BGABanner.e_2<SimpleDraweeView, Banner>() {
+
+            @Override
+            public void a(BGABanner banner, SimpleDraweeView itemView, Banner model, int position) {
+                Banner banners = model;
+                if (banners.getType() == Banner.Type.URL) {
+                    WebViewActivity.startWithTitle(
+                            activity,
+                            banners.getValue(),
+                            banners.getName());
+                }
+            }
+        };
+    }
+
+    public String getConnectText() {
+        // Falls back to the default prompt for null, blank, or the literal text "null". The prompt
+        // is stored, so later calls return it until setDeviceName replaces it.
+        if(mConnectText==null||mConnectText.trim().isEmpty()||mConnectText.equals("null")){
+            mConnectText= activity.getResources().getString(R.string.click_connect_device);
+        }
+        return mConnectText;
+    }
+
+    public String getEnergyB() {
+        return mEnergyB;
+    }
+
+    public String getEnergyA() {
+        return mEnergyA;
+    }
+
+    public String getDeviceAddress() {
+        return mDeviceAddress;
+    }
+
+    public String getNickname() {
+        return mNickname;
+    }
+
+    public String getSerialNo() {
+        return serialNo;
+    }
+
+    public String getConnectState() {
+        return mConnectState;
+    }
+
+    /**
+     * 获取是否连接到设备
+     * @return true为连接，false为未连接
+     */
+    public boolean isConnected() {
+        return mConnected;
+    }
+
+    /**
+     * 设置device连接状态
+     * @param connected
+     */
+    public void setConnected(boolean connected) {
+        this.mConnected = connected;
+        notifyPropertyChanged(30);
+        // Visibility is recomputed here, overriding the choice made in setDeviceAddress. The flows
+        // in this class set the address first and the connected flag after. The label shows only
+        // for measure type "0" while connected.
+        macAddressView.setVisibility(AppPreferences.getInstance().getMeasureType().equals("0") && connected ? View.VISIBLE : View.GONE);
+    }
+
+    public boolean isReady() {
+        return mReady;
+    }
+
+    /**
+     * Field initializers run right after super(activity), before the constructor body. This
+     * adapter therefore already exists when the constructor attaches it to the list.
+     */
+    private SimpleListAdapter<SupplyAndDemandModel> messageAdapter = new SimpleListAdapter<SupplyAndDemandModel>(
+            activity, R.layout.item_main_message1) {
+        @Override
+        protected void bindItem(ViewHolder holder, final SupplyAndDemandModel item) {
+            holder.setOnClickListener2(R.id.bgview, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(activity, SupplyAndDemandDetailActivity.class);
+                    intent.putExtra("mID", item.getId());
+                    intent.putExtra("mContent", item.getContent());
+                    intent.putExtra("mPhone",item.getPhone());
+                    startIntent(intent);
+                }
+            });
+            holder.setText2(R.id.lblTitle,
+                    item.getContent()
+            );
+        }
+    };
+    public void openSupplyAndDemandList(View view) {
+        startIntent(new Intent(activity, SupplyAndDemandActivity.class));
+    }
+
+    /**
+     * 供需详细
+     * @param view
+     */
+    public void onSupplyDemandClick(View view) {
+        if(SessionStore.isLoggedIn(activity)) {
+            Intent intent = new Intent(activity, SupplyAndDemandActivity.class);
+            intent.putExtra("isfrommy",true);
+            startIntent(intent);
+        }else{
+            Intent intent = new Intent(activity, SplashActivity.class);
+            intent.putExtra("from", "activity");
+            startIntentForResult(intent, 4101);
+        }
+    }
+
+    public void setDeviceAddress(String deviceAddress) {
+        this.mDeviceAddress = deviceAddress;
+        // Shows the label whenever an address is set, regardless of measure type. setConnected,
+        // called after this in every flow here, has the final say.
+        macAddressView.setVisibility(TextUtils.isEmpty(deviceAddress) ? View.GONE : View.VISIBLE);
+    }
+
+    public void setNickname(String nickname) {
+        this.mNickname = nickname;
+        notifyPropertyChanged(35);
+    }
+
+    public void setEnergyA(String energy) {
+        // Integer.parseInt throws NumberFormatException for null or non-numeric input, so callers
+        // must pass a plain integer string. Zero is shown as "-" instead of "0%".
+        if(Integer.parseInt(energy) == 0) {
+             mEnergyA = activity.getResources().getString(R.string.energy_a)+": -";
+        }else{
+             mEnergyA = activity.getResources().getString(R.string.energy_a)+": "+energy+"%";
+        }
+        notifyPropertyChanged(25);
+    }
+
+    public void setEnergyB(String energy) {
+         // Same display rule as setEnergyA: 0 shows "-", and any other value is shown with a '%'
+         // suffix.
+         if(Integer.parseInt(energy) == 0) {
+              mEnergyB = activity.getResources().getString(R.string.energy_b)+": -";
+        }else{
+             mEnergyB = activity.getResources().getString(R.string.energy_b)+": "+energy+"%";
+        }
+        notifyPropertyChanged(24);
+    }
+
+    public void setConnectState(String connectState) {
+        this.mConnectState = connectState;
+        notifyPropertyChanged(49);
+    }
+
+    public void setBondState(boolean bonded) {
+        notifyPropertyChanged(9);
+    }
+
+    public void setDeviceName(String name) {
+        // The device name is stored in mConnectText, which getConnectText reads. The window title
+        // changes only for a non-empty name.
+        this.mConnectText = name;
+        notifyPropertyChanged(16);
+        if (!TextUtils.isEmpty(name)) {
+            activity.setTitle(name);
+        }
+    }
+
+    private IApplication app;
+    private SerialPort serialPort;
+    /**
+     * 打开串口1
+     */
+    public void startSerial() {
+        // The port is opened once per view model and its streams kept in fields, but every call
+        // starts a new reader thread. If opening fails, the exception is printed and the thread
+        // still runs with null streams, reading nothing.
+        if(app == null) {
+            app = IApplication.getInstance();
+        }
+        if(serialPort == null) {
+            try {
+                serialPort = app.openSerialPort115200("/dev/ttyS1");
+                serialOutput = serialPort.getOutputStream();
+                serialInput = serialPort.getInputStream();
+                Log.w(TAG, "打开串口1：" + (serialInput == null ? "true" : "false"));
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            } catch (InvalidParameterException e) {
+                e.printStackTrace();
+            }
+        }
+
+        Log.w(TAG, "开启串口1数据接收线程");
+        serialReader = new SerialReader();
+        serialReader.start();
+        }
+    /**
+     * Polls available() without blocking and reads one byte per pass. It keeps spinning while
+     * serialInput is null or has nothing to read, and ends only when interrupted. Any exception
+     * from the stream is printed and the loop goes on.
+     */
+    class SerialReader extends Thread {
+        @Override
+        public void run() {
+            super.run();
+            while(!isInterrupted()) {
+                try {
+                    if (serialInput != null) {
+                        int size = serialInput.available();
+                        if(size <=0) continue;
+                        byte read = (byte) serialInput.read();
+                        readFrame(read);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public void openDecoder(View view) {
+        if(SessionStore.isLoggedIn(activity)) {
+            if(hasCamera()){
+                startIntent(new Intent(activity, DecoderActivity.class));
+            }else{
+                showShortToast(activity.getResources().getString(R.string.The_device_no_camera));
+            }
+        }else{
+            Intent intent = new Intent(activity, SplashActivity.class);
+            intent.putExtra("from", "activity");
+            startIntentForResult(intent, 4101);
+        }
+    }
+
+    /**
+     * 测量类型
+     * @param view
+     */
+    public void onMeasureTypeClick(View view) {
+        if(SessionStore.isLoggedIn(activity)) {
+            String measureType = AppPreferences.getInstance().getMeasureType();
+            // A missing measure type sends the user to settings instead of starting a measurement.
+            if (measureType == null || measureType.equals("")) {
+                final SweetAlertDialog sd = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE);
+                sd.setContentText(activity.getString(R.string.set_measuretype));
+                sd.setConfirmText(activity.getString(R.string.to_set));
+                sd.setCancelText(activity.getString(R.string.cancel));
+                sd.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                    @Override
+                    public void onClick(SweetAlertDialog sweetAlertDialog) {
+                        sweetAlertDialog.dismissWithAnimation();
+                    }
+                });
+                sd.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                    @Override
+                    public void onClick(SweetAlertDialog sweetAlertDialog) {
+                        sweetAlertDialog.dismissWithAnimation();
+                        startIntent(new Intent(HomeViewModel.this.activity, SettingsMainActivity.class));
+                    }
+                });
+                sd.show();
+            } else {
+                // Integer.valueOf throws for a non-numeric type. Type 0 needs a connected device
+                // and passes mDeviceId. Types 1 and 2 open the same dialog with an empty device
+                // id. Any other number does nothing.
+                switch (Integer.valueOf(measureType)) {
+                    case 0:
+                        if (mConnected) {
+                            CreateMeasureDialogFragment createMeasureDialog = new CreateMeasureDialogFragment();
+                            createMeasureDialog.setDeviceId(mDeviceId);
+                            createMeasureDialog.setMeasureType(Integer.valueOf(measureType));
+                            createMeasureDialog.show(activity.getSupportFragmentManager(), "create_dialog");
+                        } else {
+                            showBluetoothDialog(view, activity.getString(R.string.toast_connect_info));
+                        }
+                        break;
+                    case 1:
+                        CreateMeasureDialogFragment createMeasureDialog = new CreateMeasureDialogFragment();
+                        createMeasureDialog.setDeviceId("");
+                        createMeasureDialog.setMeasureType(Integer.valueOf(measureType));
+                        createMeasureDialog.show(activity.getSupportFragmentManager(), "create_dialog");
+                        break;
+                    case 2:
+                        CreateMeasureDialogFragment createMeasureDialog1 = new CreateMeasureDialogFragment();
+                        createMeasureDialog1.setDeviceId("");
+                        createMeasureDialog1.setMeasureType(Integer.valueOf(measureType));
+                        createMeasureDialog1.show(activity.getSupportFragmentManager(), "create_dialog");
+                        break;
+                }
+            }
+        }else{
+            Intent intent = new Intent(activity, SplashActivity.class);
+            intent.putExtra("from", "activity");
+            startIntentForResult(intent, 4101);
+        }
+    }
+
+    public void openMeasureParams(View view) {
+        startIntentForResult(new Intent(activity, MeasureParamsConfigActivity.class), 0);
+    }
+
+
+    public void openDataManage(View view) {
+        // Unlike the other actions, a logged-out click here does nothing rather than opening
+        // login.
+        if(SessionStore.isLoggedIn(activity)) {
+            startIntent(new Intent(activity, DataMangeActivity.class).putExtra("device_id", mDeviceId));
+        }
+    }
+
+    // 本地不存在测量库数据时提示并从列表中移除
+    @Override
+    public void onItemIntent(View view, Intent intent, BaseListAdapter.ClickHolder holder) {
+        RealmQuery<MeasureLibObject> query = mRealm.E0(MeasureLibObject.class);
+        // The holder position is used both to look up the item and, if its local record is
+        // missing, to remove it from the list.
+        query.h("id", mMeasureLibRepo.getItem(holder.getPosition()).getId());
+        if (query.d() > 0L) {
+            startIntentForResult(intent, 0);
+        } else {
+            showShortToastRes(R.string.local_data_not_exist);
+            mMeasureLibRepo.removeItem(holder.getPosition());
+        }
+    }
+
+    public static class MeasureLibHolder extends BindingListAdapter<MeasureLibObject, Object> {
+
+        protected MeasureLibHolder() {
+            super(null, null);
+        }
+    }
+
+    public void openFileLibrary(View view) {
+        if(SessionStore.isLoggedIn(activity)) {
+            startIntentForResult(new Intent(activity, FileLibraryActivity.class), 0);
+        }else{
+            Intent intent = new Intent(activity, SplashActivity.class);
+            intent.putExtra("from", "activity");
+            startIntentForResult(intent, 4101);
+        }
+    }
+
+    public void onDeviceConnectClick(View view) {
+        if(SessionStore.isLoggedIn(activity)) {
+            String measureType = AppPreferences.getInstance().getMeasureType();
+            // Measure types 1 and 2 ignore this click; only other types reach the Bluetooth
+            // dialog.
+            if (Integer.valueOf(measureType) == 2 || Integer.valueOf(measureType) == 1) {
+                return;
+            }
+            showBluetoothDialog(view, activity.getString(R.string.toast_connect_info));
+        }else{
+            Intent intent = new Intent(activity, SplashActivity.class);
+            intent.putExtra("from", "activity");
+            startIntentForResult(intent, 4101);
+        }
+    }
+
+    public void openUserInfo(View view) {
+        if(SessionStore.isLoggedIn(activity)) {
+            startIntentForResult(new Intent(activity, UserInfoMainActivity.class), 4097);
+        }else{
+            Intent intent = new Intent(activity, SplashActivity.class);
+            intent.putExtra("from", "activity");
+            startIntentForResult(intent, 4101);
+        }
+    }
+
+    public void requestLocationAndSearch(final View view) {
+        if(SessionStore.isLoggedIn(activity)) {
+            if (!PermissionHelper.hasPermission(activity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                PermissionHelper.request(activity, "android.permission.ACCESS_COARSE_LOCATION",
+                        new PermissionCallback() {
+                            @Override
+                            public void onDenied() {
+                                showShortToastRes(R.string.location_permission);
+                                // 如果没有权限，则引导用户到设置页面修改
+                                if (!PermissionHelper.shouldShowRationale(activity, "android.permission.ACCESS_COARSE_LOCATION")) {
+                                    openAppSettings();
+                                }
+                            }
+
+                            @Override
+                            public void onGranted() {
+                                // 已经有权限了，重新调用自己下就可以了
+                                requestLocationAndSearch(view);
+                            }
+                        });
+            } else {
+                startIntentForResult(new Intent(activity, DeviceSearchActivity.class), 8193);
+            }
+        }else{
+            Intent intent = new Intent(activity, SplashActivity.class);
+            intent.putExtra("from", "activity");
+            startIntentForResult(intent, 4101);
+        }
+    }
+
+    /**
+     * 跳转到数据导出
+     * @param view
+     */
+    public void openDataExport(View view) {
+        if(SessionStore.isLoggedIn(activity)) {
+            if (!mConnected) {
+                showBluetoothDialog(view, activity.getString(R.string.toast_connect_info2));
+            } else {
+                Intent intent = new Intent(activity, DataExportActivity.class);
+                intent.putExtra("deviceID", mDeviceId);
+                intent.putExtra("deviceModel",deviceModel);
+                startIntent(intent);
+            }
+        }else{
+            Intent intent = new Intent(activity, SplashActivity.class);
+            intent.putExtra("from", "activity");
+            startIntentForResult(intent, 4101);
+        }
+    }
+
+    /***
+     *  邀请
+     * @param view
+     */
+    public void openInvite(View view) {
+        if(SessionStore.isLoggedIn(activity)) {
+            // Uses the built-in address when no inviteUrl config was loaded. The query string is
+            // always appended, with mUserId as read at construction.
+            String inviteUrl = mConfigs.get("inviteUrl");
+            if (TextUtils.isEmpty(inviteUrl))
+                inviteUrl = "http://app.example/share/ivt/";
+            inviteUrl += "?inapp=1&uid=" + mUserId;
+            WebViewActivity.start(activity, inviteUrl);
+        }else{
+            Intent intent = new Intent(activity, SplashActivity.class);
+            intent.putExtra("from", "activity");
+            startIntentForResult(intent, 4101);
+        }
+    }
+
+    /***
+     * 跳转到专家已分析数据列表
+     * @param view
+     */
+    public void openExpertAnalyzeList(View view) {
+        if(SessionStore.isLoggedIn(activity)) {
+            // Expert flags "0" and "1" open different list screens; any other value does nothing.
+            if(SessionStore.getExpert(activity).equals("0")){
+                startIntentForResult(new Intent(activity, ExpertAnalyzeListActivity.class), 0);
+            }else if(SessionStore.getExpert(activity).equals("1")){
+                startIntentForResult(new Intent(activity, ExpertAnalyzeListActivity2.class), 0);
+            }
+        }else{
+            Intent intent = new Intent(activity, SplashActivity.class);
+            intent.putExtra("from", "activity");
+            startIntentForResult(intent, 4101);
+        }
+    }
+
+    /**
+     * 跳转到消息列表
+     * @param view
+     */
+    public void openMessageList(View view) {
+        if(SessionStore.isLoggedIn(activity)) {
+            startIntentForResult(new Intent(activity, MessageListActivity.class), 0);
+        }else{
+            Intent intent = new Intent(activity, SplashActivity.class);
+            intent.putExtra("from", "activity");
+            startIntentForResult(intent, 4101);
+        }
+    }
+
+    /**
+    * 跳转到订单列表
+    * */
+    public void openOrderList(View view) {
+        if(SessionStore.isLoggedIn(activity)) {
+            startIntentForResult(new Intent(activity, OrderListActivity.class), 0);
+        }else{
+            Intent intent = new Intent(activity, SplashActivity.class);
+            intent.putExtra("from", "activity");
+            startIntentForResult(intent, 4101);
+        }
+    }
+
+    /**
+     * 跳转到添加需求
+     * @param view
+     */
+    public void openDemandAdd(View view) {
+        if(SessionStore.isLoggedIn(activity)) {
+            startIntent(new Intent(activity, DemandAddActivity.class));
+        }else{
+            Intent intent = new Intent(activity, SplashActivity.class);
+            intent.putExtra("from", "activity");
+            startIntentForResult(intent, 4101);
+        }
+    }
+
+    /**
+     * 跳转到钱包
+     * @param view
+     */
+    public void openWallet(View view) {
+        if(SessionStore.isLoggedIn(activity)) {
+            startIntentForResult(new Intent(HomeViewModel.this.activity, WalletMainActivity.class), 0);
+        }else{
+            Intent intent = new Intent(activity, SplashActivity.class);
+            intent.putExtra("from", "activity");
+            startIntentForResult(intent, 4101);
+        }
+    }
+
+    /**
+     * Both measure objects must be non-null. The result comes back under code 4099, and isNewAdd
+     * is always true from here.
+     */
+    public void startMeasure(MeasureObject measure, MeasureObject citantouMeasure, String deviceCount) {
+        startIntentForResult(new Intent(activity, MeasureActivity.class).putExtra("measure_id", measure.getId())
+                .putExtra("citantou_measure_id", citantouMeasure.getId()).putExtra("deviceCount", deviceCount)
+                .putExtra("isNewAdd", true), 4099);
+    }
+
+    private class MessageHandler extends Handler{
+
+        private final WeakReference<BaseActivity> activityRef;
+        public MessageHandler(BaseActivity activity) {
+            activityRef=new WeakReference<BaseActivity>(activity);
+        }
+        @Override
+        public void handleMessage(Message msg) {
+            // The activity is held weakly so a pending message does not keep it alive. Once the
+            // activity is gone, the message is ignored.
+            BaseActivity activity = activityRef.get();
+            super.handleMessage(msg);
+            if(activity==null){
+                return;
+            }
+            switch (msg.what) {
+                case 0x2537:
+                    Response response = (Response) msg.obj;
+                    // The frame is parsed again from its raw bytes. Only ShortResponse and
+                    // ShortResponseAlt results are used. Both broadcast their value locally as a
+                    // string under the "energy" extra and then feed setEnergyA. Any other type is
+                    // dropped.
+                    response = Response.parse(response.getRawData());
+                    Response temps = null;
+
+                    if(response instanceof ShortResponse){
+                        temps = (ShortResponse) response;
+                        int result = ((ShortResponse) temps).getValue();
+                        Intent intent = new Intent("com.garmevio.app.energy");
+                        intent.putExtra("energy", result + "");
+                        LocalBroadcastManager.getInstance(HomeViewModel.this.activity).sendBroadcast(intent);
+                        setEnergyA(String.valueOf(result));
+                    }else if(response instanceof ShortResponseAlt){
+                        temps = (ShortResponseAlt) response;
+                        int result = ((ShortResponseAlt) temps).getValue();
+                        Intent intent = new Intent("com.garmevio.app.energy");
+                        intent.putExtra("energy", result + "");
+                        LocalBroadcastManager.getInstance(HomeViewModel.this.activity).sendBroadcast(intent);
+                        setEnergyA(String.valueOf(result));
+                    }else{
+                        break;
+                    }
+                    break;
+            }
+        }
+    }
+    private final MessageHandler messageHandler;
+
+    public void openExpertAnalyzeListActivity(View view) {
+        if(SessionStore.isLoggedIn(activity)) {
+            startIntentForResult(new Intent(activity, ExpertAnalyzeListActivity.class), 0);
+        }else{
+            Intent intent = new Intent(activity, SplashActivity.class);
+            intent.putExtra("from", "activity");
+            startIntentForResult(intent, 4101);
+        }
+    }
+
+    /**
+     * Must be hosted by MainActivity; the cast used to close its drawer fails otherwise.
+     */
+    public void openSettings(View view) {
+        startIntent(new Intent(activity, SettingsMainActivity.class));
+        ((MainActivity) activity).closeDrawer();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        SharedPreferences preferences = activity.getSharedPreferences("configs", Context.MODE_PRIVATE);
+        preferences.getFloat("config_depth_coefficient", activity.getResources().getInteger(R.integer.default_resistivity));
+
+        // Outside API 26 to 28 the serial port is never opened. No reader thread runs, so no
+        // frame-based energy updates arrive.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O&&Build.VERSION.SDK_INT<Build.VERSION_CODES.Q ) {  // Android 8.0 ~ 9
+            startSerial();
+        }
+
+        if(SessionStore.isLoggedIn(activity)) {
+
+            // Devices are fetched from the server only when none are stored locally. Once any
+            // exist, this sync is skipped on later starts.
+            if (mRealm.E0(Device.class)
+                    .j()
+                    .isEmpty()) {
+                ApiClient.createService(DeviceService.class)
+                        .listDevices(0, 999)
+                        .x(b_2.b())
+                        .d(new BasePageCallback<Device, DeviceListResponse>() {
+                            @Override
+                            protected void handleError(Throwable e, String message) {
+                                super.handleError(e, message);
+                                Logger.logMessage(HomeViewModel.this, "同步设备出错:%s", message);
+                            }
+
+                            @Override
+                            public void e(c_2 disposable) {
+                            }
+
+                            @Override
+                            protected void onApiError(int code, String message) {
+                            }
+
+                            @Override
+                            protected void onPageReceived(final List<Device> data, int page, int pages, long total, int pageSize) {
+                                Logger.logMessage(HomeViewModel.this, "同步设备信息完成");
+                                executeRealmTransaction(new Realm.Transaction() {
+                                    @Override
+                                    public void execute(Realm realm) {
+                                        realm.C0(data);
+                                    }
+                                });
+
+                                // After the fetched devices are saved, the device of the newest
+                                // measurement becomes current, if that device is in the device
+                                // table. mDeviceId keeps any earlier value when no measurement or
+                                // device matches.
+                                RealmQuery<MeasureObject> query = mRealm.E0(MeasureObject.class);
+                                // 按创建时间倒序取最新的测量
+                                query.r("createdatetime", h1.DESCENDING);
+                                MeasureObject measure = query.k();
+                                if (measure != null) {
+                                    RealmQuery<Device> deviceRealmQuery = mRealm.E0(Device.class);
+                                    deviceRealmQuery.h("id", measure.getDeviceId());
+                                    Device device = deviceRealmQuery.k();
+                                    if(device!=null){
+                                        mDeviceId=device.getId();
+                                    }
+                                }
+                                if(mDeviceId!=null&&!mDeviceId.equals("")){
+                                    RealmQuery<Device> deviceRealmQuery = mRealm.E0(Device.class);
+                                    deviceRealmQuery.h("id",mDeviceId);
+                                    Device device =  deviceRealmQuery.k();
+                                    if(device!=null){
+                                        deviceName = device.getDisplayName();
+                                        deviceModel = device.getModel();
+                                        setDeviceName(deviceName);
+                                    }
+                                }
+                            }
+
+
+                            @Override
+                            public void c() {
+
+                            }
+
+                        });
+            }
+
+
+
+
+                if (!ImageResizer.isNetworkAvailable(activity)) {
+                    RealmQuery<UserInfoModel> query = mRealm.E0(UserInfoModel.class);
+                    query.h("id", SessionStore.getUserId(activity));
+                    UserInfoModel userInfo = query.k();
+                    // When offline with no cached user, this return leaves onCreate. The server
+                    // user-info request, the Bluetooth bond check and the error-code sync below
+                    // are then all skipped.
+                    if (userInfo == null)
+                        return;
+                    setAvatar(userInfo.getAvatar());
+                    setNickname(userInfo.getNickname());
+                    mDeviceAddress = userInfo.getDeviceAddr();
+                    setDeviceAddress(mDeviceAddress);
+                    mDeviceId = userInfo.getDeviceId();
+                    RealmQuery<Device> deviceRealmQuery = mRealm.E0(Device.class);
+                    deviceRealmQuery.h("id",mDeviceId);
+                    Device device = deviceRealmQuery.k();
+                    if(device!=null){
+                        deviceName = device.getDisplayName();
+                        deviceModel = device.getModel();
+                        setDeviceName(deviceName);
+                    }
+                    boolean deviceBool = mDeviceId == null || "".equals(mDeviceId);
+                    // hasDeviceAddress is true when the address is missing. Connected therefore
+                    // means both a stored address and a stored device id exist; no link to the
+                    // device is checked.
+                    boolean hasDeviceAddress = (mDeviceAddress == null || "".equals(mDeviceAddress));
+                    setConnected(!hasDeviceAddress && !deviceBool);
+                }
+
+                // 从服务端获取用户信息
+                ApiClient.createService(UserService.class)
+                        .getUserInfo()
+                        .x(b_2.b())
+                        .d(new BaseResponseCallback<UserInfoModel, UserInfoResponse>() {
+                            @Override
+                            public void c() {
+                            }
+
+                            @Override
+                            public void e(c_2 disposable) {
+                            }
+
+                            @Override
+                            protected void handleHttpError(ApiError e) {
+                                super.handleHttpError(e);
+                            }
+
+                            @Override
+                            protected void onApiError(int code, String message) {
+                            }
+
+                            @Override
+                            protected void onDataReceived(final UserInfoModel userInfo) {
+                                // 保存本地数据并更新用户资料
+                                setAvatar(userInfo.getAvatar());
+                                setNickname(userInfo.getNickname());
+                                mDeviceAddress = userInfo.getDeviceAddr();
+                                setDeviceAddress(mDeviceAddress);
+                                mDeviceId = userInfo.getDeviceId();
+                                RealmQuery<Device> deviceRealmQuery = mRealm.E0(Device.class);
+                                deviceRealmQuery.h("id",mDeviceId);
+                                Device device =  deviceRealmQuery.k();
+                                if(device!=null){
+                                    deviceName = device.getDisplayName();
+                                    deviceModel = device.getModel();
+                                    setDeviceName(deviceName);
+                                }
+                                // Same rule as the offline branch: connected is set from a
+                                // non-empty address and device id in the server reply.
+                                boolean deviceBool = mDeviceId == null || "".equals(mDeviceId);
+                                boolean hasDeviceAddress = (mDeviceAddress == null || "".equals(mDeviceAddress));
+                                setConnected(!hasDeviceAddress && !deviceBool);
+
+                                executeRealmTransaction(new Realm.Transaction() {
+                                    @Override
+                                    public void execute(Realm realm) {
+                                        realm.p0(UserInfoModel.class);
+                                        realm.f0(userInfo);
+                                    }
+                                });
+                            }
+                        });
+                // 从本地获取已绑定设备的蓝牙信息
+                UserInfoModel userInfo = mRealm.E0(UserInfoModel.class).k();
+                // Fills in the connection state from the cached user record straight away, before
+                // the server reply requested above can arrive.
+                if (userInfo != null && !TextUtils.isEmpty(userInfo.getDeviceAddr())) {
+                    //设置设备连接数据
+                    mDeviceAddress = userInfo.getDeviceAddr();
+                    setDeviceAddress(mDeviceAddress);
+                    mDeviceId = userInfo.getDeviceId();
+                    setConnected(!TextUtils.isEmpty(mDeviceAddress) && !TextUtils.isEmpty(mDeviceId));
+
+                    BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                    if (adapter != null) {
+                        BluetoothDevice bluetoothDevice = adapter.getRemoteDevice(userInfo.getDeviceAddr());
+                        if (bluetoothDevice != null) {
+                            if (bluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED) {
+                                // A name from the Bluetooth stack is used only when the local
+                                // device table gave no name. Otherwise the stored display name
+                                // stays in the title.
+                                if(TextUtils.isEmpty(deviceName))
+                                    setDeviceName(bluetoothDevice.getName());
+                                setBondState(true);
+                            } else {
+                                setBondState(false);
+                            }
+                        }
+                    }
+                }
+                ApiClient.createService(MiscService.class)
+                        .listErrorCodes(0, 9999)
+                        .x(b_2.b())
+                        .d(new BasePageCallback<ErrorCode, ErrCodeListResponse>() {
+                            @Override
+                            public void e(c_2 disposable) {
+                            }
+
+                            @Override
+                            protected void onApiError(int code, String message) {
+                            }
+
+                            @Override
+                            protected void onPageReceived(final List<ErrorCode> data, int page, int pages, long total, int pageSize) {
+                                executeRealmTransaction(new Realm.Transaction() {
+                                    @Override
+                                    public void execute(Realm realm) {
+                                        realm.E0(ErrorCode.class)
+                                                 .j()
+                                                 .d();
+                                        realm.e0(data);
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public void c() {
+
+                            }
+                        });
+        }else{
+            setNickname(activity.getResources().getString(R.string.no_login));
+        }
+    }
+
+    private q0 realmTask;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The reader thread is interrupted first so its loop stops before the streams under it are
+        // closed. mRealm, opened when this object was built, is closed last.
+        if (serialReader != null) {
+            serialReader.interrupt();
+        }
+        if (serialInput != null) {
+            FileUtils2.closeInputStream(serialInput);
+        }
+        if (serialOutput != null) {
+            FileUtils2.closeOutputStream(serialOutput);
+        }
+        if(realmTask!=null&&!realmTask.isCancelled()){
+            realmTask.cancel();
+        }
+        if(this.mRealm!=null&&!this.mRealm.isClosed())
+            this.mRealm.close();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        String energy = AppPreferences.getInstance().getEnergy();
+        // Energy A is reset to 0 on every resume, which shows "-" until a serial frame reports a
+        // value.
+        setEnergyA("0");
+        // The stored energy may carry a '%'. It is stripped here because setEnergyB appends its
+        // own: "85%" becomes "85" and displays as ": 85%". The remaining text must parse as an
+        // integer.
+        setEnergyB(energy.contains("%") ? energy.replaceAll("%", "") : energy);
+            setConnectState(IApplication.getInstance().isInitialized() ?
+                    activity.getResources().getString(R.string.connected) :
+                    activity.getResources().getString(R.string.no_connect));
+
+        if(!SessionStore.isLoggedIn(activity))
+            setNickname(activity.getResources().getString(R.string.no_login));
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            case 8193:
+                if (resultCode == Activity.RESULT_OK) {
+                    // Result from DeviceSearchActivity, which requestLocationAndSearch starts with
+                    // code 8193. The address and id extras become the current device.
+                    mDeviceAddress = data.getStringExtra("address");
+                    setDeviceAddress(mDeviceAddress);
+                    mDeviceId = data.getStringExtra("id");
+                    setConnected(!TextUtils.isEmpty(mDeviceAddress) && !TextUtils.isEmpty(mDeviceId));
+                    RealmQuery<Device> deviceRealmQuery = this.mRealm.E0(Device.class);
+                    deviceRealmQuery.h("id",mDeviceId);
+                    Device device =  deviceRealmQuery.k();
+                    deviceName = device.getDisplayName();
+                    deviceModel = device.getModel();
+                    setDeviceName(deviceName);
+                    setBondState(true);
+
+                    UserInfoModel userInfoModel = mRealm.E0(UserInfoModel.class).k();
+                    HashMap<String, String> params = new HashMap<>();
+                    // The submit token is added only if one has loaded. Without it, the update is
+                    // sent without that parameter.
+                    if (mSubmitToken != null) {
+                        params.put(mSubmitToken.getKey(), mSubmitToken.getValue());
+                    }
+                    ApiClient.createService(UserService.class)
+                            .updateUser(userInfoModel, params)
+                            .x(b_2.b())
+                            .d(new BaseResponseCallback<UserInfoModel, UserInfoResponse>() {
+                                @Override
+                                public void c() {
+                                    // A new token is loaded after the update completes or reports
+                                    // an API error, so mSubmitToken is replaced before the next
+                                    // submit.
+                                    loadSubmitToken();
+                                }
+
+                                @Override
+                                public void e(c_2 disposable) {
+                                }
+
+                                @Override
+                                protected void onDataReceived(UserInfoModel data) {
+
+                                }
+
+                                @Override
+                                protected void onApiError(int code, String message) {
+                                    loadSubmitToken();
+                                }
+                            });
+                }
+                break;
+                case 4098:
+                if (resultCode == Activity.RESULT_OK) {
+                    showShortToast(activity.getResources().getString(R.string.wechat_binding_succeeded));
+                }
+                break;
+            case 4097:
+                // Result from UserInfoMainActivity (code 4097). Avatar and nickname are read again
+                // from the local user record.
+                if (resultCode == Activity.RESULT_OK) {
+                    UserInfoModel userInfoModel = mRealm.E0(UserInfoModel.class).k();
+                    setAvatar(userInfoModel.getAvatar());
+                    setNickname(userInfoModel.getNickname());
+                }
+                break;
+            case 4101:
+                if (resultCode == Activity.RESULT_OK) {
+                    // After login from SplashActivity (code 4101), the screen restarts with its
+                    // own intent so it is rebuilt in the logged-in state.
+                    Intent intent = activity.getIntent();
+                    activity.finish();
+                    startIntent(intent);
+                }
+                break;
+        }
+    }
+
+}

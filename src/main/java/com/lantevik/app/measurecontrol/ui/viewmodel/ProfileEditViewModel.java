@@ -1,0 +1,335 @@
+package com.lantevik.app.measurecontrol.ui.viewmodel;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.lantevik.app.measurecontrol.BaseActivity;
+import com.lantevik.app.measurecontrol.R;
+import com.lantevik.app.measurecontrol.network.ApiClient;
+import com.lantevik.app.measurecontrol.api.MiscService;
+import com.lantevik.app.measurecontrol.api.UserService;
+import com.lantevik.app.measurecontrol.network.response.UploadFileResponse;
+import com.lantevik.app.measurecontrol.network.response.UserInfoResponse;
+import com.lantevik.app.measurecontrol.ui.m.SubmitToken;
+import com.lantevik.app.measurecontrol.ui.m.UserInfoModel;
+
+import h.b0;
+import h.c0;
+import h.h0;
+
+import io.realm.Realm;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Backs the profile editing screen. It holds the editable fields, the latest submit token, and the
+ * server-side name of a newly uploaded avatar.
+ */
+public class ProfileEditViewModel extends BaseViewModel {
+    private String address;
+    private String avatar;
+    private String companyName;
+    private String email;
+    private String nickname;
+    private String realname;
+
+    /**
+     * Server-side name from the last avatar upload. When it is set, it replaces avatar in both the
+     * request and the stored user, because avatar then holds a local file URI.
+     */
+    private String uploadedAvatar;
+
+    private File cropFile;
+
+    private Realm realm;
+
+    /**
+     * Its key/value pair is added to every update request. It stays null until the first fetch
+     * succeeds, and saves made before then are sent without it.
+     */
+    SubmitToken submitToken;
+
+    public ProfileEditViewModel(BaseActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        realm = Realm.w0();
+        loadSubmitToken();
+        // A stored UserInfoModel must already exist, because its fields are read without a null
+        // check.
+        UserInfoModel user = realm.E0(UserInfoModel.class)
+                .k();
+        setAvatar(user.getAvatar());
+        setEmail(user.getEmail());
+        setNickname(user.getNickname());
+        setRealname(user.getRealname());
+        setCompanyName(user.getCompanyName());
+        setAddress(user.getAddress());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Lets onDestroy run safely when the Realm was never assigned or is already closed.
+        if(realm != null && ! realm.isClosed()) {
+            realm.close();
+        }
+    }
+
+    /**
+     * Fetch errors are ignored, so submitToken keeps its previous value, which may be null.
+     */
+    private void loadSubmitToken() {
+        ApiClient.createService(MiscService.class)
+                .getSubmitToken()
+                .x(f.a.m.a.d.b_2.b())
+                .i(activity.bindToLifecycle())
+                .d(new f.a.m.b.k_2<SubmitToken>() {
+                    @Override
+                    public void e(f.a.m.c.c_2 d) {
+
+                    }
+
+                    @Override
+                    public void b(SubmitToken t) {
+                        submitToken = t;
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void c() {
+
+                    }
+                });
+    }
+
+    /**
+     * Sends the edited fields to the server and copies them into the stored user only after
+     * success. needFinished closes the screen after success. The avatar upload passes false so the
+     * screen stays open.
+     */
+    public void saveProfile(boolean needFinished) {
+        finishActivity();
+        UserInfoModel user = new UserInfoModel();
+        user.setAvatar(TextUtils.isEmpty(uploadedAvatar) ? getAvatar() : uploadedAvatar);
+        user.setEmail(getEmail());
+        user.setNickname(getNickname());
+        user.setCompanyName(getCompanyName());
+        user.setAddress(getAddress());
+        user.setRealname(getRealname());
+        Map<String, String> parameter = new HashMap<>();
+
+        if (submitToken != null) {
+            parameter.put(submitToken.getKey(), submitToken.getValue());
+        }
+
+        ApiClient.createService(UserService.class)
+                .updateUser(user, parameter)
+                .x(f.a.m.a.d.b_2.b())
+                .I(new f.a.m.e.c_2<UserInfoResponse>() {
+                    @Override
+                    public void a(UserInfoResponse responseBody) {
+                        // A new token is requested after every attempt, on success here and on
+                        // failure below, so the next save does not resend the one just used.
+                        loadSubmitToken();
+                        // Writes the same values that were sent, so the stored user matches the
+                        // accepted request.
+                        executeRealmTransaction(new Realm.a_2() {
+                            @Override
+                            public void a(Realm realm) {
+                                UserInfoModel user = realm.E0(UserInfoModel.class)
+                                        .k();
+                                user.setAvatar(TextUtils.isEmpty(uploadedAvatar) ? getAvatar() : uploadedAvatar);
+                                user.setEmail(getEmail());
+                                user.setNickname(getNickname());
+                                user.setRealname(getRealname());
+                                user.setCompanyName(getCompanyName());
+                                user.setAddress(getAddress());
+                            }
+                        });
+                        showShortToastRes(R.string.update_success);
+                        // RESULT_OK reaches the caller even when needFinished is false and the
+                        // screen stays open.
+                        activity.setResult(BaseActivity.RESULT_OK);
+                        hideLoading();
+                        if (needFinished) {
+                            androidx.core.app.a_2.j(activity);
+                        }
+                    }
+                }, new f.a.m.e.c_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) {
+                        loadSubmitToken();
+                        throwable.printStackTrace();
+                        hideLoading();
+                    }
+                });
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getRealname() {
+        return realname;
+    }
+
+    /**
+     * Once permission is granted, the callback calls this method again to reach the else branch.
+     */
+    public void checkCameraPermission(View ignored) {
+        if (!k.b.a.a_2.d(activity, Manifest.permission.CAMERA)) {
+            k.b.a.a_2.a(activity, Manifest.permission.CAMERA,
+                    new k.b.a.b_2() {
+                        @Override
+                        public void a() {
+                            showShortToastRes(R.string.need_camera_permission);
+                            if (!k.b.a.a_2.i(activity, Manifest.permission.CAMERA)) {
+                                openAppSettings();
+                            }
+                        }
+
+                        @Override
+                        public void b() {
+                            checkCameraPermission(ignored);
+                        }
+                    });
+        } else {
+            k.a.a.b_2.j(activity, 5001);
+        }
+    }
+
+
+    public void setAddress(String address) {
+        this.address = address;
+        notifyPropertyChanged(1);
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+        notifyPropertyChanged(2);
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+        notifyPropertyChanged(8);
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+        notifyPropertyChanged(17);
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+        notifyPropertyChanged(35);
+    }
+
+    public void setRealname(String realname) {
+        this.realname = realname;
+        notifyPropertyChanged(42);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        k.a.a.b_2.e(requestCode, resultCode, data, activity, new k.a.a.b_2.a_2() {
+            @Override
+            public void a(k.a.a.b_2.b_3 source, int type) {
+                if (source == k.a.a.b_2.b_3.CAMERA) {
+                    File file = k.a.a.b_2.f(activity);
+                    if (file != null) {
+                        file.delete();
+                    }
+                }
+            }
+
+            @Override
+            public void c(List<File> fileList, k.a.a.b_2.b_3 source, int s) {
+                // Only the first picked file is used. An empty list throws here.
+                if (fileList != null) {
+                    Uri sourceUri = Uri.fromFile(fileList.get(0));
+                    // The name is the current time in milliseconds followed by ".png". The path is
+                    // kept in cropFile so the result branch below can find the output.
+                    cropFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                            System.currentTimeMillis() + ".png");
+                    com.soundcloud.android.crop.a_2 crop = com.soundcloud.android.crop.a_2.c(sourceUri,
+                            Uri.fromFile(cropFile));
+                    crop.f(256, 256);
+                    crop.a();
+                    crop.d(activity);
+                }
+            }
+
+            @Override
+            public void b(Exception e, k.a.a.b_2.b_3 source, int type) {
+                e.printStackTrace();
+            }
+        });
+        if (requestCode == 6709) {
+            if (resultCode == Activity.RESULT_OK) {
+                // Nothing is uploaded when the crop output is missing, so the current avatar
+                // stays.
+                if (cropFile != null && cropFile.exists()) {
+                    openPage(activity.getString(R.string.uploading_avatar));
+                    h0 requestBody = h0.c(b0.d("image/png"),
+                                    cropFile);
+                    c0.b_2 requestFile =
+                            c0.b_2.c("file", cropFile.getName(), requestBody);
+                    ApiClient.createService(MiscService.class)
+                            .uploadMiscFile(requestFile)
+                            .x(f.a.m.a.d.b_2.b())
+                            .I(new f.a.m.e.c_2<UploadFileResponse>() {
+                                @Override
+                                public void a(UploadFileResponse uploadFileResponse) {
+                                    activity.hideWaiting();
+                                    // The preview shows the local crop file, while the server name
+                                    // is what saveProfile sends and stores.
+                                    setAvatar(Uri.fromFile(cropFile).toString());
+                                    uploadedAvatar = uploadFileResponse.getData().getName();
+                                    saveProfile(false);
+                                }
+                            }, new f.a.m.e.c_2<Throwable>() {
+                                @Override
+                                public void a(Throwable throwable) {
+                                    activity.hideWaiting();
+                                    throwable.printStackTrace();
+                                }
+                            });
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package com.lantevik.app.measurecontrol.ui.vm.record;
+
+import android.content.Intent;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.lantevik.app.measurecontrol.R;
+import com.lantevik.app.measurecontrol.BaseActivity;
+import com.lantevik.app.measurecontrol.adapter3.BaseListAdapter;
+import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.databinding.FileItemBindingBase;
+import com.lantevik.app.measurecontrol.ui.m.MeasureLibObject;
+import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
+import com.lantevik.app.measurecontrol.ui.m.MeasureOfDeviceLibObject;
+import com.lantevik.app.measurecontrol.ui.v.MeasureActivity;
+import com.lantevik.app.measurecontrol.ui.v.PhotoView3Activity;
+import com.lantevik.app.measurecontrol.ui.v.ReadTxtFileActivity;
+import com.lantevik.app.measurecontrol.ui.viewmodel.MeasureListViewModel2;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Row for FileRecord. A long press may start action mode, and a click opens the file or the
+ * measurement.
+ */
+public class FileRecordHolder extends RecordHolder<FileRecord, FileItemBindingBase> {
+
+
+	private final static String TAG = "c";
+	/**
+	 * Assigned at the end of bind. createIntent and onClickState read it because bind does not
+	 * call super.bind, so the base item stays null.
+	 */
+	private FileRecord item2;
+	private String keyword;
+
+	/**
+	 * Must be set before a click arrives while clickHandler.d() is true, because it is
+	 * dereferenced then.
+	 */
+	private MeasureListViewModel2.MeasureListAdapter clickListener;
+	public b.a.n.b_2 actionMode;
+
+	public FileRecordHolder(FileItemBindingBase binding, BaseActivity baseActivity,
+	                        b.a.n.b_2.a_2 actionModeCallback,
+	                        MeasureListViewModel2 mViewModel, BaseListAdapter.ItemIntentListener intentListener,
+	                        d.d.a.a.b_2 clickHandler) {
+		super(binding, clickHandler, intentListener);
+		binding.container.setOnLongClickListener(
+				new View.OnLongClickListener() {
+					@Override
+					public boolean onLongClick(View v) {
+						// Returning false leaves the long press unconsumed.
+						if (!clickHandler.d()) {
+							actionMode = baseActivity.startSupportActionMode(actionModeCallback);
+						}
+						return false;
+					}
+				});
+
+		// clicks are throttled to one per 500 ms
+		d.k.a.b.a_2.a(itemView).Q(500L, TimeUnit.MILLISECONDS)
+				.H(event -> {
+					if (!clickHandler.d()) {
+						Intent intent = createIntent();
+						if (intent != null) {
+							intentLauncher.launch(itemView, intent, this);
+						}
+					} else {
+						clickHandler.l(r(), r());
+						clickListener.j();
+					}
+				});
+	}
+
+
+	@Override
+	protected Intent createIntent() {
+		Intent intent = null;
+		// Folder files resolve their path through two lookups, device then library. Both must find
+		// a row, since the results are dereferenced directly.
+		if (item2.getFolderName() != null) {
+			String deviceId = item2.getDeviceId();
+			// Closed at the end of this block.
+			Realm realm = Realm.w0();
+			RealmQuery<MeasureOfDeviceLibObject> moldo = realm.E0(MeasureOfDeviceLibObject.class);
+			moldo.h("id", deviceId);
+			MeasureOfDeviceLibObject molo = moldo.k();
+			String deviceName = molo.getDeviceName();
+
+			RealmQuery<MeasureLibObject> query = realm.E0(MeasureLibObject.class);
+			query.h("id", molo.getLibId());
+			MeasureLibObject mbo = query.k();
+
+			// For example, shortDate "S", deviceName "D" and fileName "a.txt" give "S/D/a.txt".
+			String folderName = mbo.getShortDate() + "/" + deviceName;
+
+			String filePath = folderName + "/" + item2.getFileName();
+
+			// Matches ".jpg" or ".txt" anywhere in the path, not only at the end.
+			if (filePath.contains(".jpg")) {
+				intent = new Intent(itemView.getContext(), PhotoView3Activity.class);
+				intent.putExtra("savePath", filePath);
+			} else if (filePath.contains(".txt")) {
+				intent = new Intent(itemView.getContext(), ReadTxtFileActivity.class);
+				intent.putExtra("savePath", filePath);
+				intent.putExtra("title", item2.getFileName());
+			}
+			realm.close();
+		}
+		// Records without a folder, and folder files that are neither .jpg nor .txt, open in
+		// MeasureActivity.
+		if (intent == null) {
+			intent = new Intent(itemView.getContext(), MeasureActivity.class);
+			intent.setAction("_action_SHOW");
+			intent.putExtra("measure_id", item2.getPath());
+			intent.putExtra("filename", item2.getPath2());
+		}
+		return intent;
+	}
+
+	/**
+	 * Overridden to read item2, because the base item is never assigned for this holder.
+	 */
+	@Override
+	public void onClickState(View view) {
+		Logger.debug(TAG, "onClickState() called.");
+		if (item2.getState() == MeasureObject.FileState.NEED_UPLOAD) {
+			Logger.debug(TAG, "item.getState() == MeasureObject.FileState.NEED_UPLOAD");
+			intentLauncher.launch(view, new Intent("_action_UPLOAD").putExtra("id", item2.getPath()), this);
+		} else if (item2.getState() == MeasureObject.FileState.NEED_DOWNLOAD) {
+			Logger.debug(TAG, "item.getState() == MeasureObject.FileState.NEED_DOWNLOAD");
+			intentLauncher.launch(view, new Intent("_action_download").putExtra("id", item2.getPath()), this);
+		}
+	}
+
+	@Override
+	public void bind(FileRecord item) {
+		binding.setItemState(item);
+		CharSequence title;
+		// Measurement rows show path2 with ".dat" appended when missing, for example "run1"
+		// becomes "run1.dat". Folder files show the file name and hide the icon.
+		if (item.getFolderName() == null) {
+
+			title = item.getPath2();
+			if (!title.toString().endsWith(".dat")) {
+				title = title.toString() + ".dat";
+			}
+			((FileItemBindingBase) binding).iconView.setVisibility(View.VISIBLE);
+		} else {
+			title = item.getFileName();
+			((FileItemBindingBase) binding).iconView.setVisibility(View.GONE);
+		}
+		// replaceFirst treats keyword as a regular expression, so '.' or '(' are not literal. Only
+		// the first match is coloured.
+		if (!TextUtils.isEmpty(keyword)) {
+			int color = ContextCompat.b(itemView.getContext(), R.color.colorPrimary);
+			title = Html.fromHtml(title.toString()
+					.replaceFirst(keyword, "<font color=\"" + color + "\">" + keyword + "</font>"));
+		}
+		((FileItemBindingBase) binding).titleView.setText(title);
+
+		binding.setClickHandler(this);
+
+		if (item.getState() == MeasureObject.FileState.NEED_UPLOAD) {
+			((FileItemBindingBase) binding).iconView.setImageResource(R.drawable.ic_upload);
+		} else if (item.getState() == MeasureObject.FileState.NEED_DOWNLOAD) {
+			((FileItemBindingBase) binding).iconView.setImageResource(R.drawable.ic_download);
+		} else {
+			((FileItemBindingBase) binding).iconView.setImageResource(R.drawable.ic_download_done);
+		}
+		item2 = item;
+	}
+
+	public void setKeyword(String keyword) {
+		this.keyword = keyword;
+	}
+
+	public void setClickListener(MeasureListViewModel2.MeasureListAdapter clickListener) {
+		this.clickListener = clickListener;
+	}
+
+
+}

@@ -1,0 +1,103 @@
+package com.lantevik.app.measurecontrol.ui.vm.record;
+
+import android.content.Intent;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.lantevik.app.measurecontrol.R;
+import com.lantevik.app.measurecontrol.BaseActivity;
+import com.lantevik.app.measurecontrol.adapter3.BaseListAdapter;
+import com.lantevik.app.measurecontrol.calc.ImageResizer;
+import com.lantevik.app.measurecontrol.databinding.FileItemBinding;
+import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
+import com.lantevik.app.measurecontrol.ui.viewmodel.MeasureListViewModel2;
+
+/**
+ * Row for ImageRecord. It sets up a long press for action mode only.
+ */
+public class ImageRecordHolder extends RecordHolder<ImageRecord, FileItemBinding> {
+	/**
+	 * Assigned at the end of bind, because bind does not call super.bind.
+	 */
+	private ImageRecord item3;
+	private String keyword;
+
+	public b.a.n.b_2 actionMode;
+
+	public ImageRecordHolder(FileItemBinding binding, BaseActivity activity,
+	                         b.a.n.b_2.a_2 actionModeCallback,
+	                         MeasureListViewModel2 mViewModel,
+	                         BaseListAdapter.ItemIntentListener intentListener, d.d.a.a.b_2 clickHandler) {
+		super(binding, clickHandler, intentListener);
+		binding.container.setOnLongClickListener(
+				new View.OnLongClickListener() {
+					@Override
+					public boolean onLongClick(View v) {
+						if(!clickHandler.d()){
+							actionMode = activity.startSupportActionMode(actionModeCallback);
+						}
+						return false;
+					}
+				});
+	}
+
+	@Override
+	protected Intent createIntent() {
+		DisplayMetrics displayMetrics = itemView.getContext().getResources().getDisplayMetrics();
+		// Asks for the image sized to the screen's width and height in pixels.
+		return new Intent("show_pic").putExtra("url",
+				ImageResizer.buildUrl(item3.getPath(), displayMetrics.widthPixels, displayMetrics.heightPixels));
+	}
+
+	@Override
+	public void onClickState(View view) {
+		// Reads item3 because the base item is never assigned for this holder.
+		if (item3.getState() == MeasureObject.FileState.NEED_UPLOAD) {
+			intentLauncher.launch(view, new Intent("_action_UPLOAD").putExtra("id", item3.getPath()), this);
+		} else if (item3.getState() == MeasureObject.FileState.NEED_DOWNLOAD) {
+			intentLauncher.launch(view, new Intent("_action_download").putExtra("id", item3.getPath()), this);
+		}
+	}
+
+	@Override
+	public void bind(ImageRecord item) {
+		binding.setItemState(item);
+		// A null file name throws here. For example, "scan.dat" becomes "scan.png", "scan" becomes
+		// "scan.png", and "scan.png" is unchanged.
+		CharSequence title = item.getFileName();
+		if (title.toString().endsWith(".dat")) {
+			// Cuts the four characters of ".dat".
+			title = title.toString().substring(0, title.toString().length() - 4);
+		}
+		if (!title.toString().endsWith(".png")) {
+			title = title.toString() + ".png";
+		}
+		if (!TextUtils.isEmpty(keyword)) {
+			int color = ContextCompat.b(itemView.getContext(), R.color.colorPrimary);
+			title = Html.fromHtml(title.toString()
+					.replaceFirst(keyword, "<font color=\"" + color + "\">" + keyword + "</font>"));
+		}
+		((FileItemBinding) binding).titleView.setText(title);
+
+		binding.setClickHandler(this);
+
+		if (item.getState() == MeasureObject.FileState.NEED_UPLOAD) {
+			((FileItemBinding) binding).iconView.setImageResource(R.drawable.ic_upload);
+		} else if (item.getState() == MeasureObject.FileState.NEED_DOWNLOAD) {
+			((FileItemBinding) binding).iconView.setImageResource(R.drawable.ic_download);
+		} else {
+			((FileItemBinding) binding).iconView.setImageResource(R.drawable.ic_download_done);
+		}
+		item3 = item;
+	}
+
+	public void setKeyword(String keyword) {
+		this.keyword = keyword;
+	}
+
+
+}

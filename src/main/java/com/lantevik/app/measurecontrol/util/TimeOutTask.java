@@ -1,0 +1,125 @@
+package com.lantevik.app.measurecontrol.util;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Each task sleeps on a pool thread, then calls onCompelet unless it was cancelled first.
+ */
+public class TimeOutTask {
+
+    private static TimeOutTask sInstance;
+    final ThreadPoolExecutor threadPoolExecutor;
+    List<TaskItem> taskItems;
+
+    public TimeOutTask() {
+        // Holds 3 core threads and queues up to 50 tasks. Extra threads, up to 5, start only once
+        // the queue is full, so a 4th task waits and its timeout starts late. With 5 threads busy
+        // and 50 queued, execute throws RejectedExecutionException.
+        threadPoolExecutor = new ThreadPoolExecutor(3, 5, 1, TimeUnit.SECONDS
+                , new LinkedBlockingQueue(50));
+        taskItems = new ArrayList<>();
+    }
+
+    /**
+     * Created on the first call. The public constructor still allows separate instances with their
+     * own pools.
+     */
+    public static TimeOutTask getInstance() {
+        if (sInstance == null)
+            sInstance = new TimeOutTask();
+        return sInstance;
+    }
+
+    public String NewTask(final int timeout, OnTimeOutTaskListener onTimeOutTaskListener) {
+        TaskItem taskItem = new TaskItem(timeout, onTimeOutTaskListener);
+        // Entries stay in this list after firing or cancelling, so cancelTask can still find them.
+        taskItems.add(taskItem);
+        threadPoolExecutor.execute(taskItem.getRunnable());
+        return taskItem.taskId;
+    }
+
+    /**
+     * A null ID is ignored and an unknown ID matches nothing. Cancelling a task that already fired
+     * still calls onCancel.
+     */
+    public void cancelTask(String taskID) {
+        if (taskID == null)
+            return;
+        for (TaskItem taskItem : taskItems) {
+            if (taskItem.getTaskId().equals(taskID))
+                taskItem.cancel();
+        }
+    }
+
+    public class TaskItem {
+
+        private String taskId;
+
+        public String getTaskId() {
+            return taskId;
+        }
+
+        public void setTaskId(String taskId) {
+            this.taskId = taskId;
+        }
+
+        private int timeOut;
+
+        public int getTimeOut() {
+            return timeOut;
+        }
+
+        public void setTimeOut(int timeOut) {
+            this.timeOut = timeOut;
+        }
+
+        private OnTimeOutTaskListener onTimeOutTaskListener;
+        private Runnable runnable;
+        private boolean cancel = false;
+
+        public Runnable getRunnable() {
+            return runnable;
+        }
+
+        public TaskItem(final int timeout, OnTimeOutTaskListener onTimeOutTaskListener) {
+            this.onTimeOutTaskListener = onTimeOutTaskListener;
+            this.taskId = UUID.randomUUID().toString();
+            this.timeOut = timeout;
+            this.runnable = new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        // timeout is in milliseconds.
+                        Thread.sleep(timeout);
+                        // The cancel flag is checked only after the sleep. Cancelling suppresses
+                        // the callback but does not free the thread early.
+                        if (onTimeOutTaskListener != null && !cancel)
+                            onTimeOutTaskListener.onCompelet();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            };
+        }
+
+        /**
+         * onCancel runs on the caller's thread, once for every cancel call.
+         */
+        public void cancel() {
+            this.cancel = true;
+            if (onTimeOutTaskListener != null)
+                onTimeOutTaskListener.onCancel();
+        }
+    }
+
+    public interface OnTimeOutTaskListener {
+        public void onCompelet();
+
+        public void onCancel();
+    }
+}
