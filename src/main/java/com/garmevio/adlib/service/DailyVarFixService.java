@@ -53,10 +53,10 @@ public class DailyVarFixService implements IService<DailyVarDtoWrap, DailyVarFix
         List<DailyVarVo> referData = cfg.getDataList();
 
         // 按文件分组处理
-        Map<Integer, List<DailyVarDto>> groupMap = cloneList.stream().collect(Collectors.groupingBy(DailyVarDto::getFileId));
+        Map<String, List<DailyVarDto>> groupMap = cloneList.stream().collect(Collectors.groupingBy(DailyVarDto::getFileId));
         SmoothType type = SmoothType.getType(cfg.getSmoothCode());
 
-        for (Map.Entry<Integer, List<DailyVarDto>> entry : groupMap.entrySet()) {
+        for (Map.Entry<String, List<DailyVarDto>> entry : groupMap.entrySet()) {
             List<DailyVarDto> list = entry.getValue();
             handleItem(type, referData, list);
         }

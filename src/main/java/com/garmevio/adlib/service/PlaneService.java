@@ -58,12 +58,11 @@ public class PlaneService implements IService<PlaneDtoWrap,PlaneCfg,PlaneVoWrap>
         if(planeDtoList == null || planeDtoList.size() == 0) {
             throw new RuntimeException("data is null");
         }
-        // Line keys are strings, so the TreeMap orders them lexically: "10" comes before "2".
-        Map<String, List<PlaneDto>> lineMap = planeDtoList.stream().collect(Collectors.groupingBy(PlaneDto::getLine));
+        Map<Integer, List<PlaneDto>> lineMap = planeDtoList.stream().collect(Collectors.groupingBy(PlaneDto::getLine));
         // 按行号从小到大
-        SortedMap<String,List<PlaneDto>> lineSortedMap = new TreeMap<>(lineMap);
+        SortedMap<Integer,List<PlaneDto>> lineSortedMap = new TreeMap<>(lineMap);
         List<PlaneDto> resultList = new ArrayList<>();
-        for(Map.Entry<String,List<PlaneDto>> entry : lineSortedMap.entrySet()){
+        for(Map.Entry<Integer,List<PlaneDto>> entry : lineSortedMap.entrySet()){
             List<PlaneDto> rowList = entry.getValue();
             // 每条线按测点从小到大
             rowList = rowList.stream().sorted(Comparator.comparing(PlaneDto::getSurveyPoint)).collect(Collectors.toList());
