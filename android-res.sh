@@ -14,7 +14,7 @@ for f in "$out"/aars/*.aar; do n=$(basename "$f" .aar); mkdir -p "$out/aar/$n"; 
 # Debian's aapt is the old aapt: it wants <item type="id"> for <id>, and @+id/ where a layout names an id first
 sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' "$out"/aar/*/res/values*/*.xml 2>/dev/null || true
 sed -i -E 's#="@id/#="@+id/#g' "$out"/aar/*/res/layout*/*.xml 2>/dev/null || true
-res=(-S src/main/res); pkgs=()
+res=(-S src/main/res); pkgs=(com.dravovo.camerasdk)  # the camera library id tables (com/dravovo/camerasdk/*Ids.java) read its R
 for d in "$out"/aar/*/; do
   [ -f "$d/classes.jar" ] && (cd "$out/classes" && unzip -qo "../../$d/classes.jar" -x 'META-INF/*')
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi
