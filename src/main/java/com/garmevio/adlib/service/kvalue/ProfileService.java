@@ -24,9 +24,8 @@ public class ProfileService extends BaseService{
         float mnSpace = keyValueCfg.getMnSpace();
         // For example, abSpace 10 and mnSpace 2 give am 4.
         float am = (abSpace-mnSpace)/2;
-        List<Double> mValues = new ArrayList<>();
-        // Holds a single 0.0, so exactly one item is produced per (i, j) pair, m * n2 in total.
-        mValues.add(0.0);
+        // One offset per survey line, so one item is produced per (i, j) pair and line.
+        List<Double> mValues = lineOffsets(keyValueCfg);
 
         KeyValueVo keyValueVo = new KeyValueVo();
         keyValueVo.setAbSpace(keyValueCfg.getAbSpace());
@@ -62,5 +61,14 @@ public class ProfileService extends BaseService{
         }
         keyValueVo.setItemVoList(itemVoList);
         return keyValueVo;
+    }
+
+    /**
+     * 测线偏移: 联合剖面只测主测线 (偏移 0)
+     */
+    protected List<Double> lineOffsets(KeyValueCfg keyValueCfg) {
+        List<Double> mValues = new ArrayList<>();
+        mValues.add(0.0);
+        return mValues;
     }
 }
