@@ -26,7 +26,8 @@ for f in "$out"/test-aars/*.aar; do
   unzip -p "$f" classes.jar > "$out/t.jar"; (cd "$out/test-classes" && unzip -qo ../t.jar -x 'META-INF/*'); rm "$out/t.jar"
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -J "$gen" -M src/main/AndroidManifest.xml "${res[@]}" \
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -J "$gen" -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
   --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk -F "$out/resources.ap_"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<P
 android_resource_apk=$PWD/$out/resources.ap_
