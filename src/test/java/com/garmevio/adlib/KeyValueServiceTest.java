@@ -42,6 +42,22 @@ public class KeyValueServiceTest {
     }
 
     @Test
+    public void gradientCoversEachLineAndSoundingWidensAbAroundFixedMn() {
+        KeyValueCfg cfg = profile().belowLineNum(1).aboveLineNum(1).lineSpace(3f).build();
+        List<KeyValueItemVo> lines = KeyValueService.handle(KeyValueType.GRADIENT, cfg).getItemVoList();
+        assertEquals(12, lines.size());
+        // Line 3 m off the profile: every electrode distance grows to sqrt(d^2 + 9), K = 2.5pi * sqrt(45)
+        assertEquals(2.5 * Math.PI * Math.sqrt(45), lines.get(0).getKValue(), 1e-6);
+        assertEquals(12 * Math.PI, lines.get(1).getKValue(), 1e-6);
+        List<KeyValueItemVo> depths = KeyValueService.handle(KeyValueType.FOURTH, profile().build()).getItemVoList();
+        assertEquals(4, depths.size());
+        // K = pi * AM * AN / MN: AB 10 then 15 around the same MN of 2
+        assertEquals(12 * Math.PI, depths.get(0).getKValue(), 1e-6);
+        assertEquals(Math.PI * 6.5 * 8.5 / 2, depths.get(1).getKValue(), 1e-6);
+        assertEquals(7.5f, depths.get(1).getAbSpaceHalf(), 0f);
+    }
+
+    @Test
     public void missingSpacingAndUnknownTypeAreRejected() {
         KeyValueCfg noMn = profile().mnSpace(null).build();
         for (KeyValueType type : new KeyValueType[]{KeyValueType.PROFILE, KeyValueType.GRADIENT, KeyValueType.FOURTH}) {
