@@ -1,0 +1,13 @@
+// Stand-in for the old WeChat SDK's PayReq (com.tencent.mm.sdk.modelpay), which no Maven repository
+// here serves under this package.
+package com.tencent.mm.sdk.modelpay;
+
+public class PayReq {
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String nonceStr;
+    public String timeStamp;
+    public String packageValue;
+    public String sign;
+}
