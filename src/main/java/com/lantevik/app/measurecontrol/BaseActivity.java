@@ -154,7 +154,7 @@ public abstract class BaseActivity extends d.s.a.f.a.a_2 {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        k.b.a.a_2.g(requestCode, permissions, grantResults);
+        pl.tajchert.nammu.Nammu.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public final <V extends View> V findView(int id) {

@@ -161,7 +161,7 @@ public class IApplication extends Application {
 
         d.g.f.b.a.c_2.a(this);
 
-        k.b.a.a_2.f(this);
+        pl.tajchert.nammu.Nammu.init(this);
 
         AppPreferences.init(this);
 
@@ -208,20 +208,20 @@ public class IApplication extends Application {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
-        me.shaohui.shareutil.c_2 shareConfig = me.shaohui.shareutil.c_2.g();
-        shareConfig.i("YOUR_QQ_APP_ID");
-        shareConfig.j("YOUR_WECHAT_APP_ID");
-        shareConfig.k("YOUR_WECHAT_APP_SECRET");
-        me.shaohui.shareutil.e_2.a(shareConfig);
+        me.shaohui.shareutil.ShareConfig shareConfig = me.shaohui.shareutil.ShareConfig.instance();
+        shareConfig.qqId("YOUR_QQ_APP_ID");
+        shareConfig.wxId("YOUR_WECHAT_APP_ID");
+        shareConfig.wxSecret("YOUR_WECHAT_APP_SECRET");
+        me.shaohui.shareutil.ShareManager.init(shareConfig);
 
         // 设置空的VmPolicy，不检测file:// Uri暴露
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         builder.detectFileUriExposure();
 
-        d.n.a.a_2 fixSerializableClass = d.n.a.a_2.g();
-        fixSerializableClass.h(this);
-        fixSerializableClass.e(true);
+        com.sdwfqin.cbt.CbtManager fixSerializableClass = com.sdwfqin.cbt.CbtManager.getInstance();
+        fixSerializableClass.init(this);
+        fixSerializableClass.enableLog(true);
     }
 
 

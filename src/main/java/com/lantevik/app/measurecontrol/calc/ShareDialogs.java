@@ -25,7 +25,7 @@ public final class ShareDialogs {
      * @param shareDatas 分享数据
      * @return 分享提示框
      */
-    public static AlertDialog createShareDialog(final Context context, final me.shaohui.shareutil.h.c_2 listener, final ShareData shareDatas) {
+    public static AlertDialog createShareDialog(final Context context, final me.shaohui.shareutil.share.ShareListener listener, final ShareData shareDatas) {
         return new AlertDialog.Builder(context)
                 .setItems(R.array.share_items, new DialogInterface.OnClickListener() {
                     @Override
@@ -33,29 +33,29 @@ public final class ShareDialogs {
                         int shareType;
                         if (which == 0) {
                             // share to wechat
-                            if (!me.shaohui.shareutil.f_2.e(3, context)) {
-                                listener.b(new com.tencent.tauth.d_2(1, context.getString(R.string.wx_not_install), context.getString(R.string.wx_not_install)));
+                            if (!me.shaohui.shareutil.ShareUtil.isInstalled(3, context)) {
+                                listener.onError(new com.tencent.tauth.UiError(1, context.getString(R.string.wx_not_install), context.getString(R.string.wx_not_install)));
                                 return;
                             }
                             shareType = 3;
                         } else if (which == 1) {
                             // share to wechat
-                            if (!me.shaohui.shareutil.f_2.e(4, context)) {
-                                listener.b(new com.tencent.tauth.d_2(1, context.getString(R.string.wx_not_install), context.getString(R.string.wx_not_install)));
+                            if (!me.shaohui.shareutil.ShareUtil.isInstalled(4, context)) {
+                                listener.onError(new com.tencent.tauth.UiError(1, context.getString(R.string.wx_not_install), context.getString(R.string.wx_not_install)));
                                 return;
                             }
                             shareType = 4;
                         } else if (which == 2) {
                             // share to QQ
-                            if (!me.shaohui.shareutil.f_2.e(1, context)) {
-                                listener.b(new com.tencent.tauth.d_2(1, context.getString(R.string.qq_not_install), context.getString(R.string.qq_not_install)));
+                            if (!me.shaohui.shareutil.ShareUtil.isInstalled(1, context)) {
+                                listener.onError(new com.tencent.tauth.UiError(1, context.getString(R.string.qq_not_install), context.getString(R.string.qq_not_install)));
                                 return;
                             }
                             shareType = 1;
                         } else if (which == 3) {
                             // share to QQ
-                            if (!me.shaohui.shareutil.f_2.e(2, context)) {
-                                listener.b(new com.tencent.tauth.d_2(1, context.getString(R.string.qq_not_install), context.getString(R.string.qq_not_install)));
+                            if (!me.shaohui.shareutil.ShareUtil.isInstalled(2, context)) {
+                                listener.onError(new com.tencent.tauth.UiError(1, context.getString(R.string.qq_not_install), context.getString(R.string.qq_not_install)));
                                 return;
                             }
                             shareType = 2;
@@ -64,7 +64,7 @@ public final class ShareDialogs {
                             shareType = 3;
                         }
                         // title, content and targetUrl are passed as given, without null checks.
-                        me.shaohui.shareutil.f_2.j(context,
+                        me.shaohui.shareutil.ShareUtil.shareMedia(context,
                                 shareType,
                                 shareDatas.title,
                                 shareDatas.content,

@@ -19,10 +19,9 @@ import com.lantevik.app.measurecontrol.network.request.AccountLoginThirdpartyReq
 import com.lantevik.app.measurecontrol.ui.m.LoginResult;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import me.shaohui.shareutil.g.b_2;
 
 public class BindWeChatActivity extends BaseActivity {
-    private b_2 authResult;
+    private me.shaohui.shareutil.login.LoginResult authResult;
     private View bindButton;
     private View useButton;
     private SimpleDraweeView avatarView;
@@ -88,21 +87,21 @@ public class BindWeChatActivity extends BaseActivity {
     }
 
     public void onClickLogin(View view) {
-        me.shaohui.shareutil.a_2.c(this, 3, new me.shaohui.shareutil.g.a_2() {
+        me.shaohui.shareutil.LoginUtil.login(this, 3, new me.shaohui.shareutil.login.LoginListener() {
             @Override
-            public void b() {
+            public void loginCancel() {
             }
 
             @Override
-            public void c(Exception e) {
+            public void loginFailure(Exception e) {
             }
 
             @Override
-            public void d(b_2 wechatAuthResult) {
+            public void loginSuccess(me.shaohui.shareutil.login.LoginResult wechatAuthResult) {
                 // Kept for the use button, which sends its fields as the openId and token.
                 authResult = wechatAuthResult;
-                nameView.setText(wechatAuthResult.b().b());
-                String avatarUrl = wechatAuthResult.b().a();
+                nameView.setText(wechatAuthResult.getUserInfo().getNickname());
+                String avatarUrl = wechatAuthResult.getUserInfo().getHeadImageUrl();
                 BindingAdapters.loadImage(avatarView, avatarUrl, 128, 128);
                 // After authorization only "use" stays visible, so the user can only confirm this
                 // account from here.
@@ -127,7 +126,7 @@ public class BindWeChatActivity extends BaseActivity {
             public void onClick(View v) {
                 // authResult is assigned only in onClickLogin's callback, which is also the only
                 // code here that makes this button visible.
-                bindWeChat(authResult.a().b(), authResult.a().a());
+                bindWeChat(authResult.getToken().getOpenid(), authResult.getToken().getAccessToken());
             }
         });
 

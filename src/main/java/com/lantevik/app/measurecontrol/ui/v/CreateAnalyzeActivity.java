@@ -107,14 +107,14 @@ public class CreateAnalyzeActivity extends BaseActivity {
      */
     public class LocationListener extends BDAbstractLocationListener {
         @Override
-        public void c(BDLocation bdLocation) {
+        public void onReceiveLocation(BDLocation bdLocation) {
 
-            String addr = bdLocation.c();
-            bdLocation.g();
-            bdLocation.o();
-            bdLocation.e();
-            bdLocation.h();
-            bdLocation.t();
+            String addr = bdLocation.getAddrStr();
+            bdLocation.getCountry();
+            bdLocation.getProvince();
+            bdLocation.getCity();
+            bdLocation.getDistrict();
+            bdLocation.getStreet();
             location = addr;
         }
     }
@@ -719,11 +719,11 @@ public class CreateAnalyzeActivity extends BaseActivity {
         setContentView(rootView);
         locationClient = new LocationClient(getApplicationContext());
         //注册监听函数
-        locationClient.X(locationListener);
+        locationClient.registerLocationListener(locationListener);
         LocationClientOption option = new LocationClientOption();
-        option.h(true);
-        locationClient.Z(option);
-        locationClient.a0();
+        option.setIsNeedAddress(true);
+        locationClient.setLocOption(option);
+        locationClient.start();
         // initData runs last because it needs realm, and the content view must be set before its
         // findViewById calls.
         initData();

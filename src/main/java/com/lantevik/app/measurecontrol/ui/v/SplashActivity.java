@@ -168,15 +168,15 @@ public class SplashActivity extends BaseActivity {
         // leaves no stale session behind.
         SessionStore.clearLoginSession(this);
 
-        me.shaohui.shareutil.a_2.c(this, 3, new me.shaohui.shareutil.g.a_2() {
-            public void b() {
+        me.shaohui.shareutil.LoginUtil.login(this, 3, new me.shaohui.shareutil.login.LoginListener() {
+            public void loginCancel() {
             }
 
-            public void c(Exception e) {
+            public void loginFailure(Exception e) {
             }
 
-            public void d(me.shaohui.shareutil.g.b_2 result) {
-                loginWithWeixin(result.a().b(), result.a().a());
+            public void loginSuccess(me.shaohui.shareutil.login.LoginResult result) {
+                loginWithWeixin(result.getToken().getOpenid(), result.getToken().getAccessToken());
             }
         });
     }

@@ -31,7 +31,7 @@ import androidx.fragment.app.Fragment;
 import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.calc.ShareDialogs;
 
-import me.shaohui.shareutil.h.c_2;
+import me.shaohui.shareutil.share.ShareListener;
 
 import org.json.JSONObject;
 
@@ -71,17 +71,17 @@ public class WebViewFragment extends Fragment {
         data.content = shareContent;
         data.targetUrl = shareUrl;
 
-        c_2 l = new c_2() {
+        ShareListener l = new ShareListener() {
             @Override
-            public void d() {
+            public void shareCancel() {
             }
 
             @Override
-            public void e(Exception e) {
+            public void shareFailure(Exception e) {
             }
 
             @Override
-            public void g() {
+            public void shareSuccess() {
             }
         };
 

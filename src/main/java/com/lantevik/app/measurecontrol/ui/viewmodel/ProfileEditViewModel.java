@@ -210,24 +210,24 @@ public class ProfileEditViewModel extends BaseViewModel {
      * Once permission is granted, the callback calls this method again to reach the else branch.
      */
     public void checkCameraPermission(View ignored) {
-        if (!k.b.a.a_2.d(activity, Manifest.permission.CAMERA)) {
-            k.b.a.a_2.a(activity, Manifest.permission.CAMERA,
-                    new k.b.a.b_2() {
+        if (!pl.tajchert.nammu.Nammu.hasPermission(activity, Manifest.permission.CAMERA)) {
+            pl.tajchert.nammu.Nammu.askForPermission(activity, Manifest.permission.CAMERA,
+                    new pl.tajchert.nammu.PermissionCallback() {
                         @Override
-                        public void a() {
+                        public void permissionRefused() {
                             showShortToastRes(R.string.need_camera_permission);
-                            if (!k.b.a.a_2.i(activity, Manifest.permission.CAMERA)) {
+                            if (!pl.tajchert.nammu.Nammu.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
                                 openAppSettings();
                             }
                         }
 
                         @Override
-                        public void b() {
+                        public void permissionGranted() {
                             checkCameraPermission(ignored);
                         }
                     });
         } else {
-            k.a.a.b_2.j(activity, 5001);
+            pl.aprilapps.easyphotopicker.EasyImage.openCamera(activity, 5001);
         }
     }
 
@@ -265,11 +265,11 @@ public class ProfileEditViewModel extends BaseViewModel {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        k.a.a.b_2.e(requestCode, resultCode, data, activity, new k.a.a.b_2.a_2() {
+        pl.aprilapps.easyphotopicker.EasyImage.handleActivityResult(requestCode, resultCode, data, activity, new pl.aprilapps.easyphotopicker.EasyImage.Callbacks() {
             @Override
-            public void a(k.a.a.b_2.b_3 source, int type) {
-                if (source == k.a.a.b_2.b_3.CAMERA) {
-                    File file = k.a.a.b_2.f(activity);
+            public void onCanceled(pl.aprilapps.easyphotopicker.EasyImage.ImageSource source, int type) {
+                if (source == pl.aprilapps.easyphotopicker.EasyImage.ImageSource.CAMERA) {
+                    File file = pl.aprilapps.easyphotopicker.EasyImage.lastlyTakenButCanceledPhoto(activity);
                     if (file != null) {
                         file.delete();
                     }
@@ -277,7 +277,7 @@ public class ProfileEditViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(List<File> fileList, k.a.a.b_2.b_3 source, int s) {
+            public void onImagesPicked(List<File> fileList, pl.aprilapps.easyphotopicker.EasyImage.ImageSource source, int s) {
                 // Only the first picked file is used. An empty list throws here.
                 if (fileList != null) {
                     Uri sourceUri = Uri.fromFile(fileList.get(0));
@@ -294,7 +294,7 @@ public class ProfileEditViewModel extends BaseViewModel {
             }
 
             @Override
-            public void b(Exception e, k.a.a.b_2.b_3 source, int type) {
+            public void onImagePickerError(Exception e, pl.aprilapps.easyphotopicker.EasyImage.ImageSource source, int type) {
                 e.printStackTrace();
             }
         });
