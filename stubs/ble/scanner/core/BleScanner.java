@@ -21,63 +21,75 @@ public class BleScanner {
     private static final BleScanner INSTANCE = new BleScanner();
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private Runnable stopCurrent;
+    private Scan current;
 
     public static BleScanner getInstance() {
         return INSTANCE;
     }
 
-    /** Ends a scan still running (reporting what it found), then starts a new one. */
-    public void startScan(final ScanCallback callback) {
-        if (stopCurrent != null) {
-            main.removeCallbacks(stopCurrent);
-            stopCurrent.run();
+    /** Drops a scan still running, unreported, then starts a new one. */
+    public void startScan(ScanCallback callback) {
+        if (current != null) {
+            current.stop();
         }
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        final BluetoothLeScanner scanner = adapter == null || !adapter.isEnabled() ? null : adapter.getBluetoothLeScanner();
-        final List<BluetoothDevice> found = new ArrayList<>();
-        if (scanner == null) {
-            callback.onScanStateChanged(false);
-            callback.onScanResult(found);
-            return;
-        }
-        final android.bluetooth.le.ScanCallback leCallback = new android.bluetooth.le.ScanCallback() {
-            @Override
-            public void onScanResult(int callbackType, final ScanResult result) {
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        BluetoothDevice device = result.getDevice();
-                        if (device != null && !found.contains(device)) {
-                            found.add(device);
-                            callback.onDeviceFound(device);
-                        }
-                    }
-                });
-            }
-        };
-        stopCurrent = new Runnable() {
-            @Override
-            public void run() {
-                stopCurrent = null;
-                try {
-                    scanner.stopScan(leCallback);
-                } catch (SecurityException | IllegalStateException ignored) {
-                    // Permission gone or Bluetooth off: the scan has ended anyway.
-                }
-                callback.onScanStateChanged(false);
-                callback.onScanResult(new ArrayList<>(found));
-            }
-        };
+        BluetoothLeScanner scanner = adapter == null || !adapter.isEnabled() ? null : adapter.getBluetoothLeScanner();
+        Scan scan = new Scan(scanner, callback);
         try {
-            scanner.startScan(leCallback);
-        } catch (SecurityException e) {
-            stopCurrent = null;
+            if (scanner == null) {
+                throw new IllegalStateException("Bluetooth is off");
+            }
+            scanner.startScan(scan);
+        } catch (SecurityException | IllegalStateException e) {
             callback.onScanStateChanged(false);
-            callback.onScanResult(found);
+            callback.onScanResult(new ArrayList<BluetoothDevice>());
             return;
         }
+        current = scan;
         callback.onScanStateChanged(true);
-        main.postDelayed(stopCurrent, SCAN_MILLIS);
+        main.postDelayed(scan, SCAN_MILLIS);
+    }
+
+    /** One scan: collects devices on the main thread and reports them when its time is up. */
+    private final class Scan extends android.bluetooth.le.ScanCallback implements Runnable {
+        private final BluetoothLeScanner scanner;
+        private final ScanCallback callback;
+        private final List<BluetoothDevice> found = new ArrayList<>();
+
+        Scan(BluetoothLeScanner scanner, ScanCallback callback) {
+            this.scanner = scanner;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onScanResult(int callbackType, final ScanResult result) {
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    BluetoothDevice device = result.getDevice();
+                    if (current == Scan.this && device != null && !found.contains(device)) {
+                        found.add(device);
+                        callback.onDeviceFound(device);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void run() {
+            stop();
+            callback.onScanStateChanged(false);
+            callback.onScanResult(new ArrayList<>(found));
+        }
+
+        void stop() {
+            current = null;
+            main.removeCallbacks(this);
+            try {
+                scanner.stopScan(this);
+            } catch (SecurityException | IllegalStateException ignored) {
+                // Permission gone or Bluetooth off: the scan has ended anyway.
+            }
+        }
     }
 }

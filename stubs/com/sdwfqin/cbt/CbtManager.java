@@ -40,10 +40,13 @@ public class CbtManager {
         return this;
     }
 
-    /** Starts a discovery, ending one still running; found devices are told one by one, then all at the end. */
+    /**
+     * Starts a discovery, or joins the one running, for this callback only; found devices are told
+     * one by one, then all at the end.
+     */
     public void scan(final ScanCallback callback) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        stopScan(adapter);
+        stopScan();
         if (application == null || adapter == null || !adapter.isEnabled()) {
             callback.onScanStart(false);
             callback.onScanStop(new ArrayList<BluetoothDevice>());
@@ -63,7 +66,7 @@ public class CbtManager {
                         callback.onFindDevice(device);
                     }
                 } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(intent.getAction())) {
-                    stopScan(null);
+                    stopScan();
                     callback.onScanStop(new ArrayList<>(found));
                 }
             }
@@ -73,7 +76,7 @@ public class CbtManager {
         application.registerReceiver(scanReceiver, filter);
         boolean started;
         try {
-            started = adapter.startDiscovery();
+            started = adapter.isDiscovering() || adapter.startDiscovery();
         } catch (SecurityException e) {
             started = false;
         }
@@ -82,18 +85,15 @@ public class CbtManager {
         }
         callback.onScanStart(started);
         if (!started) {
-            stopScan(null);
+            stopScan();
             callback.onScanStop(found);
         }
     }
 
-    private void stopScan(BluetoothAdapter adapter) {
+    private void stopScan() {
         if (scanReceiver != null) {
             application.unregisterReceiver(scanReceiver);
             scanReceiver = null;
-            if (adapter != null) {
-                adapter.cancelDiscovery();
-            }
         }
     }
 }
