@@ -1,0 +1,21 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, JitPack only): components.YAxis.
+ */
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+
+    public enum AxisDependency {
+        LEFT, RIGHT
+    }
+
+    private final AxisDependency mAxisDependency;
+
+    public YAxis(AxisDependency dependency) {
+        mAxisDependency = dependency;
+    }
+
+    public AxisDependency getAxisDependency() {
+        return mAxisDependency;
+    }
+}
