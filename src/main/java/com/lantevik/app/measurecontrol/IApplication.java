@@ -17,6 +17,7 @@ import com.lantevik.app.measurecontrol.serialport.SerialPort;
 import com.lantevik.app.measurecontrol.ui.v.SplashActivity;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import f.a.m.b.f_2;
 import f.a.m.b.g_2;
@@ -159,7 +160,7 @@ public class IApplication extends Application {
             initPush();
         }
 
-        d.g.f.b.a.c_2.a(this);
+        Fresco.initialize(this);
 
         k.b.a.a_2.f(this);
 

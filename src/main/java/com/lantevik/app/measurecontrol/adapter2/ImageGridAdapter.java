@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.model.ConfigItem;
-import com.dravovo.camerasdk.l.a_2;
+import com.dravovo.camerasdk.model.CameraSdkParameterInfo;
 
 import d.l.a.b.c_2;
 import d.l.a.b.d_2;
@@ -29,10 +29,10 @@ public class ImageGridAdapter extends ObjectListAdapter<ConfigItem> {
         new ArrayList<>();
     }
 
-    public ImageGridAdapter(Context context, a_2 camera) {
+    public ImageGridAdapter(Context context, CameraSdkParameterInfo camera) {
         super(context);
         this.context = context;
-        camera.b();
+        camera.getMax_image();
     }
 
     /**

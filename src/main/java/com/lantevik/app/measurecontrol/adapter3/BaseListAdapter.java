@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.d.a.a.b_2;
-import d.d.a.a.g_2;
+import com.bignerdranch.android.multiselector.MultiSelector;
+import com.bignerdranch.android.multiselector.SwappingHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,19 +138,19 @@ public abstract class BaseListAdapter<IT, VH extends RecyclerView.ViewHolder> ex
         void launch(View view, Intent intent, ClickHolder viewHolder);
     }
 
-    public static abstract class ClickHolder extends g_2 {
-        protected final b_2 clickHandler;
+    public static abstract class ClickHolder extends SwappingHolder {
+        protected final MultiSelector clickHandler;
         protected final ItemIntentListener intentLauncher;
 
         public ClickHolder(View view, ItemIntentListener intentLauncher) {
-            this(view, new b_2(), intentLauncher);
+            this(view, new MultiSelector(), intentLauncher);
         }
 
         /**
          * A null launcher becomes a no-op, so the click path never needs a null check.
          * clickHandler is the same instance handed to super.
          */
-        public ClickHolder(View view, b_2 clickHandler, ItemIntentListener intentLauncher) {
+        public ClickHolder(View view, MultiSelector clickHandler, ItemIntentListener intentLauncher) {
             super(view, clickHandler);
             this.clickHandler = clickHandler;
             if (intentLauncher == null) {
@@ -163,14 +163,14 @@ public abstract class BaseListAdapter<IT, VH extends RecyclerView.ViewHolder> ex
             this.intentLauncher = intentLauncher;
             // clicks are throttled to 500 ms; outside selection mode the item's intent is launched
             d.k.a.b.a_2.a(view).Q(500L, TimeUnit.MILLISECONDS).H(voidValue -> {
-                if (!clickHandler.d()) {
+                if (!clickHandler.isSelectable()) {
                     Intent intent = createIntent();
                     // createIntent may return null, and then the click does nothing.
                     if (intent != null) {
                         this.intentLauncher.launch(view, intent, this);
                     }
                 } else {
-                    this.clickHandler.m(ClickHolder.this);
+                    this.clickHandler.tapSelection(ClickHolder.this);
                 }
             });
         }

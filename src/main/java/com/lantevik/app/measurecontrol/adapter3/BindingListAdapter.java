@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.d.a.a.b_2;
+import com.bignerdranch.android.multiselector.MultiSelector;
 
 public abstract class BindingListAdapter<IT, VH extends BindingListAdapter.BindingHolder> extends BaseListAdapter<IT, VH> {
     public BindingListAdapter(Context context, BaseListAdapter.ItemIntentListener listener) {
@@ -31,7 +31,7 @@ public abstract class BindingListAdapter<IT, VH extends BindingListAdapter.Bindi
             this.binding = binding;
         }
 
-        public BindingHolder(BIND binding, b_2 clickHandler, BaseListAdapter.ItemIntentListener intentLauncher) {
+        public BindingHolder(BIND binding, MultiSelector clickHandler, BaseListAdapter.ItemIntentListener intentLauncher) {
             super(binding.getRoot(), clickHandler, intentLauncher);
             this.binding = binding;
         }

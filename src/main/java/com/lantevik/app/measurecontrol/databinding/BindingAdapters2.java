@@ -30,9 +30,9 @@ public final class BindingAdapters2 {
     }
 
     public static void setLoadingMore(NsRefreshLayout refreshLayout, boolean loadingMore) {
-        // setLoadMoring is called only when loadingMore differs from p(), so an equal value causes
+        // setLoadMoring is called only when loadingMore differs from isLoadMoring(), so an equal value causes
         // no call.
-        if (loadingMore != refreshLayout.p()) {
+        if (loadingMore != refreshLayout.isLoadMoring()) {
             refreshLayout.setLoadMoring(loadingMore);
         }
     }
@@ -49,15 +49,15 @@ public final class BindingAdapters2 {
         });
     }
 
-    public static void setRefreshListener(NsRefreshLayout nsRefreshLayout, final NsRefreshLayout.j_2 listener,
+    public static void setRefreshListener(NsRefreshLayout nsRefreshLayout, final NsRefreshLayout.NsRefreshLayoutListener listener,
                                           final InverseBindingListener refreshListener, final InverseBindingListener loadMoreListener) {
         // Each callback runs the caller's listener first and then the matching inverse listener.
         // Any of the three may be null and is then skipped.
-        NsRefreshLayout.j_2 newValue = new NsRefreshLayout.j_2() {
+        NsRefreshLayout.NsRefreshLayoutListener newValue = new NsRefreshLayout.NsRefreshLayoutListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (listener != null) {
-                    listener.a();
+                    listener.onRefresh();
                 }
                 if (refreshListener != null) {
                     refreshListener.onChange();
@@ -65,9 +65,9 @@ public final class BindingAdapters2 {
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 if (listener != null) {
-                    listener.b();
+                    listener.onLoadMore();
                 }
                 if (loadMoreListener != null) {
                     loadMoreListener.onChange();
@@ -76,7 +76,7 @@ public final class BindingAdapters2 {
         };
         // trackListener stores the wrapper under R.id.onRefreshListener and returns whatever was
         // stored there before.
-        NsRefreshLayout.j_2 oldValue = (NsRefreshLayout.j_2) ListenerUtil.trackListener(nsRefreshLayout, newValue, R.id.onRefreshListener);
+        NsRefreshLayout.NsRefreshLayoutListener oldValue = (NsRefreshLayout.NsRefreshLayoutListener) ListenerUtil.trackListener(nsRefreshLayout, newValue, R.id.onRefreshListener);
         if (oldValue != null) {
             nsRefreshLayout.setRefreshLayoutListener(null);
         }
@@ -84,7 +84,7 @@ public final class BindingAdapters2 {
     }
 
     public static void setRefreshing(NsRefreshLayout refreshLayout, boolean refreshing) {
-        if (refreshing != refreshLayout.q()) {
+        if (refreshing != refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(refreshing);
         }
     }

@@ -132,7 +132,7 @@ public class CheckableListBinding2 extends CheckableListBinding {
         androidx.recyclerview.widget.RecyclerView.Adapter itemAdapterValue = null;
         boolean emptyVisibleValue = false;
         androidx.recyclerview.widget.RecyclerView.LayoutManager createLayoutManagerValue = null;
-        com.xlf.nrl.NsRefreshLayout.j_2 refreshListenerValue = null;
+        com.xlf.nrl.NsRefreshLayout.NsRefreshLayoutListener refreshListenerValue = null;
         boolean footerVisibleValue = false;
         // 0xf is the union of all bits, so nothing is read when none are set.
         if ((dirtyFlags & 0xfL) != 0) {

@@ -165,7 +165,7 @@ public class MeasureFilterBindingImpl extends RadioListBinding {
         }
         com.lantevik.app.measurecontrol.ui.viewmodel.ExpertSelectPresenter viewModel = mViewModel;
         boolean viewModelIsLoadingMore = false;
-        NsRefreshLayout.j_2 viewModelRefreshListener = null;
+        NsRefreshLayout.NsRefreshLayoutListener viewModelRefreshListener = null;
         androidx.recyclerview.widget.RecyclerView.Adapter viewModelCreateAdapter = null;
         boolean secondRadioButtonLoaded = false;
         androidx.recyclerview.widget.RecyclerView.LayoutManager viewModelCreateLayoutManager = null;

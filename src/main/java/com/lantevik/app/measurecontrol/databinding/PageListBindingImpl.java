@@ -118,7 +118,7 @@ public class PageListBindingImpl extends PageListBinding {
             this.dirtyFlags = 0;
         }
         com.lantevik.app.measurecontrol.ui.viewmodel.MeasureListViewModel viewModel = mViewModel;
-        NsRefreshLayout.j_2 viewModelRefreshListener = null;
+        NsRefreshLayout.NsRefreshLayoutListener viewModelRefreshListener = null;
         boolean viewModelIsLoadingMore = false;
         androidx.recyclerview.widget.RecyclerView.Adapter viewModelCreateAdapter = null;
         androidx.recyclerview.widget.RecyclerView.LayoutManager viewModelCreateLayoutManager = null;

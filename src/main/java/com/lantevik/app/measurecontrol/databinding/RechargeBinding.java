@@ -140,7 +140,7 @@ public class RechargeBinding extends RechargeListBinding {
     int viewModelExpiresViewVISIBLEViewGONE = 0;
     boolean viewModelLoading = false;
     com.lantevik.app.measurecontrol.ui.viewmodel.PackageMainPresenter viewModel = mViewModel;
-    com.xlf.nrl.NsRefreshLayout.j_2 viewModelRefreshListener = null;
+    com.xlf.nrl.NsRefreshLayout.NsRefreshLayoutListener viewModelRefreshListener = null;
     boolean viewModelExpires = false;
 
     // 0x3f covers every source bit, so nothing is read unless at least one is set.

@@ -129,7 +129,7 @@ public class RechargeBindingImpl extends RechargeBinding2  {
         float viewModelBalance = 0f;
         boolean viewModelIsLoadingMore = false;
         boolean viewModelIsLoading = false;
-        com.xlf.nrl.NsRefreshLayout.j_2 viewModelRefreshListener = null;
+        com.xlf.nrl.NsRefreshLayout.NsRefreshLayoutListener viewModelRefreshListener = null;
         WalletViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {

@@ -118,7 +118,7 @@ public class RefreshListBindingImpl extends RefreshListBinding2 {
             this.dirtyFlags = 0;
         }
         com.lantevik.app.measurecontrol.ui.viewmodel.SupplyDemandListViewModel viewModel = mViewModel;
-        NsRefreshLayout.j_2 viewModelRefreshListener = null;
+        NsRefreshLayout.NsRefreshLayoutListener viewModelRefreshListener = null;
         boolean viewModelIsLoading = false;
         androidx.recyclerview.widget.RecyclerView.Adapter viewModelCreateAdapter = null;
         boolean viewModelIsRefreshing = false;

@@ -117,7 +117,7 @@ public class RefreshListBindingImpl2 extends RefreshListBindingBase  {
         androidx.recyclerview.widget.RecyclerView.LayoutManager viewModelRecyclerLayoutManager = null;
         MeasureLibViewModel viewModel = mViewModel;
         androidx.recyclerview.widget.RecyclerView.Adapter viewModelRefreshAdapter = null;
-        com.xlf.nrl.NsRefreshLayout.j_2 viewModelRefreshListener = null;
+        com.xlf.nrl.NsRefreshLayout.NsRefreshLayoutListener viewModelRefreshListener = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

@@ -117,7 +117,7 @@ public class RefreshRecyclerBinding extends RefreshListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        NsRefreshLayout.j_2 viewModelJ = null;
+        NsRefreshLayout.NsRefreshLayoutListener viewModelJ = null;
         RecyclerView.Adapter<?> viewModelI = null;
         OrderListViewModel inViewModel = viewModel;
         boolean inViewModelLoadingMore = false;

@@ -48,6 +48,7 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.dravovo.camerasdk.model.CameraSdkParameterInfo;
 
 import d.j.c.i_2;
 
@@ -119,7 +120,7 @@ public class CreateAnalyzeActivity extends BaseActivity {
         }
     }
 
-    private com.dravovo.camerasdk.l.a_2 cameraParams = new com.dravovo.camerasdk.l.a_2();
+    private CameraSdkParameterInfo cameraParams = new CameraSdkParameterInfo();
     List<MeasureObject> measures = new ArrayList<>();
     List<Map> screenshotMaps = new ArrayList<>();
 
@@ -257,10 +258,10 @@ public class CreateAnalyzeActivity extends BaseActivity {
             }
         });
 
-        cameraParams.n(false);
-        cameraParams.m(true);
-        cameraParams.k(9);
-        cameraParams.i(false);
+        cameraParams.setSingle_mode(false);
+        cameraParams.setShow_camera(true);
+        cameraParams.setMax_image(9);
+        cameraParams.setCroper_image(false);
 
         videoPath = "";
         addVideoView = (ImageView) findViewById(R.id.addVideo);
@@ -565,7 +566,7 @@ public class CreateAnalyzeActivity extends BaseActivity {
 
     public void openCameraPreview(Activity activity,String path, int position) {
         // Grid position 0 is the add tile, so tapping grid position 3 sends 2 as the photo index.
-        cameraParams.l(position-1);
+        cameraParams.setPosition(position-1);
         Intent i = new Intent();
         i.setClassName(activity.getApplication(), "com.dravovo.camerasdk.PreviewActivity");
         Bundle bundle = new Bundle();
@@ -657,9 +658,9 @@ public class CreateAnalyzeActivity extends BaseActivity {
                 if (data != null) {
                     // The picker returns the parameter object in the same extra key it was given.
                     // Its selected path list is copied into cameraParams.
-                    com.dravovo.camerasdk.l.a_2 params = (com.dravovo.camerasdk.l.a_2) data.getExtras().getSerializable("extra_camerasdk_parameter");
-                    cameraParams.j(params.a());
-                    ArrayList<String> selectPaths = cameraParams.a();
+                    CameraSdkParameterInfo params = (CameraSdkParameterInfo) data.getExtras().getSerializable("extra_camerasdk_parameter");
+                    cameraParams.setImage_list(params.getImage_list());
+                    ArrayList<String> selectPaths = cameraParams.getImage_list();
 
                     if (selectPaths!=null) {
 

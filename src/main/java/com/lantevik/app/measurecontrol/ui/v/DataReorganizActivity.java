@@ -23,7 +23,8 @@ import com.lantevik.app.measurecontrol.ui.m.MeasureLibObject;
 import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
 import com.lantevik.app.measurecontrol.ui.m.MeasureOfDeviceLibObject;
 
-import d.e.a.c.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -43,15 +44,15 @@ public class DataReorganizActivity extends BaseActivity implements View.OnClickL
     /**
      * Row binder for the selected files; each row shows the item's name.
      */
-    public class MeasureFileAdapter extends d.e.a.c.a.a_2<AccountInfo, b_2> {
+    public class MeasureFileAdapter extends BaseQuickAdapter<AccountInfo, BaseViewHolder> {
 
         public MeasureFileAdapter(Context context, List<AccountInfo> data) {
             super(R.layout.measure_file_list_data_item, data);
         }
 
         @Override
-        protected void J(b_2 helper, AccountInfo item) {
-            helper.S(R.id.name, item.getName());
+        protected void convert(BaseViewHolder helper, AccountInfo item) {
+            helper.setText(R.id.name, item.getName());
         }
     }
 
@@ -298,8 +299,8 @@ public class DataReorganizActivity extends BaseActivity implements View.OnClickL
                 deviceName = data.getStringExtra("deviceName").replace("\ufffd", "");
                 // The value of this entry is what appendRows later receives as the measure id.
                 measureFiles.add(new AccountInfo(data.getStringExtra("filename"), data.getStringExtra("measure_id"), ""));
-                adapter.l0(measureFiles);
-                adapter.j();
+                adapter.setNewData(measureFiles);
+                adapter.notifyDataSetChanged();
             }
         }
     }

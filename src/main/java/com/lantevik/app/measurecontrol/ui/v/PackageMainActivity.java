@@ -12,7 +12,8 @@ import com.lantevik.app.measurecontrol.databinding.RechargeListBinding;
 import com.lantevik.app.measurecontrol.ui.m.PackageType;
 import com.lantevik.app.measurecontrol.ui.viewmodel.PackageMainPresenter;
 
-import d.t.a.b_2;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 public class PackageMainActivity extends BaseActivity {
   RechargeListBinding binding;
@@ -38,10 +39,10 @@ public class PackageMainActivity extends BaseActivity {
       }
     });
     RecyclerView list = binding.recyclerView;
-    d.t.a.a_2.d_2<b_2.a_2> dividerBuilder = new b_2.a_2(this);
-    dividerBuilder.l(3);
-    dividerBuilder.j(0xFFCCCCCC);
-    list.h(((b_2.a_2) dividerBuilder).o());
+    FlexibleDividerDecoration.Builder<HorizontalDividerItemDecoration.Builder> dividerBuilder = new HorizontalDividerItemDecoration.Builder(this);
+    dividerBuilder.size(3);
+    dividerBuilder.color(0xFFCCCCCC);
+    list.h(((HorizontalDividerItemDecoration.Builder) dividerBuilder).build());
     androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.s(true);

@@ -13,7 +13,7 @@ import androidx.fragment.app.y;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lantevik.app.measurecontrol.R;
-import com.dravovo.camerasdk.n.b_2;
+import com.dravovo.camerasdk.n.SystemBarTintManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,9 +105,9 @@ public class PhotoView2Activity extends e_2 implements View.OnClickListener, Ada
         initView();
         loadPictures();
 
-        b_2 tintManager = new b_2(this);
-        tintManager.b(true);
-        tintManager.c(R.color.black);
+        SystemBarTintManager tintManager = new SystemBarTintManager(this);
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setStatusBarTintResource(R.color.black);
     }
 
     @Override

@@ -171,7 +171,7 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
     @Override
     public void launch(View v, Intent intent, ClickHolder listener) {
         final DeviceViewHolder holder = (DeviceViewHolder) listener;
-        final BluetoothDevice bluetoothDevice = adapter.getItem(listener.p());
+        final BluetoothDevice bluetoothDevice = adapter.getItem(listener.getAdapterPosition());
         final String name = bluetoothDevice.getName();
         Log.d("---log---", "设备Name=" + name + ",设备地址=" + bluetoothDevice.getAddress());
         if (TextUtils.isEmpty(name)) {

@@ -41,15 +41,15 @@ public class ExpertAnalyzeListViewModel extends BaseViewModel implements BaseLis
 		this.expertApi = ApiClient.createAuthService(ExpertService.class);
 	}
 
-	private final NsRefreshLayout.j_2 refreshListener = new NsRefreshLayout.j_2() {
+	private final NsRefreshLayout.NsRefreshLayoutListener refreshListener = new NsRefreshLayout.NsRefreshLayoutListener() {
 		@Override
-		public void a() {
+		public void onRefresh() {
 			currentPage = 0;
 			loadPage();
 		}
 
 		@Override
-		public void b() {
+		public void onLoadMore() {
 			// Pages are zero-based and totalPages comes from the latest response. With totalPages
 			// = 3, pages 0, 1 and 2 are loaded, and a pull at page 2 shows no_more. Before the
 			// first response, totalPages is 0, so loading more is refused.
@@ -112,7 +112,7 @@ public class ExpertAnalyzeListViewModel extends BaseViewModel implements BaseLis
 		return adapter = new ExpertAnalyzeAdapter(this.activity, this);
 	}
 
-	public NsRefreshLayout.j_2 getRefreshListener() {
+	public NsRefreshLayout.NsRefreshLayoutListener getRefreshListener() {
 		return refreshListener;
 	}
 
@@ -155,7 +155,7 @@ public class ExpertAnalyzeListViewModel extends BaseViewModel implements BaseLis
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The first load goes through the refresh handler, so it always starts from page 0.
-		refreshListener.a();
+		refreshListener.onRefresh();
 	}
 
 	public static class ExpertAnalyzeAdapter extends BindingListAdapter<ExpertAnalyze2, AnalyzeViewHolder> {

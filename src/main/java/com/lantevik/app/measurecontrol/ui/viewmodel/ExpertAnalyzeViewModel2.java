@@ -130,9 +130,9 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements BaseListAd
 
     }
 
-    private final NsRefreshLayout.j_2 refreshListener = new NsRefreshLayout.j_2() {
+    private final NsRefreshLayout.NsRefreshLayoutListener refreshListener = new NsRefreshLayout.NsRefreshLayoutListener() {
         @Override
-        public void a() {
+        public void onRefresh() {
             pageIndex = 0;
             loadData();
         }
@@ -140,7 +140,7 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements BaseListAd
         // Pages are numbered from 0. With totalPage 3, pages 0, 1 and 2 load and the next pull
         // shows the toast. With totalPage 0 or 1, no further page is ever requested.
         @Override
-        public void b() {
+        public void onLoadMore() {
             if (pageIndex < totalPage - 1) {
                 pageIndex++;
                 loadData();
@@ -161,7 +161,7 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements BaseListAd
         return adapter;
     }
 
-    public NsRefreshLayout.j_2 getRefreshListener() {
+    public NsRefreshLayout.NsRefreshLayoutListener getRefreshListener() {
         return refreshListener;
     }
 
@@ -209,7 +209,7 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements BaseListAd
         super.onCreate(savedInstanceState);
 
         // First load: the same path as a pull to refresh, starting at page 0.
-        refreshListener.a();
+        refreshListener.onRefresh();
     }
 
     public static class ExpertAnalyzeAdapter extends BindingListAdapter<ExpertAnalyze2, ExpertAnalyzeHolder> {

@@ -42,7 +42,7 @@ public class ExpertSelectPresenter extends BaseViewModel implements ItemIntentLi
     private int pageCount;
     private final ExpertService expertApi;
     private final ExpertListAdapter adapter;
-    private final NsRefreshLayout.j_2 refreshListener;
+    private final NsRefreshLayout.NsRefreshLayoutListener refreshListener;
 
     public ExpertSelectPresenter(BaseActivity activity, String packageId) {
         super(activity);
@@ -50,15 +50,15 @@ public class ExpertSelectPresenter extends BaseViewModel implements ItemIntentLi
         expertApi = ApiClient.createService(ExpertService.class);
         adapter = new ExpertListAdapter(activity, this);
         // Built in the constructor so the final field is set before createAdapter can call it.
-        refreshListener = new NsRefreshLayout.j_2() {
+        refreshListener = new NsRefreshLayout.NsRefreshLayoutListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageIndex = 0;
                 loadPage();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // pageIndex is zero-based, so the last page is pageCount - 1. With pageCount 3,
                 // load-more stops after page 2. Clearing loadingMore here matters because no
                 // request will clear it.
@@ -74,13 +74,13 @@ public class ExpertSelectPresenter extends BaseViewModel implements ItemIntentLi
     }
 
 
-    public NsRefreshLayout.j_2 getRefreshListener() {
+    public NsRefreshLayout.NsRefreshLayoutListener getRefreshListener() {
         return refreshListener;
     }
 
     public RecyclerView.Adapter createAdapter() {
         // Every call starts a fresh load from page 0 before handing out the adapter.
-        getRefreshListener().a();
+        getRefreshListener().onRefresh();
         return adapter;
     }
 

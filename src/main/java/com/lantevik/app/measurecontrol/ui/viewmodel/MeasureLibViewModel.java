@@ -52,7 +52,7 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
      */
     public RecyclerView.Adapter createAdapter() {
         adapter = new MeasureLibAdapter(activity, this);
-        getRefreshListener().a();
+        getRefreshListener().onRefresh();
         return adapter;
     }
 
@@ -61,13 +61,13 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
         return layoutManager;
     }
 
-    public NsRefreshLayout.j_2 getRefreshListener() {
+    public NsRefreshLayout.NsRefreshLayoutListener getRefreshListener() {
         return refreshListener;
     }
 
-    private final NsRefreshLayout.j_2 refreshListener = new NsRefreshLayout.j_2() {
+    private final NsRefreshLayout.NsRefreshLayoutListener refreshListener = new NsRefreshLayout.NsRefreshLayoutListener() {
         @Override
-        public void a() {
+        public void onRefresh() {
             pageIndex = 0;
             loadLibs();
         }
@@ -75,7 +75,7 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
         // Same paging rule as the other lists. Here the page only changes add versus replace,
         // because every load queries the whole table.
         @Override
-        public void b() {
+        public void onLoadMore() {
             if (pageIndex < totalPage - 1) {
                 pageIndex++;
                 loadLibs();

@@ -40,7 +40,7 @@ public class MeasureListViewModel extends BaseViewModel implements BaseListAdapt
 
     private static final String TAG = "com.lantevik.app.measurecontrol.ui.vm.c";
 
-    private final NsRefreshLayout.j_2 refreshListener;
+    private final NsRefreshLayout.NsRefreshLayoutListener refreshListener;
     private int page = 0;
     private int pageCount;
     private String libId = null;
@@ -57,16 +57,16 @@ public class MeasureListViewModel extends BaseViewModel implements BaseListAdapt
         super(activity);
         realm = Realm.w0();
         setLibId(libId);
-        refreshListener = new NsRefreshLayout.j_2() {
+        refreshListener = new NsRefreshLayout.NsRefreshLayoutListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Refresh restarts from the first page.
                 page = 0;
                 loadPage();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // page is zero-based, so the last page is pageCount - 1. Past it, shows no_more
                 // and clears the load-more state.
                 if (page < pageCount - 1) {
@@ -87,7 +87,7 @@ public class MeasureListViewModel extends BaseViewModel implements BaseListAdapt
      */
     public RecyclerView.Adapter createAdapter() {
         adapter = new DeviceLibAdapter(activity, MeasureListViewModel.this);
-        getRefreshListener().a();
+        getRefreshListener().onRefresh();
         return adapter;
     }
 
@@ -113,7 +113,7 @@ public class MeasureListViewModel extends BaseViewModel implements BaseListAdapt
         notifyPropertyChanged(43);
     }
 
-    public NsRefreshLayout.j_2 getRefreshListener() {
+    public NsRefreshLayout.NsRefreshLayoutListener getRefreshListener() {
         return refreshListener;
     }
 

@@ -65,6 +65,8 @@ import com.lantevik.app.measurecontrol.ui.vm.record.ImageRecordHolder;
 import com.lantevik.app.measurecontrol.ui.vm.record.RecordHolder;
 import com.lantevik.app.measurecontrol.ui.vm.record.RecordItem;
 import com.xlf.nrl.NsRefreshLayout;
+import com.bignerdranch.android.multiselector.ModalMultiSelectorCallback;
+import com.bignerdranch.android.multiselector.MultiSelector;
 
 import f.a.m.b.ObservableEmitter;
 import f.a.m.b.ObservableOnSubscribe;
@@ -110,23 +112,23 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
     String deviceLibId = null;
     LinearLayout selectionBar;
     CheckBox selectAllBox;
-    d.d.a.a.b_2 selectionTracker = new d.d.a.a.b_2();
+    MultiSelector selectionTracker = new MultiSelector();
     MeasureObject currentMeasure;
     MeasureListAdapter adapter;
 
     public MeasureListViewModel2(BaseActivity activity) {
         super(activity);
-        adapter = new MeasureListAdapter(activity, new d.d.a.a.a_2(selectionTracker) {
+        adapter = new MeasureListAdapter(activity, new ModalMultiSelectorCallback(selectionTracker) {
             @Override
-            public void b(b.a.n.b_2 mode) {
-                super.b(mode);
-                selectionTracker.b();
+            public void onDestroyActionMode(b.a.n.b_2 mode) {
+                super.onDestroyActionMode(mode);
+                selectionTracker.clearSelections();
                 adapter.notifyDataSetChanged();
                 selectionBar.setVisibility(View.GONE);
             }
 
             @Override
-            public boolean d(b.a.n.b_2 mode, Menu menu) {
+            public boolean onCreateActionMode(b.a.n.b_2 mode, Menu menu) {
                 selectionBar.setVisibility(View.VISIBLE);
                 selectAllBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -139,9 +141,9 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                                 list.add(i);
                             }
                             bundle.putIntegerArrayList("position", list);
-                            selectionTracker.h(bundle);
+                            selectionTracker.restoreSelectionStates(bundle);
                         } else {
-                            selectionTracker.b();
+                            selectionTracker.clearSelections();
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -157,7 +159,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                     @Override
                     public void onClick(View v) {
                         String ids = "";
-                        for (Integer i : selectionTracker.c()) {
+                        for (Integer i : selectionTracker.getSelectedPositions()) {
                             if (((FileRecord) adapter.getItem(i)).getFolderName() == null) {
                                 if (ids.equals("")) {
                                     ids = ids + adapter.getItem(i).getPath();
@@ -184,7 +186,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                     @Override
                     public void onClick(View v) {
                         boolean isUploadFileState = false;
-                        for (Integer i : selectionTracker.c()) {
+                        for (Integer i : selectionTracker.getSelectedPositions()) {
                             FileRecord item = (FileRecord) adapter.getItem(i);
                             if (item != null && item.getFolderName() == null) {
                                 isUploadFileState = true;
@@ -243,7 +245,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                                             showLongToast(activity.getResources().getString(R.string.Please_enter_shared_account));
                                             return;
                                         }
-                                        List<Integer> positions = selectionTracker.c();
+                                        List<Integer> positions = selectionTracker.getSelectedPositions();
                                         List<String> ids = new ArrayList<>();
                                         Realm realm = Realm.getDefaultInstance();
                                         boolean isUploadFileState = false;
@@ -323,12 +325,12 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                         alertDialog.show();
                     }
                 });
-                super.d(mode, menu);
+                super.onCreateActionMode(mode, menu);
                 return true;
             }
 
             @Override
-            public boolean c(b.a.n.b_2 mode, MenuItem item) {
+            public boolean onActionItemClicked(b.a.n.b_2 mode, MenuItem item) {
                 return false;
             }
         }, this, this, selectionTracker);
@@ -341,7 +343,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
         executeRealmTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                for (Integer i : selectionTracker.c()) {
+                for (Integer i : selectionTracker.getSelectedPositions()) {
                     FileRecord item = (FileRecord) adapter.getItem(i);
                     if (item == null || item.getFolderName() != null) {
                         RealmQuery<ScreenshotsObject> screenshotsObjectRealmQuery = realm.where(ScreenshotsObject.class);
@@ -421,10 +423,10 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
     }
 
     final void deleteFromCloud() {
-        if (selectionTracker.c().size() <= 0) {
+        if (selectionTracker.getSelectedPositions().size() <= 0) {
             return;
         }
-        for (Integer position : selectionTracker.c()) {
+        for (Integer position : selectionTracker.getSelectedPositions()) {
             openPage(activity.getString(R.string.deleting));
             String measureId = adapter.getItem(position).getPath();
             RealmQuery<MeasureFile> measureFile = Realm.getDefaultInstance().where(MeasureFile.class);
@@ -454,7 +456,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                                     executeRealmTransaction(new Realm.Transaction() {
                                         @Override
                                         public void execute(Realm realm) {
-                                            selectionTracker.k(position, 0L, false);
+                                            selectionTracker.setSelected(position, 0L, false);
                                             RealmQuery<MeasureObject> object = realm.where(MeasureObject.class);
                                             object.h("id", measureId);
                                             MeasureObject measureObject = object.k();
@@ -764,9 +766,9 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
         private final MeasureListViewModel2 owner;
         private final b.a.n.b_2.a_2 actionCallback;
         private String keyword;
-        private final d.d.a.a.b_2 selectionTracker;
+        private final MultiSelector selectionTracker;
 
-        public MeasureListAdapter(BaseActivity acitivty, b.a.n.b_2.a_2 callback, MeasureListViewModel2 owner, BaseListAdapter.ItemIntentListener listener, d.d.a.a.b_2 selectionTracker) {
+        public MeasureListAdapter(BaseActivity acitivty, b.a.n.b_2.a_2 callback, MeasureListViewModel2 owner, BaseListAdapter.ItemIntentListener listener, MultiSelector selectionTracker) {
             super(acitivty, listener);
             this.activity = acitivty;
             this.actionCallback = callback;
@@ -786,7 +788,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
             }
             super.bindItem(holder, i);
             FrameLayout root = holder.itemView.findViewById(R.id.root);
-            root.setBackgroundColor(Color.parseColor(selectionTracker.c().contains(i) ? "#0096A6" : "#ffffff"));
+            root.setBackgroundColor(Color.parseColor(selectionTracker.getSelectedPositions().contains(i) ? "#0096A6" : "#ffffff"));
         }
 
         @Override
@@ -811,7 +813,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
 
     public RecyclerView.Adapter getItemAdapter() {
 
-        getRefreshListener().a();
+        getRefreshListener().onRefresh();
         return adapter;
     }
 
@@ -819,7 +821,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
         return new LinearLayoutManager(activity);
     }
 
-    public NsRefreshLayout.j_2 getRefreshListener() {
+    public NsRefreshLayout.NsRefreshLayoutListener getRefreshListener() {
         return refreshListener;
     }
 
@@ -1037,16 +1039,16 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
         notifyPropertyChanged(43);
     }
 
-    private final NsRefreshLayout.j_2 refreshListener = new NsRefreshLayout.j_2() {
+    private final NsRefreshLayout.NsRefreshLayoutListener refreshListener = new NsRefreshLayout.NsRefreshLayoutListener() {
 
         @Override
-        public void a() {
+        public void onRefresh() {
             pageIndex = 0;
             loadData();
         }
 
         @Override
-        public void b() {
+        public void onLoadMore() {
             if (pageIndex < (pageCount - 1)) {
                 pageIndex++;
                 loadData();

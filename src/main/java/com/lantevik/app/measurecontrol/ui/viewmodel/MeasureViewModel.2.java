@@ -33,6 +33,8 @@ import com.lantevik.app.measurecontrol.widget.AxisLabel;
 import com.lantevik.app.measurecontrol.widget.CellSpec;
 import com.lantevik.app.measurecontrol.widget.FormCell;
 import com.lantevik.app.measurecontrol.widget.FormView;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -432,10 +434,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     return new TextHolder(label, null);
                 }
             };
-            d.t.a.a_2.d_2<d.t.a.b_2.a_2> dividerBuilder = new d.t.a.b_2.a_2(activity);
-            dividerBuilder.l(30);
-            dividerBuilder.j(0);
-            listView.addItemDecoration(((d.t.a.b_2.a_2) dividerBuilder).o());
+            FlexibleDividerDecoration.Builder<HorizontalDividerItemDecoration.Builder> dividerBuilder = new HorizontalDividerItemDecoration.Builder(activity);
+            dividerBuilder.size(30);
+            dividerBuilder.color(0);
+            listView.addItemDecoration(((HorizontalDividerItemDecoration.Builder) dividerBuilder).build());
 
             listView.setAdapter(adapter);
             alertDB.setNegativeButton(activity.getString(R.string.confirm), new DialogInterface.OnClickListener() {

@@ -32,6 +32,8 @@ import com.lantevik.app.measurecontrol.view.ItemListDialog;
 import com.lantevik.app.measurecontrol.widget.AxisLabel;
 import com.lantevik.app.measurecontrol.widget.FormCell;
 import com.lantevik.app.measurecontrol.widget.FormView;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import ext.device.core.calc.Calibration;
 import io.realm.Realm;
@@ -436,10 +438,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     recyclerView.setPadding(30,30,30,30);
                     // The result values are laid out five per row.
                     recyclerView.setLayoutManager(new GridLayoutManager(this.activity,5));
-                    d.t.a.a_2.d_2<d.t.a.b_2.a_2> items=new d.t.a.b_2.a_2(this.activity);
-                    items.l(30);
-                    items.j(0);
-                    recyclerView.addItemDecoration(((d.t.a.b_2.a_2) items).o());
+                    FlexibleDividerDecoration.Builder<HorizontalDividerItemDecoration.Builder> items=new HorizontalDividerItemDecoration.Builder(this.activity);
+                    items.size(30);
+                    items.color(0);
+                    recyclerView.addItemDecoration(((HorizontalDividerItemDecoration.Builder) items).build());
                     recyclerView.setAdapter(new BaseListAdapter<Float, TextHolder>(this.activity, floatListTemp, null) {
                         @Override
                         public void onBindViewHolder(TextHolder holder, int position) {

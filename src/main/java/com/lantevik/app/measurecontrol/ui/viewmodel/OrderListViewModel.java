@@ -87,9 +87,9 @@ public class OrderListViewModel extends BaseViewModel implements BaseListAdapter
                 });
     }
 
-    private final NsRefreshLayout.j_2 refreshListener = new NsRefreshLayout.j_2() {
+    private final NsRefreshLayout.NsRefreshLayoutListener refreshListener = new NsRefreshLayout.NsRefreshLayoutListener() {
         @Override
-        public void a() {
+        public void onRefresh() {
             pageIndex = 0;
             loadOrders();
         }
@@ -97,7 +97,7 @@ public class OrderListViewModel extends BaseViewModel implements BaseListAdapter
         // Pages are numbered from 0: with a page count of 2, pages 0 and 1 load and the next pull
         // shows the toast. A count of 0 never loads more.
         @Override
-        public void b() {
+        public void onLoadMore() {
             if (pageIndex < totalPage - 1) {
                 pageIndex++;
                 loadOrders();
@@ -113,7 +113,7 @@ public class OrderListViewModel extends BaseViewModel implements BaseListAdapter
         return adapter;
     }
 
-    public NsRefreshLayout.j_2 getRefreshListener() {
+    public NsRefreshLayout.NsRefreshLayoutListener getRefreshListener() {
         return refreshListener;
     }
 
@@ -159,7 +159,7 @@ public class OrderListViewModel extends BaseViewModel implements BaseListAdapter
 
         // The first load runs from onCreate; createAdapter must have run before the response
         // arrives, since the callback writes to the adapter.
-        refreshListener.a();
+        refreshListener.onRefresh();
     }
 
     public static class OrderListAdapter extends BindingListAdapter<Order, OrderHolder> {

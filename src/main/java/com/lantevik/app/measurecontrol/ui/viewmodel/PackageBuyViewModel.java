@@ -261,7 +261,7 @@ public class PackageBuyViewModel extends BaseViewModel implements BaseListAdapte
         // Called with false, setUseCustomValue returns before touching the selection, so the index
         // set by the radio click stays.
         setUseCustomValue(false);
-        int pos = clickHolder.p();
+        int pos = clickHolder.getAdapterPosition();
         com.lantevik.app.measurecontrol.ui.m.Package target = packageAdapter.getItem(pos);
         setTotalPrice(target.getPrice());
         setGiveValue(target.getGiveValue());

@@ -96,10 +96,10 @@ public class PackageMainPresenter extends BaseViewModel implements ItemIntentLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Starts with the first page: the listener's a() resets pageIndex to 0 and calls loadPage.
-        refreshListener.a();
+        refreshListener.onRefresh();
     }
 
-    public NsRefreshLayout.j_2 getRefreshListener() {
+    public NsRefreshLayout.NsRefreshLayoutListener getRefreshListener() {
         return refreshListener;
     }
 
@@ -165,15 +165,15 @@ public class PackageMainPresenter extends BaseViewModel implements ItemIntentLis
         });
     }
 
-    private final NsRefreshLayout.j_2 refreshListener = new NsRefreshLayout.j_2() {
+    private final NsRefreshLayout.NsRefreshLayoutListener refreshListener = new NsRefreshLayout.NsRefreshLayoutListener() {
         @Override
-        public void a() {
+        public void onRefresh() {
             pageIndex = 0;
             loadPage();
         }
 
         @Override
-        public void b() {
+        public void onLoadMore() {
             // When no page is left, loadingMore must still be cleared here, because no response
             // will arrive to clear it.
             if (pageIndex < pageCount) {

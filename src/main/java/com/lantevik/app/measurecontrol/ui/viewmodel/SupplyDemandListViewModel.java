@@ -99,15 +99,15 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
     /**
      * a() reloads from page 0 and b() fetches the next page.
      */
-    private final NsRefreshLayout.j_2 refreshListener = new NsRefreshLayout.j_2() {
+    private final NsRefreshLayout.NsRefreshLayoutListener refreshListener = new NsRefreshLayout.NsRefreshLayoutListener() {
         @Override
-        public void a() {
+        public void onRefresh() {
             pageIndex = 0;
             loadData();
         }
 
         @Override
-        public void b() {
+        public void onLoadMore() {
             // Pages are zero-based. With totalPages 3 the last fetch is pageIndex 2; after that
             // only the no_more toast shows and the loading flag is cleared.
             if (pageIndex < totalPages - 1) {
@@ -120,7 +120,7 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
         }
     };
 
-    public NsRefreshLayout.j_2 getRefreshListener() {
+    public NsRefreshLayout.NsRefreshLayoutListener getRefreshListener() {
         return refreshListener;
     }
 
@@ -242,12 +242,12 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
         super.onCreate(savedInstanceState);
         // onCreate and onResume both reload page 0, so the list is fetched on first show and again
         // each time the screen returns.
-        refreshListener.a();
+        refreshListener.onRefresh();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        refreshListener.a();
+        refreshListener.onRefresh();
     }
 }

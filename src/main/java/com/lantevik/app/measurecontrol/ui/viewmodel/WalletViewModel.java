@@ -51,9 +51,9 @@ public class WalletViewModel extends BaseViewModel implements BaseListAdapter.It
         super(activity);
     }
 
-    private final NsRefreshLayout.j_2 refreshListener = new NsRefreshLayout.j_2() {
+    private final NsRefreshLayout.NsRefreshLayoutListener refreshListener = new NsRefreshLayout.NsRefreshLayoutListener() {
         @Override
-        public void a() {
+        public void onRefresh() {
             // Refreshing restarts at page 0 so the response replaces the rows rather than
             // appending.
             page = 0;
@@ -61,7 +61,7 @@ public class WalletViewModel extends BaseViewModel implements BaseListAdapter.It
         }
 
         @Override
-        public void b() {
+        public void onLoadMore() {
             if (page < pageCount) {
                 page++;
                 loadRecords();
@@ -79,7 +79,7 @@ public class WalletViewModel extends BaseViewModel implements BaseListAdapter.It
 
         // getAdapter must already have been called when the first response arrives, because
         // adapter is only assigned there.
-        refreshListener.a();
+        refreshListener.onRefresh();
     }
 
     private void loadRecords() {
@@ -115,7 +115,7 @@ public class WalletViewModel extends BaseViewModel implements BaseListAdapter.It
                 });
     }
 
-    public NsRefreshLayout.j_2 getRefreshListener() {
+    public NsRefreshLayout.NsRefreshLayoutListener getRefreshListener() {
         return refreshListener;
     }
 

@@ -19,6 +19,7 @@ import com.lantevik.app.measurecontrol.ui.v.MeasureActivity;
 import com.lantevik.app.measurecontrol.ui.v.PhotoView3Activity;
 import com.lantevik.app.measurecontrol.ui.v.ReadTxtFileActivity;
 import com.lantevik.app.measurecontrol.ui.viewmodel.MeasureListViewModel2;
+import com.bignerdranch.android.multiselector.MultiSelector;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -50,14 +51,14 @@ public class FileRecordHolder extends RecordHolder<FileRecord, FileItemBindingBa
 	public FileRecordHolder(FileItemBindingBase binding, BaseActivity baseActivity,
 	                        b.a.n.b_2.a_2 actionModeCallback,
 	                        MeasureListViewModel2 mViewModel, BaseListAdapter.ItemIntentListener intentListener,
-	                        d.d.a.a.b_2 clickHandler) {
+	                        MultiSelector clickHandler) {
 		super(binding, clickHandler, intentListener);
 		binding.container.setOnLongClickListener(
 				new View.OnLongClickListener() {
 					@Override
 					public boolean onLongClick(View v) {
 						// Returning false leaves the long press unconsumed.
-						if (!clickHandler.d()) {
+						if (!clickHandler.isSelectable()) {
 							actionMode = baseActivity.startSupportActionMode(actionModeCallback);
 						}
 						return false;
@@ -67,13 +68,13 @@ public class FileRecordHolder extends RecordHolder<FileRecord, FileItemBindingBa
 		// clicks are throttled to one per 500 ms
 		d.k.a.b.a_2.a(itemView).Q(500L, TimeUnit.MILLISECONDS)
 				.H(event -> {
-					if (!clickHandler.d()) {
+					if (!clickHandler.isSelectable()) {
 						Intent intent = createIntent();
 						if (intent != null) {
 							intentLauncher.launch(itemView, intent, this);
 						}
 					} else {
-						clickHandler.l(r(), r());
+						clickHandler.tapSelection(r(), r());
 						clickListener.j();
 					}
 				});

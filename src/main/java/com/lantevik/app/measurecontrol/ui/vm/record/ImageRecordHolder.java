@@ -15,6 +15,7 @@ import com.lantevik.app.measurecontrol.calc.ImageResizer;
 import com.lantevik.app.measurecontrol.databinding.FileItemBinding;
 import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
 import com.lantevik.app.measurecontrol.ui.viewmodel.MeasureListViewModel2;
+import com.bignerdranch.android.multiselector.MultiSelector;
 
 /**
  * Row for ImageRecord. It sets up a long press for action mode only.
@@ -31,13 +32,13 @@ public class ImageRecordHolder extends RecordHolder<ImageRecord, FileItemBinding
 	public ImageRecordHolder(FileItemBinding binding, BaseActivity activity,
 	                         b.a.n.b_2.a_2 actionModeCallback,
 	                         MeasureListViewModel2 mViewModel,
-	                         BaseListAdapter.ItemIntentListener intentListener, d.d.a.a.b_2 clickHandler) {
+	                         BaseListAdapter.ItemIntentListener intentListener, MultiSelector clickHandler) {
 		super(binding, clickHandler, intentListener);
 		binding.container.setOnLongClickListener(
 				new View.OnLongClickListener() {
 					@Override
 					public boolean onLongClick(View v) {
-						if(!clickHandler.d()){
+						if(!clickHandler.isSelectable()){
 							actionMode = activity.startSupportActionMode(actionModeCallback);
 						}
 						return false;

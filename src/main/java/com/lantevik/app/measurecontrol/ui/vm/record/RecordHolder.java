@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lantevik.app.measurecontrol.adapter3.BaseListAdapter;
 import com.lantevik.app.measurecontrol.adapter3.BindingListAdapter;
 import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
+import com.bignerdranch.android.multiselector.MultiSelector;
 
 /**
  * Base holder that turns the row state into upload or download intents. item is assigned in bind,
@@ -17,7 +18,7 @@ public abstract class RecordHolder<IT extends RecordItem, BIND extends ViewDataB
 		extends BindingListAdapter.BindingHolder<IT, BIND> {
 	private IT item;
 
-	public RecordHolder(BIND binding, d.d.a.a.b_2 clickHandler, BaseListAdapter.ItemIntentListener intentListener) {
+	public RecordHolder(BIND binding, MultiSelector clickHandler, BaseListAdapter.ItemIntentListener intentListener) {
 		super(binding, clickHandler, intentListener);
 	}
 
