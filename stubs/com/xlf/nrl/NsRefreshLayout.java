@@ -93,6 +93,11 @@ public class NsRefreshLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return trackDrag(ev);
+    }
+
+    /** Starts a drag once the finger moves past the slop where the child cannot scroll further. */
+    private boolean trackDrag(MotionEvent ev) {
         View child = content();
         if (child == null || refreshing || loadMoring) {
             return false;
@@ -104,8 +109,8 @@ public class NsRefreshLayout extends FrameLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                if (dy > touchSlop && !child.canScrollVertically(-1)
-                        || dy < -touchSlop && !child.canScrollVertically(1)) {
+                if (!dragging && (dy > touchSlop && !child.canScrollVertically(-1)
+                        || dy < -touchSlop && !child.canScrollVertically(1))) {
                     dragging = true;
                     downY = ev.getY();
                 }
@@ -121,7 +126,9 @@ public class NsRefreshLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (!dragging) {
-            return super.onTouchEvent(ev);
+            // events the child left unhandled come here; keep them to catch a pull
+            trackDrag(ev);
+            return content() != null && !refreshing && !loadMoring;
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
