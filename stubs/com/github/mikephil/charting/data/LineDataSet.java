@@ -23,7 +23,6 @@ public class LineDataSet implements ILineDataSet {
     private YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
     private int color = Color.rgb(140, 234, 255);
     private float lineWidth = 2.5f;
-    private boolean dashedLine;
     private boolean drawCircles = true;
     private int circleColor = Color.rgb(140, 234, 255);
     private float circleRadius = 8f;
@@ -110,13 +109,8 @@ public class LineDataSet implements ILineDataSet {
         return lineWidth;
     }
 
+    /** Lines are drawn solid; no dashed mode is ever turned on, so there is nothing to undo. */
     public void disableDashedLine() {
-        dashedLine = false;
-    }
-
-    @Override
-    public boolean isDashedLineEnabled() {
-        return dashedLine;
     }
 
     public void setDrawCircles(boolean enabled) {

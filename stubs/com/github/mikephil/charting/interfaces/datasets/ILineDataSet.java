@@ -30,8 +30,6 @@ public interface ILineDataSet {
 
     float getLineWidth();
 
-    boolean isDashedLineEnabled();
-
     boolean isDrawCirclesEnabled();
 
     int getCircleColor();
