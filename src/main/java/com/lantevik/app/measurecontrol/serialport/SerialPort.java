@@ -1,0 +1,36 @@
+package com.lantevik.app.measurecontrol.serialport;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * A serial device opened as its device file, read and written through plain file streams. The
+ * line speed is the one the port is already set to; baudrate records what the caller asked for.
+ */
+public class SerialPort {
+
+    private final FileInputStream mFileInputStream;
+    private final FileOutputStream mFileOutputStream;
+    private final int baudrate;
+
+    public SerialPort(File device, int baudrate) throws SecurityException, IOException {
+        if (!device.canRead() || !device.canWrite()) {
+            throw new SecurityException("No read/write access to " + device.getAbsolutePath());
+        }
+        this.baudrate = baudrate;
+        mFileInputStream = new FileInputStream(device);
+        mFileOutputStream = new FileOutputStream(device);
+    }
+
+    public InputStream getInputStream() {
+        return mFileInputStream;
+    }
+
+    public OutputStream getOutputStream() {
+        return mFileOutputStream;
+    }
+}
