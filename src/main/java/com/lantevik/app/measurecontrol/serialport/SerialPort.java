@@ -9,19 +9,17 @@ import java.io.OutputStream;
 
 /**
  * A serial device opened as its device file, read and written through plain file streams. The
- * line speed is the one the port is already set to; baudrate records what the caller asked for.
+ * line speed is the one the port is already set to; the baudrate asked for is not applied.
  */
 public class SerialPort {
 
     private final FileInputStream mFileInputStream;
     private final FileOutputStream mFileOutputStream;
-    private final int baudrate;
 
     public SerialPort(File device, int baudrate) throws SecurityException, IOException {
         if (!device.canRead() || !device.canWrite()) {
             throw new SecurityException("No read/write access to " + device.getAbsolutePath());
         }
-        this.baudrate = baudrate;
         mFileInputStream = new FileInputStream(device);
         mFileOutputStream = new FileOutputStream(device);
     }
