@@ -103,6 +103,13 @@ public class DownloadUtil {
         });
     }
 
+    /**
+     * Whether a file is already at this path.
+     */
+    public boolean fileIsExists(String filePath) {
+        return new File(filePath).exists();
+    }
+
     private void failed(final OnDownloadListener listener, final Exception e) {
         mainHandler.post(new Runnable() {
             @Override
