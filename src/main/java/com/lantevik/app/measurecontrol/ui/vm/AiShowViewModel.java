@@ -156,7 +156,7 @@ public class AiShowViewModel extends ViewModel {
                 .map(r -> group(new LinkedHashMap<>(), r.getData()));
     }
 
-    private static Map<String, List<AIConfig>> group(LinkedHashMap<String, List<AIConfig>> map, List<AIConfig> configs) {
+    private static LinkedHashMap<String, List<AIConfig>> group(LinkedHashMap<String, List<AIConfig>> map, List<AIConfig> configs) {
         if (configs != null) {
             for (AIConfig config : configs) {
                 String device = TextUtils.isEmpty(config.getDeviceName()) ? config.getDeviceModel() : config.getDeviceName();
@@ -200,7 +200,6 @@ public class AiShowViewModel extends ViewModel {
     public void delCurrentCustomConfig(final Context context) {
         AIConfig current = currentConfig.getValue();
         if (current == null) return;
-        currentConfig.setValue(null);
         change(context, service.delConfig(String.valueOf(current.getid())), R.string.delete_succeeded);
     }
 
