@@ -1,9 +1,8 @@
 package com.lantevik.app.measurecontrol.country;
 
 /**
- * Told which country the user picked.
+ * Receives the country chosen in a CountryPicker.
  */
 public interface OnPick {
-
     void onPick(Country country);
 }
