@@ -52,14 +52,14 @@ public abstract class BaseActivity extends d.s.a.f.a.a_2 {
     public static void executeRealmTransaction(Realm.Transaction transaction) {
         Realm realm = null;
         try {
-            realm = Realm.w0();
-            realm.b();
-            transaction.a(realm);
-            realm.r();
+            realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            transaction.execute(realm);
+            realm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
-            if (realm != null && realm.O()) {
-                realm.d();
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
             }
         } finally {
             if (realm != null) {

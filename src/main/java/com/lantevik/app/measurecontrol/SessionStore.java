@@ -24,7 +24,7 @@ public class SessionStore {
     public static void clearLoginSession(Context context) {
         Realm.init(context);
         if (isLoggedIn(context)) {
-            Realm.getDefaultInstance().r0(new Realm.Transaction() {
+            Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     // 清理登录sharePref

@@ -6,10 +6,10 @@ import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
 import com.lantevik.app.measurecontrol.ui.m.MeasureOfDeviceLibObject;
 
 import io.realm.Realm;
-import io.realm.d1;
-import io.realm.f1;
-import io.realm.t0;
-import io.realm.x0;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
+import io.realm.RealmConfiguration;
+import io.realm.RealmMigration;
 
 /**
  * Realm 数据库初始化工具类
@@ -17,7 +17,7 @@ import io.realm.x0;
 public class RealmInitializer {
 
     private static final String TAG = "p";
-    private static t0 realmConfig = null;
+    private static RealmConfiguration realmConfig = null;
 
     /**
      * 初始化Realm数据库
@@ -25,28 +25,28 @@ public class RealmInitializer {
     public static void init(Context context, String key) {
         // The builder is set up on every call, but only the first call that finds no configuration
         // stores one; a later call's key is ignored.
-        Realm.A0(context);
-        t0.a_2 builder = new t0.a_2();
-        builder.d();
-        builder.h(2);
-        builder.f(new RealmMigration());
+        Realm.init(context);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.deleteRealmIfMigrationNeeded();
+        builder.schemaVersion(2);
+        builder.migration(new RealmMigration());
         if (realmConfig == null) {
             synchronized (RealmInitializer.class) {
                 if (realmConfig == null) {
                     // A null or empty key only skips g(key); both branches make the same a(true)
                     // and b(true) calls.
                     if (key != null && !key.isEmpty()) {
-                        builder.g(key);
-                        builder.a(true);
-                        builder.b(true);
-                        realmConfig = builder.c();
+                        builder.name(key);
+                        builder.allowQueriesOnUiThread(true);
+                        builder.allowWritesOnUiThread(true);
+                        realmConfig = builder.build();
                     } else {
-                        builder.a(true);
-                        builder.b(true);
-                        realmConfig = builder.c();
+                        builder.allowQueriesOnUiThread(true);
+                        builder.allowWritesOnUiThread(true);
+                        realmConfig = builder.build();
                     }
                     // Runs once, together with storing the first configuration.
-                    Realm.D0(realmConfig);
+                    Realm.setDefaultConfiguration(realmConfig);
                 }
             }
         }
@@ -56,44 +56,44 @@ public class RealmInitializer {
     /**
      * Realm 数据库升级
      */
-    private static class RealmMigration implements x0 {
+    private static class RealmMigration implements RealmMigration {
 
         /**
          * Runs for upgrades from version 1 or lower. Each field is added only if missing, so a
          * schema that already has some of them passes through.
          */
         @Override
-        public void a(io.realm.n realm, long oldVersion, long newVersion) {
+        public void migrate(io.realm.DynamicRealm realm, long oldVersion, long newVersion) {
             Logger.b(TAG, "oldVersion: %l, newVersion: %l", oldVersion, newVersion);
-            f1 schema = realm.E();
+            RealmSchema schema = realm.getSchema();
             if (oldVersion <= 1) {
                 // Tables are looked up by simple class name, so renaming either class changes
                 // which table is migrated.
                 String busName = MeasureObject.class.getSimpleName();
-                if (schema.c(busName)) {
-                    d1 scheme = schema.e(busName);
-                    if (!scheme.f().contains("selectmodel")) {
-                        scheme.a("selectmodel", byte.class);
+                if (schema.contains(busName)) {
+                    RealmObjectSchema scheme = schema.get(busName);
+                    if (!scheme.getFieldNames().contains("selectmodel")) {
+                        scheme.addField("selectmodel", byte.class);
                     }
-                    if (!scheme.f().contains("selectchancel")) {
-                        scheme.a("selectchancel", byte.class);
+                    if (!scheme.getFieldNames().contains("selectchancel")) {
+                        scheme.addField("selectchancel", byte.class);
                     }
-                    if (!scheme.f().contains("selectSampleMethod")) {
-                        scheme.a("selectSampleMethod", byte.class);
+                    if (!scheme.getFieldNames().contains("selectSampleMethod")) {
+                        scheme.addField("selectSampleMethod", byte.class);
                     }
-                    if (!scheme.f().contains("selectADTime")) {
-                        scheme.a("selectADTime", int.class);
+                    if (!scheme.getFieldNames().contains("selectADTime")) {
+                        scheme.addField("selectADTime", int.class);
                     }
-                    if (!scheme.f().contains("measureType")) {
-                        scheme.a("measureType", int.class);
+                    if (!scheme.getFieldNames().contains("measureType")) {
+                        scheme.addField("measureType", int.class);
                     }
                 }
 
                 String machineBus = MeasureOfDeviceLibObject.class.getSimpleName();
-                if (schema.c(machineBus)) {
-                    d1 machineScheme = schema.e(machineBus);
-                    if (!machineScheme.f().contains("deviceId")) {
-                        machineScheme.a("deviceId", String.class);
+                if (schema.contains(machineBus)) {
+                    RealmObjectSchema machineScheme = schema.get(machineBus);
+                    if (!machineScheme.getFieldNames().contains("deviceId")) {
+                        machineScheme.addField("deviceId", String.class);
                     }
                 }
             }

@@ -22,7 +22,7 @@ import h.d0;
 import h.g0;
 import h.i0;
 
-import io.realm.v0;
+import io.realm.RealmList;
 
 import j.d.a.j_2;
 
@@ -104,7 +104,7 @@ public final class ApiClient {
         gsonBuilder.d(byte[].class, new ByteArrayAdapter());
         // The anonymous subclass keeps the generic argument at runtime, so this adapter is
         // registered for exactly the MeasureCell list type.
-        gsonBuilder.d(new d.j.c.z.a_2<v0<MeasureCell>>() {
+        gsonBuilder.d(new d.j.c.z.a_2<RealmList<MeasureCell>>() {
         }.e(), new RealmListAdapter());
         f_2 gson = gsonBuilder.b();
 
@@ -171,7 +171,7 @@ public final class ApiClient {
         gsonBuilder.d(j_2.class, new DateTimeAdapter());
         gsonBuilder.d(Date.class, new DateAdapter());
         gsonBuilder.d(byte[].class, new ByteArrayAdapter());
-        gsonBuilder.d(new d.j.c.z.a_2<v0<MeasureCell>>() {
+        gsonBuilder.d(new d.j.c.z.a_2<RealmList<MeasureCell>>() {
         }.e(), new RealmListAdapter());
         f_2 gson = gsonBuilder.b();
 
@@ -255,7 +255,7 @@ public final class ApiClient {
         gsonBuilder.d(j_2.class, new DateTimeAdapter());
         gsonBuilder.d(Date.class, new DateAdapter());
         gsonBuilder.d(byte[].class, new ByteArrayAdapter());
-        gsonBuilder.d(new d.j.c.z.a_2<v0<MeasureCell>>() {
+        gsonBuilder.d(new d.j.c.z.a_2<RealmList<MeasureCell>>() {
         }.e(), new RealmListAdapter());
         f_2 gson = gsonBuilder.b();
 

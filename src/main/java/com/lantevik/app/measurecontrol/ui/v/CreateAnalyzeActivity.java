@@ -180,16 +180,16 @@ public class CreateAnalyzeActivity extends BaseActivity {
         String [] idsArr = ids.split(",");
         RealmQuery<ScreenshotsObject> query_device;
         List<ScreenshotsObject> screenshotsObjectList1;
-        query_device = realm.E0(ScreenshotsObject.class);
-        query_device.h("deviceLibId", deviceLibId);
-        screenshotsObjectList1 = query_device.j();
+        query_device = realm.where(ScreenshotsObject.class);
+        query_device.equalTo("deviceLibId", deviceLibId);
+        screenshotsObjectList1 = query_device.findAll();
         List<MeasureObject> tempMeasures = new ArrayList<MeasureObject>();
         List<ScreenshotsObject> screenshotsObjectList = new ArrayList<ScreenshotsObject>();
         for(int i=0; i<idsArr.length;i++) {
             RealmQuery<MeasureObject> query_rtu;
-            query_rtu = realm.E0(MeasureObject.class);
-            query_rtu.h("id", idsArr[i]);
-            MeasureObject measureObject = query_rtu.k();
+            query_rtu = realm.where(MeasureObject.class);
+            query_rtu.equalTo("id", idsArr[i]);
+            MeasureObject measureObject = query_rtu.findFirst();
             tempMeasures.add(measureObject);
             // Every stored screenshot for the device lib is checked against each selected measure.
             // A duplicated id therefore adds both the measure and its screenshots twice.
@@ -386,8 +386,8 @@ public class CreateAnalyzeActivity extends BaseActivity {
         BatchSyncUploadRequest request = new BatchSyncUploadRequest();
         request.setMeasures(measureObjects);
 
-        RealmQuery<UserInfoModel> query = realm.E0(UserInfoModel.class);
-        UserInfoModel userInfoModel = query.k();
+        RealmQuery<UserInfoModel> query = realm.where(UserInfoModel.class);
+        UserInfoModel userInfoModel = query.findFirst();
 
         if (userInfoModel == null) {
             return;
@@ -416,9 +416,9 @@ public class CreateAnalyzeActivity extends BaseActivity {
         String measurStr = d.a.a.a_2.u( d.a.a.a_2.r(measureObjects) );
         String shotStr = d.a.a.a_2.u( d.a.a.a_2.r(screenshotMaps) );
 
-        RealmQuery<Device> query_device = realm.E0(Device.class);
-        query_device.h("id", deviceId);
-        Device device = query_device.k();
+        RealmQuery<Device> query_device = realm.where(Device.class);
+        query_device.equalTo("id", deviceId);
+        Device device = query_device.findFirst();
         // When the device id is not in Realm, a temporary Device is created whose model is the
         // first measure's device id. get(0) cannot fail here because the empty case already
         // returned above.
@@ -714,7 +714,7 @@ public class CreateAnalyzeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The Realm opened here belongs to this activity and is closed in onDestroy.
-        realm = Realm.w0();
+        realm = Realm.getDefaultInstance();
         this.rootView = View.inflate(this, R.layout.activity_create_expert_analyze, null);
         setContentView(rootView);
         locationClient = new LocationClient(getApplicationContext());

@@ -69,32 +69,32 @@ public class CreateMeasureDialogFragment extends DialogFragment {
         }
 
         Realm realm = Realm.getDefaultInstance();
-        realm.r0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 MeasureObject mo = new MeasureObject(nameEdit.getText().toString(), Integer.parseInt(spacing), Integer.parseInt(offset), remarkEdit.getText().toString(), MeasureObject.FileState.NEED_UPLOAD);
                 MeasureObject mo_ = new MeasureObject(nameEdit.getText().toString(), Integer.parseInt(spacing), Integer.parseInt(offset), remarkEdit.getText().toString(), MeasureObject.FileState.NEED_UPLOAD);
                 j.d.a.j_2 date = e_2.x(mo.getCreatedatetime().getTime()).o(j.d.a.n.g);
                 RealmQuery<MeasureLibObject> query = realm.where(MeasureLibObject.class);
-                query.h("shortDate", date.r(b_2.h("yyyyMMdd")));
-                MeasureLibObject lib = query.k();
+                query.equalTo("shortDate", date.r(b_2.h("yyyyMMdd")));
+                MeasureLibObject lib = query.findFirst();
                 if (lib == null) {
-                    lib = realm.d0(new MeasureLibObject());
+                    lib = realm.copyToRealm(new MeasureLibObject());
                 }
                 if (measureType == 0) {
                     RealmQuery<Device> deviceRealmQuery = realm.where(Device.class);
-                    deviceRealmQuery.h("id", deviceId);
-                    Device device = deviceRealmQuery.k();
+                    deviceRealmQuery.equalTo("id", deviceId);
+                    Device device = deviceRealmQuery.findFirst();
                     String deviceName = "";
                     if (device != null) {
                         deviceName = device.getDisplayName();
                     }
                     RealmQuery<MeasureOfDeviceLibObject> libObjectRealmQuery = realm.where(MeasureOfDeviceLibObject.class);
-                    libObjectRealmQuery.h("libId", lib.getId());
-                    libObjectRealmQuery.h("deviceId", deviceId);
-                    MeasureOfDeviceLibObject libObject = libObjectRealmQuery.k();
+                    libObjectRealmQuery.equalTo("libId", lib.getId());
+                    libObjectRealmQuery.equalTo("deviceId", deviceId);
+                    MeasureOfDeviceLibObject libObject = libObjectRealmQuery.findFirst();
                     if (libObject == null) {
-                        libObject = realm.d0(new MeasureOfDeviceLibObject());
+                        libObject = realm.copyToRealm(new MeasureOfDeviceLibObject());
                     }
                     libObject.setLibId(lib.getId());
                     libObject.setDeviceName(deviceName);
@@ -106,14 +106,14 @@ public class CreateMeasureDialogFragment extends DialogFragment {
                 mo.setMeasureType(measureType);
                 mo.setyStart(0);
                 mo.setyEnd(0);
-                realm.d0(mo);
+                realm.copyToRealm(mo);
 
                 mo_.setLibId(lib.getId());
                 mo_.setDeviceId(deviceId);
                 mo_.setMeasureType(measureType);
                 mo_.setyStart(0);
                 mo_.setyEnd(0);
-                realm.d0(mo_);
+                realm.copyToRealm(mo_);
                 Log.w("MeasureViewModel", mo.getId());
                 validateAndSave(nameEdit, mo, mo_);
             }

@@ -93,9 +93,9 @@ public class DataReorganizActivity extends BaseActivity implements View.OnClickL
         executeRealmTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmQuery<MeasureObject> query = realm.E0(MeasureObject.class);
-                query.h("id", measureId);
-                MeasureObject measureObjects = query.k();
+                RealmQuery<MeasureObject> query = realm.where(MeasureObject.class);
+                query.equalTo("id", measureId);
+                MeasureObject measureObjects = query.findFirst();
                 String zh = measureObjects.getData();
                 // Each stored line is tab-separated. The second field with "-" removed is compared
                 // with H, so H "1.5" matches both "1.5" and "-1.5".
@@ -167,38 +167,38 @@ public class DataReorganizActivity extends BaseActivity implements View.OnClickL
     private void saveToLibrary(final String fileName, final String output) {
         // This instance is separate from other Realm use and is closed right after the
         // transaction.
-        final Realm realm = Realm.w0();
+        final Realm realm = Realm.getDefaultInstance();
 
-        realm.r0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(final Realm realm) {
-                RealmQuery<MeasureLibObject> query1 = realm.E0(MeasureLibObject.class);
+                RealmQuery<MeasureLibObject> query1 = realm.where(MeasureLibObject.class);
                 // The day library is found by a deviceName holding today's date string, not by a
                 // date field, and is created only if absent.
-                query1.h("deviceName", BitmapUtils.getTodayDate());
-                MeasureLibObject libObject1 = query1.k();
+                query1.equalTo("deviceName", BitmapUtils.getTodayDate());
+                MeasureLibObject libObject1 = query1.findFirst();
                 Log.w("deviceName", BitmapUtils.getTodayDate());
                 if (libObject1 == null) {
                     libObject1 = new MeasureLibObject();
                     libObject1.setDeviceName(BitmapUtils.getTodayDate());
                     libObject1.setCreatedatetime(new Date());
-                    realm.f0(libObject1);
+                    realm.copyToRealmOrUpdate(libObject1);
                     Log.w("deviceName", "1");
                 }
                 Log.w("deviceName", "2");
                 // One device entry per (day library, deviceName) pair. An existing entry is
                 // reused.
-                RealmQuery<MeasureOfDeviceLibObject> query2 = realm.E0(MeasureOfDeviceLibObject.class);
-                query2.h("libId", libObject1.getId());
-                query2.h("deviceName", deviceName);
-                MeasureOfDeviceLibObject libObject2 = query2.k();
+                RealmQuery<MeasureOfDeviceLibObject> query2 = realm.where(MeasureOfDeviceLibObject.class);
+                query2.equalTo("libId", libObject1.getId());
+                query2.equalTo("deviceName", deviceName);
+                MeasureOfDeviceLibObject libObject2 = query2.findFirst();
                 if (libObject2 == null) {
                     libObject2 = new MeasureOfDeviceLibObject();
                     libObject2.setLibId(libObject1.getId());
                     libObject2.setDeviceId("123");
                     libObject2.setDeviceName(deviceName);
                     libObject2.setCreatedatetime(new Date());
-                    realm.f0(libObject2);
+                    realm.copyToRealmOrUpdate(libObject2);
                     Log.w("deviceName", "3");
                 }
                 Log.w("deviceName", "4");
@@ -214,7 +214,7 @@ public class DataReorganizActivity extends BaseActivity implements View.OnClickL
                 measureObject.setyStart(0);
                 measureObject.setyEnd(0);
                 measureObject.setData(output);
-                realm.f0(measureObject);
+                realm.copyToRealmOrUpdate(measureObject);
                 Log.w("deviceName", "5");
                 // Folder is aidu_export/<today>/<deviceName>/, under the app-specific directory
                 // from Android 10 and under the shared storage root before that.
@@ -266,14 +266,14 @@ public class DataReorganizActivity extends BaseActivity implements View.OnClickL
         // transaction from a successful one. The instance is closed in every case.
         Realm realm = null;
         try {
-            realm = Realm.w0();
-            realm.b();
+            realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
             transaction.execute(realm);
-            realm.r();
+            realm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
-            if (realm != null && realm.O()) {
-                realm.d();
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
             }
         } finally {
             if (realm != null) {

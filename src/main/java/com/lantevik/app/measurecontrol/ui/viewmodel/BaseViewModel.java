@@ -40,17 +40,17 @@ public abstract class BaseViewModel extends BaseObservable {
      * Runs the transaction on a Realm instance of its own and always closes it. Exceptions are
      * printed and swallowed, so callers cannot tell whether the write happened.
      */
-    public static void executeRealmTransaction(Realm.a_2 transaction) {
+    public static void executeRealmTransaction(Realm.Transaction transaction) {
         Realm realm = null;
         try {
-            realm = Realm.w0();
-            realm.b();
-            transaction.a(realm);
-            realm.r();
+            realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            transaction.execute(realm);
+            realm.commitTransaction();
         } catch (Exception e) {
             e.printStackTrace();
-            if (realm != null && realm.O()) {
-                realm.d();
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
             }
         } finally {
             if (realm != null) {

@@ -85,7 +85,7 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
                         BaseViewModel.executeRealmTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
-                                realm.C0(items);
+                                realm.insertOrUpdate(items);
 
 
                             }
@@ -202,9 +202,9 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
                         String deviceAddr = bluetoothDevice.getAddress();
                         userInfoModel.setDeviceId(deviceAddr);
                         userInfoModel.setDeviceAddr(deviceAddr);
-                        realm.f0(userInfoModel);
+                        realm.copyToRealmOrUpdate(userInfoModel);
 
-                        realm.f0(userInfoModel);
+                        realm.copyToRealmOrUpdate(userInfoModel);
                         Device device = new Device();
                         device.setId(deviceAddr);
                         device.setDisplayName(name);
@@ -226,7 +226,7 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
                             frequencyList.add(fre);
                         }
                         device.setFrequencies(frequencyList);
-                        realm.d0(device);
+                        realm.copyToRealm(device);
 
                         Intent intent = new Intent();
                         intent.putExtra("address", deviceAddr);
@@ -263,8 +263,8 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
             // check registration
             Realm realm = Realm.getDefaultInstance();
             RealmQuery<Device> query = realm.where(Device.class);
-            query.i("model", deviceNameCorrection, Case.INSENSITIVE);
-            Device device = query.k();
+            query.equalTo("model", deviceNameCorrection, Case.INSENSITIVE);
+            Device device = query.findFirst();
             // The Realm is closed on both branches before any toast or sync. The id is read before
             // closing because Realm objects cannot be used once their instance is closed.
             if (device == null) {
@@ -291,11 +291,11 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
                             @Override
                             public void execute(Realm realm) {
                                 String address = bluetoothDevice.getAddress();
-                                UserInfoModel userInfoModel = realm.where(UserInfoModel.class).k();
+                                UserInfoModel userInfoModel = realm.where(UserInfoModel.class).findFirst();
                                 if (userInfoModel != null) {
                                     userInfoModel.setDeviceId(deviceId);
                                     userInfoModel.setDeviceAddr(address);
-                                    realm.f0(userInfoModel);
+                                    realm.copyToRealmOrUpdate(userInfoModel);
                                 }
                                 Intent intent = new Intent();
                                 intent.putExtra("address", address);
@@ -398,12 +398,12 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
                                         activity.setResult(Activity.RESULT_OK,
                                                 new Intent().putExtra("device", device));
                                     } else {
-                                        UserInfoModel userInfoModel = realm.where(UserInfoModel.class).k();
+                                        UserInfoModel userInfoModel = realm.where(UserInfoModel.class).findFirst();
                                         String address = device.getAddress();
                                         if (userInfoModel != null) {
                                             userInfoModel.setDeviceId(deviceId);
                                             userInfoModel.setDeviceAddr(address);
-                                            realm.f0(userInfoModel);
+                                            realm.copyToRealmOrUpdate(userInfoModel);
                                         }
                                         Intent intent = new Intent();
                                         intent.putExtra("address", address);

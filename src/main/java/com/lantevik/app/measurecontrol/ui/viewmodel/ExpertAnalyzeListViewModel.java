@@ -64,7 +64,7 @@ public class ExpertAnalyzeListViewModel extends BaseViewModel implements BaseLis
 	};
 
 	private void loadPage() {
-		UserInfoModel userInfoModel = Realm.getDefaultInstance().where(UserInfoModel.class).k();
+		UserInfoModel userInfoModel = Realm.getDefaultInstance().where(UserInfoModel.class).findFirst();
 		if (userInfoModel == null) {
 			return;
 		}

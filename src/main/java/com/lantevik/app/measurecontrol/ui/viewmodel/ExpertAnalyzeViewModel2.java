@@ -78,7 +78,7 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements BaseListAd
      * it returns without a request, so the loading and refreshing flags stay as they were.
      */
     private void loadData() {
-        final UserInfoModel userInfoModel = Realm.w0().E0(UserInfoModel.class).k();
+        final UserInfoModel userInfoModel = Realm.getDefaultInstance().where(UserInfoModel.class).findFirst();
         if (userInfoModel == null) return;
 
         finishActivity();

@@ -90,8 +90,8 @@ import f.a.m.c.c_2;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.h1;
-import io.realm.q0;
+import io.realm.Sort;
+import io.realm.RealmAsyncTask;
 
 import support.permission.core.PermissionCallback;
 import support.permission.core.PermissionHelper;
@@ -112,7 +112,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
 
     private String mNickname;
     private String mAvatar;
-    private Realm mRealm = Realm.w0();
+    private Realm mRealm = Realm.getDefaultInstance();
     private MeasureLibHolder mMeasureLibRepo;
     private final Map<String,String> mConfigs;
     private String mEnergyA;
@@ -159,8 +159,8 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
             // Stored Config entries are copied into mConfigs only here, at construction. A user
             // who was logged out at that point gets an empty map, so openInvite uses its default
             // address.
-            RealmResults<Config> configs = mRealm.E0(Config.class)
-                    .j();
+            RealmResults<Config> configs = mRealm.where(Config.class)
+                    .findAll();
             if(configs!=null) {
                 for (Config config : configs) {
                     mConfigs.put(config.getName(), config.getContent());
@@ -672,11 +672,11 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
     // 本地不存在测量库数据时提示并从列表中移除
     @Override
     public void onItemIntent(View view, Intent intent, BaseListAdapter.ClickHolder holder) {
-        RealmQuery<MeasureLibObject> query = mRealm.E0(MeasureLibObject.class);
+        RealmQuery<MeasureLibObject> query = mRealm.where(MeasureLibObject.class);
         // The holder position is used both to look up the item and, if its local record is
         // missing, to remove it from the list.
-        query.h("id", mMeasureLibRepo.getItem(holder.getPosition()).getId());
-        if (query.d() > 0L) {
+        query.equalTo("id", mMeasureLibRepo.getItem(holder.getPosition()).getId());
+        if (query.count() > 0L) {
             startIntentForResult(intent, 0);
         } else {
             showShortToastRes(R.string.local_data_not_exist);
@@ -965,8 +965,8 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
 
             // Devices are fetched from the server only when none are stored locally. Once any
             // exist, this sync is skipped on later starts.
-            if (mRealm.E0(Device.class)
-                    .j()
+            if (mRealm.where(Device.class)
+                    .findAll()
                     .isEmpty()) {
                 ApiClient.createService(DeviceService.class)
                         .listDevices(0, 999)
@@ -992,7 +992,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                                 executeRealmTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
-                                        realm.C0(data);
+                                        realm.insertOrUpdate(data);
                                     }
                                 });
 
@@ -1000,22 +1000,22 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                                 // measurement becomes current, if that device is in the device
                                 // table. mDeviceId keeps any earlier value when no measurement or
                                 // device matches.
-                                RealmQuery<MeasureObject> query = mRealm.E0(MeasureObject.class);
+                                RealmQuery<MeasureObject> query = mRealm.where(MeasureObject.class);
                                 // 按创建时间倒序取最新的测量
-                                query.r("createdatetime", h1.DESCENDING);
-                                MeasureObject measure = query.k();
+                                query.sort("createdatetime", Sort.DESCENDING);
+                                MeasureObject measure = query.findFirst();
                                 if (measure != null) {
-                                    RealmQuery<Device> deviceRealmQuery = mRealm.E0(Device.class);
-                                    deviceRealmQuery.h("id", measure.getDeviceId());
-                                    Device device = deviceRealmQuery.k();
+                                    RealmQuery<Device> deviceRealmQuery = mRealm.where(Device.class);
+                                    deviceRealmQuery.equalTo("id", measure.getDeviceId());
+                                    Device device = deviceRealmQuery.findFirst();
                                     if(device!=null){
                                         mDeviceId=device.getId();
                                     }
                                 }
                                 if(mDeviceId!=null&&!mDeviceId.equals("")){
-                                    RealmQuery<Device> deviceRealmQuery = mRealm.E0(Device.class);
-                                    deviceRealmQuery.h("id",mDeviceId);
-                                    Device device =  deviceRealmQuery.k();
+                                    RealmQuery<Device> deviceRealmQuery = mRealm.where(Device.class);
+                                    deviceRealmQuery.equalTo("id",mDeviceId);
+                                    Device device =  deviceRealmQuery.findFirst();
                                     if(device!=null){
                                         deviceName = device.getDisplayName();
                                         deviceModel = device.getModel();
@@ -1037,9 +1037,9 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
 
 
                 if (!ImageResizer.isNetworkAvailable(activity)) {
-                    RealmQuery<UserInfoModel> query = mRealm.E0(UserInfoModel.class);
-                    query.h("id", SessionStore.getUserId(activity));
-                    UserInfoModel userInfo = query.k();
+                    RealmQuery<UserInfoModel> query = mRealm.where(UserInfoModel.class);
+                    query.equalTo("id", SessionStore.getUserId(activity));
+                    UserInfoModel userInfo = query.findFirst();
                     // When offline with no cached user, this return leaves onCreate. The server
                     // user-info request, the Bluetooth bond check and the error-code sync below
                     // are then all skipped.
@@ -1050,9 +1050,9 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                     mDeviceAddress = userInfo.getDeviceAddr();
                     setDeviceAddress(mDeviceAddress);
                     mDeviceId = userInfo.getDeviceId();
-                    RealmQuery<Device> deviceRealmQuery = mRealm.E0(Device.class);
-                    deviceRealmQuery.h("id",mDeviceId);
-                    Device device = deviceRealmQuery.k();
+                    RealmQuery<Device> deviceRealmQuery = mRealm.where(Device.class);
+                    deviceRealmQuery.equalTo("id",mDeviceId);
+                    Device device = deviceRealmQuery.findFirst();
                     if(device!=null){
                         deviceName = device.getDisplayName();
                         deviceModel = device.getModel();
@@ -1096,9 +1096,9 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                                 mDeviceAddress = userInfo.getDeviceAddr();
                                 setDeviceAddress(mDeviceAddress);
                                 mDeviceId = userInfo.getDeviceId();
-                                RealmQuery<Device> deviceRealmQuery = mRealm.E0(Device.class);
-                                deviceRealmQuery.h("id",mDeviceId);
-                                Device device =  deviceRealmQuery.k();
+                                RealmQuery<Device> deviceRealmQuery = mRealm.where(Device.class);
+                                deviceRealmQuery.equalTo("id",mDeviceId);
+                                Device device =  deviceRealmQuery.findFirst();
                                 if(device!=null){
                                     deviceName = device.getDisplayName();
                                     deviceModel = device.getModel();
@@ -1113,14 +1113,14 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                                 executeRealmTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
-                                        realm.p0(UserInfoModel.class);
-                                        realm.f0(userInfo);
+                                        realm.delete(UserInfoModel.class);
+                                        realm.copyToRealmOrUpdate(userInfo);
                                     }
                                 });
                             }
                         });
                 // 从本地获取已绑定设备的蓝牙信息
-                UserInfoModel userInfo = mRealm.E0(UserInfoModel.class).k();
+                UserInfoModel userInfo = mRealm.where(UserInfoModel.class).findFirst();
                 // Fills in the connection state from the cached user record straight away, before
                 // the server reply requested above can arrive.
                 if (userInfo != null && !TextUtils.isEmpty(userInfo.getDeviceAddr())) {
@@ -1164,10 +1164,10 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                                 executeRealmTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
-                                        realm.E0(ErrorCode.class)
-                                                 .j()
-                                                 .d();
-                                        realm.e0(data);
+                                        realm.where(ErrorCode.class)
+                                                 .findAll()
+                                                 .deleteAllFromRealm();
+                                        realm.copyToRealm(data);
                                     }
                                 });
                             }
@@ -1182,7 +1182,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
         }
     }
 
-    private q0 realmTask;
+    private RealmAsyncTask realmTask;
 
     @Override
     public void onDestroy() {
@@ -1242,15 +1242,15 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                     setDeviceAddress(mDeviceAddress);
                     mDeviceId = data.getStringExtra("id");
                     setConnected(!TextUtils.isEmpty(mDeviceAddress) && !TextUtils.isEmpty(mDeviceId));
-                    RealmQuery<Device> deviceRealmQuery = this.mRealm.E0(Device.class);
-                    deviceRealmQuery.h("id",mDeviceId);
-                    Device device =  deviceRealmQuery.k();
+                    RealmQuery<Device> deviceRealmQuery = this.mRealm.where(Device.class);
+                    deviceRealmQuery.equalTo("id",mDeviceId);
+                    Device device =  deviceRealmQuery.findFirst();
                     deviceName = device.getDisplayName();
                     deviceModel = device.getModel();
                     setDeviceName(deviceName);
                     setBondState(true);
 
-                    UserInfoModel userInfoModel = mRealm.E0(UserInfoModel.class).k();
+                    UserInfoModel userInfoModel = mRealm.where(UserInfoModel.class).findFirst();
                     HashMap<String, String> params = new HashMap<>();
                     // The submit token is added only if one has loaded. Without it, the update is
                     // sent without that parameter.
@@ -1294,7 +1294,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                 // Result from UserInfoMainActivity (code 4097). Avatar and nickname are read again
                 // from the local user record.
                 if (resultCode == Activity.RESULT_OK) {
-                    UserInfoModel userInfoModel = mRealm.E0(UserInfoModel.class).k();
+                    UserInfoModel userInfoModel = mRealm.where(UserInfoModel.class).findFirst();
                     setAvatar(userInfoModel.getAvatar());
                     setNickname(userInfoModel.getNickname());
                 }

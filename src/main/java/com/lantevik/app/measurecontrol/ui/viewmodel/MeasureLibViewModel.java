@@ -115,9 +115,9 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
             public void a(f.a.m.b.g_2<List<MeasureLibObject>> emitter) throws Throwable {
                 executeRealmTransaction(new Realm.Transaction() {
                     @Override
-                    public void a(Realm realm) {
+                    public void execute(Realm realm) {
                         //删除没有数据且名称不含_xyz或_r2d的文件
-                        RealmResults<MeasureObject> results1 = realm.E0(MeasureObject.class).j();
+                        RealmResults<MeasureObject> results1 = realm.where(MeasureObject.class).findAll();
                         for (MeasureObject obj : results1) {
                             if (obj.getCells().size() <= 0 && !obj.getName().contains("_xyz") && !obj.getName().contains("_r2d")) {
                                 RealmObject.deleteFromRealm(obj);
@@ -125,7 +125,7 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
                         }
 
                         // Sample files are removed whatever their cell count or name.
-                        RealmResults<MeasureObject> results01 = realm.E0(MeasureObject.class).j();
+                        RealmResults<MeasureObject> results01 = realm.where(MeasureObject.class).findAll();
                         for (MeasureObject measureObject : results01) {
                             if (measureObject.realmGet$sample() == true) {
                                 RealmObject.deleteFromRealm(measureObject);
@@ -133,17 +133,17 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
                         }
 
                         //补全MeasureOfDeviceLibId
-                        RealmResults<MeasureObject> results11 = realm.E0(MeasureObject.class).j();
+                        RealmResults<MeasureObject> results11 = realm.where(MeasureObject.class).findAll();
                         for (int i = 0; i < results11.size(); i++) {
                             MeasureObject measureObject = results11.get(i);
                             if (measureObject.getDeviceLibId() == null) {       //如该MeasureObject的DeviceLibId为空
                                 String deviceId = measureObject.getDeviceId();
-                                RealmQuery<Device> deviceRealmQuery = realm.E0(Device.class).h("id", deviceId);
-                                Device device = deviceRealmQuery.k();
+                                RealmQuery<Device> deviceRealmQuery = realm.where(Device.class).equalTo("id", deviceId);
+                                Device device = deviceRealmQuery.findFirst();
                                 String deviceName = device.getDisplayName();
                                 String libId = measureObject.getLibId();
-                                RealmQuery<MeasureOfDeviceLibObject> realQuery = realm.E0(MeasureOfDeviceLibObject.class).h("libId", libId);
-                                RealmResults<MeasureOfDeviceLibObject> results = realQuery.j();
+                                RealmQuery<MeasureOfDeviceLibObject> realQuery = realm.where(MeasureOfDeviceLibObject.class).equalTo("libId", libId);
+                                RealmResults<MeasureOfDeviceLibObject> results = realQuery.findAll();
                                 boolean hasMeasureOfDeviceLibObject = false;
                                 String id = "";
 
@@ -163,23 +163,23 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
                                     measureObject.setDeviceLibId(id);
                                 } else {
                                     MeasureOfDeviceLibObject measureOfDeviceLibObject = new MeasureOfDeviceLibObject();
-                                    measureOfDeviceLibObject = realm.d0(measureOfDeviceLibObject);
+                                    measureOfDeviceLibObject = realm.copyToRealm(measureOfDeviceLibObject);
                                     measureOfDeviceLibObject.setLibId(libId);
                                     measureOfDeviceLibObject.setDeviceName(deviceName);
-                                    realm.f0(measureOfDeviceLibObject);
+                                    realm.copyToRealmOrUpdate(measureOfDeviceLibObject);
 
                                     measureObject.setDeviceLibId(measureOfDeviceLibObject.getId());
-                                    realm.f0(measureObject);
+                                    realm.copyToRealmOrUpdate(measureObject);
                                 }
                             }
                         }
 
                         //删除没有文件的Lib
-                        RealmResults<MeasureLibObject> measureLibObjects = realm.E0(MeasureLibObject.class).j();
+                        RealmResults<MeasureLibObject> measureLibObjects = realm.where(MeasureLibObject.class).findAll();
                         for (MeasureLibObject measureLibObject : measureLibObjects) {
-                            RealmQuery<MeasureObject> realmQuery = realm.E0(MeasureObject.class);
-                            realmQuery.h("libId", measureLibObject.getId());
-                            if (realmQuery.d() <= 0L) {
+                            RealmQuery<MeasureObject> realmQuery = realm.where(MeasureObject.class);
+                            realmQuery.equalTo("libId", measureLibObject.getId());
+                            if (realmQuery.count() <= 0L) {
                                 Logger.log(TAG, "remove lib %s", measureLibObject.getShortDate());
                                 measureLibObject.deleteFromRealm();
                             }
@@ -196,22 +196,22 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
                     public void b(List<MeasureLibObject> value) {
                         executeRealmTransaction(new Realm.Transaction() {
                             @Override
-                            public void a(Realm realm) {
+                            public void execute(Realm realm) {
                                 //删除没有仪器的Lib
-                                RealmResults<MeasureLibObject> measureLibObjects = realm.E0(MeasureLibObject.class).j();
+                                RealmResults<MeasureLibObject> measureLibObjects = realm.where(MeasureLibObject.class).findAll();
                                 for (MeasureLibObject measureLibObject : measureLibObjects) {    //遍历各Lib
-                                    RealmQuery<MeasureOfDeviceLibObject> realmQuery = realm.E0(MeasureOfDeviceLibObject.class);
-                                    realmQuery.h("libId", measureLibObject.getId());
+                                    RealmQuery<MeasureOfDeviceLibObject> realmQuery = realm.where(MeasureOfDeviceLibObject.class);
+                                    realmQuery.equalTo("libId", measureLibObject.getId());
 
-                                    if (realmQuery.d() <= 0L) {        //如果Lib下无仪器
+                                    if (realmQuery.count() <= 0L) {        //如果Lib下无仪器
                                         measureLibObject.deleteFromRealm();
                                     }
                                 }
                             }
                         });
-                        RealmResults<MeasureLibObject> items = realm.E0(MeasureLibObject.class)
-                                .j()
-                                .g("createdatetime");
+                        RealmResults<MeasureLibObject> items = realm.where(MeasureLibObject.class)
+                                .findAll()
+                                .sort("createdatetime");
                         // Page 0 (or less) replaces the list and clears the loading flag; later
                         // pages append and clear the refreshing flag.
                         if (pageIndex <= 0) {
@@ -259,7 +259,7 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        realm = Realm.w0();
+        realm = Realm.getDefaultInstance();
     }
 
     /**
@@ -329,9 +329,9 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
             binding.setMeasureObject(item);
             // The icon reflects the files of this lib. Pending upload wins over pending download,
             // and the scan stops once both are found.
-            Realm realm = Realm.w0();
-            RealmQuery<MeasureObject> query = realm.E0(MeasureObject.class).h("libId", item.getId());
-            RealmResults<MeasureObject> results = query.j();
+            Realm realm = Realm.getDefaultInstance();
+            RealmQuery<MeasureObject> query = realm.where(MeasureObject.class).equalTo("libId", item.getId());
+            RealmResults<MeasureObject> results = query.findAll();
             boolean has_download = false;
             boolean has_upload = false;
             for (MeasureObject object : results) {

@@ -26,8 +26,8 @@ import com.xlf.nrl.NsRefreshLayout;
 
 import io.realm.RealmQuery;
 import io.realm.Realm;
-import io.realm.b1;
-import io.realm.e1;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class MeasureListViewModel extends BaseViewModel implements BaseListAdapt
 
     public MeasureListViewModel(BaseActivity activity, String libId) {
         super(activity);
-        realm = Realm.w0();
+        realm = Realm.getDefaultInstance();
         setLibId(libId);
         refreshListener = new NsRefreshLayout.j_2() {
             @Override
@@ -126,27 +126,27 @@ public class MeasureListViewModel extends BaseViewModel implements BaseListAdapt
             @Override
             public void a(f.a.m.b.g_2<List<MeasureLibObject>> e) throws Throwable {
                 // 删除没有数据的测量记录（名称含 _xyz、_r2d 的除外）以及空的设备库
-                executeRealmTransaction(new Realm.a_2() {
+                executeRealmTransaction(new Realm.Transaction() {
                     @Override
-                    public void a(Realm realm) {
-                        e1<MeasureObject> preInstalls = realm.E0(MeasureObject.class).j();
+                    public void execute(Realm realm) {
+                        RealmResults<MeasureObject> preInstalls = realm.where(MeasureObject.class).findAll();
                         for (MeasureObject single : preInstalls) {
                             if (single.getCells().size() <= 0) {
                                 // Measurements whose names contain "_xyz" or "_r2d" are kept even
                                 // with no cells.
                                 if (!single.getName().contains("_xyz") && !single.getName().contains("_r2d")) {
-                                    b1.deleteFromRealm(single);
+                                    RealmObject.deleteFromRealm(single);
                                 }
                             }
                         }
 
                         // Runs after the first pass in the same transaction, so libraries emptied
                         // by the deletions above are removed too.
-                        e1<MeasureOfDeviceLibObject> list = realm.E0(MeasureOfDeviceLibObject.class).j();
+                        RealmResults<MeasureOfDeviceLibObject> list = realm.where(MeasureOfDeviceLibObject.class).findAll();
                         for (MeasureOfDeviceLibObject item : list) {
-                            RealmQuery<MeasureObject> query = realm.E0(MeasureObject.class);
-                            query.h("deviceLibId", item.getId());
-                            long count = query.d();
+                            RealmQuery<MeasureObject> query = realm.where(MeasureObject.class);
+                            query.equalTo("deviceLibId", item.getId());
+                            long count = query.count();
                             if (count <= 0) {
                                 Logger.log(TAG, "remove lib %s", item.getShortDate());
                                 item.deleteFromRealm();
@@ -173,14 +173,14 @@ public class MeasureListViewModel extends BaseViewModel implements BaseListAdapt
 
             @Override
             public void b(List<MeasureLibObject> measureLibObjects) {
-                executeRealmTransaction(new Realm.a_2() {
+                executeRealmTransaction(new Realm.Transaction() {
                     @Override
-                    public void a(Realm realm) {
-                        e1<MeasureOfDeviceLibObject> libs = realm.E0(MeasureOfDeviceLibObject.class).j();
+                    public void execute(Realm realm) {
+                        RealmResults<MeasureOfDeviceLibObject> libs = realm.where(MeasureOfDeviceLibObject.class).findAll();
                         for (MeasureOfDeviceLibObject lib : libs) {
-                            RealmQuery<MeasureObject> query = realm.E0(MeasureObject.class);
-                            query.h("deviceLibId", lib.getId());
-                            long count = query.d();
+                            RealmQuery<MeasureObject> query = realm.where(MeasureObject.class);
+                            query.equalTo("deviceLibId", lib.getId());
+                            long count = query.count();
                             if (count <= 0) {
                                 lib.deleteFromRealm();
                             }
@@ -189,9 +189,9 @@ public class MeasureListViewModel extends BaseViewModel implements BaseListAdapt
                 });
                 // Uses the constructor's instance, not the one the transaction closed, so the
                 // items stay readable by the adapter.
-                RealmQuery<MeasureOfDeviceLibObject> query = realm.E0(MeasureOfDeviceLibObject.class);
-                query.h("libId", libId);
-                e1<MeasureOfDeviceLibObject> items = query.j();
+                RealmQuery<MeasureOfDeviceLibObject> query = realm.where(MeasureOfDeviceLibObject.class);
+                query.equalTo("libId", libId);
+                RealmResults<MeasureOfDeviceLibObject> items = query.findAll();
                 // Page 0 replaces the list and ends the refresh state. Later pages append and end
                 // the load-more state.
                 if (page <= 0) {
@@ -284,9 +284,9 @@ public class MeasureListViewModel extends BaseViewModel implements BaseListAdapt
         @Override
         public void bindItem(MeasureOfDeviceLibObject entity) {
             binding.setMeasureObject(entity);
-            RealmQuery<MeasureObject> query = Realm.w0().E0(MeasureObject.class);
-            query.h("deviceLibId", entity.getId());
-            e1<MeasureObject> result = query.j();
+            RealmQuery<MeasureObject> query = Realm.getDefaultInstance().where(MeasureObject.class);
+            query.equalTo("deviceLibId", entity.getId());
+            RealmResults<MeasureObject> result = query.findAll();
             boolean needUpload = false;
             boolean needDownload = false;
             // Stops once both states are found. The upload icon wins over download, and "done"

@@ -258,8 +258,8 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                                                     isUploadFileState = true;
                                                 }
                                                 RealmQuery<MeasureFile> measureFile = realm.where(MeasureFile.class);
-                                                measureFile.h("measureObjectId", item.getPath());
-                                                MeasureFile file = measureFile.k();
+                                                measureFile.equalTo("measureObjectId", item.getPath());
+                                                MeasureFile file = measureFile.findFirst();
                                                 if (file != null) {
                                                     ids.add(file.getId());
                                                 }
@@ -345,19 +345,19 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                     FileRecord item = (FileRecord) adapter.getItem(i);
                     if (item == null || item.getFolderName() != null) {
                         RealmQuery<ScreenshotsObject> screenshotsObjectRealmQuery = realm.where(ScreenshotsObject.class);
-                        screenshotsObjectRealmQuery.h("imgType", item.title);
-                        ScreenshotsObject screenshotsObject = screenshotsObjectRealmQuery.k();
+                        screenshotsObjectRealmQuery.equalTo("imgType", item.title);
+                        ScreenshotsObject screenshotsObject = screenshotsObjectRealmQuery.findFirst();
                         if (screenshotsObject != null) {
                             RealmObject.deleteFromRealm(screenshotsObject);
                         }
                         String deviceLibId = activity.getIntent().getStringExtra("deviceLibId");
                         RealmQuery<MeasureOfDeviceLibObject> where = Realm.getDefaultInstance().where(MeasureOfDeviceLibObject.class);
-                        where.h("id", deviceLibId);
-                        MeasureOfDeviceLibObject measureOfDeviceLibObject = where.k();
+                        where.equalTo("id", deviceLibId);
+                        MeasureOfDeviceLibObject measureOfDeviceLibObject = where.findFirst();
                         String deviceName = measureOfDeviceLibObject.getDeviceName();
                         RealmQuery<MeasureLibObject> object = realm.where(MeasureLibObject.class);
-                        object.h("id", measureOfDeviceLibObject.getLibId());
-                        MeasureLibObject measureLibObject = object.k();
+                        object.equalTo("id", measureOfDeviceLibObject.getLibId());
+                        MeasureLibObject measureLibObject = object.findFirst();
                         String shortDate = measureLibObject.getShortDate();
                         String folderName = shortDate + "/" + deviceName;
                         File folder = null;
@@ -377,20 +377,20 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                         continue;
                     }
                     RealmQuery<MeasureObject> object = realm.where(MeasureObject.class);
-                    object.h("id", adapter.getItem(i).getPath());
-                    MeasureObject record = object.k();
+                    object.equalTo("id", adapter.getItem(i).getPath());
+                    MeasureObject record = object.findFirst();
                     String deviceLibId = new String(record.getDeviceLibId());
                     RealmObject.deleteFromRealm(record);
 
                     RealmQuery<MeasureOfDeviceLibObject> deviceLibObjectRealmQuery = realm.where(MeasureOfDeviceLibObject.class);
-                    deviceLibObjectRealmQuery.h("id", deviceLibId);
-                    MeasureOfDeviceLibObject deviceLibObject = deviceLibObjectRealmQuery.k();
+                    deviceLibObjectRealmQuery.equalTo("id", deviceLibId);
+                    MeasureOfDeviceLibObject deviceLibObject = deviceLibObjectRealmQuery.findFirst();
 
                     String libId = new String(deviceLibObject.getLibId());
                     boolean isDeviceObjectCanDeleted = false;
                     if (deviceLibObject != null) {
                         RealmQuery<MeasureObject> measureRealmQuery = realm.where(MeasureObject.class);
-                        measureRealmQuery.h("deviceLibId", deviceLibObject.getId());
+                        measureRealmQuery.equalTo("deviceLibId", deviceLibObject.getId());
 
                         long count = measureRealmQuery.count();
                         if (count <= 0) {
@@ -402,11 +402,11 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                     // 若设备库中无绑定的测量条目（测量次数为0）时，同时删除设备库
                     if (isDeviceObjectCanDeleted) {
                         RealmQuery<MeasureLibObject> measureLibObjectRealmQuery = realm.where(MeasureLibObject.class);
-                        measureLibObjectRealmQuery.h("id", libId);
-                        MeasureLibObject libObject = measureLibObjectRealmQuery.k();
+                        measureLibObjectRealmQuery.equalTo("id", libId);
+                        MeasureLibObject libObject = measureLibObjectRealmQuery.findFirst();
                         if (libObject != null) {
                             RealmQuery<MeasureOfDeviceLibObject> object1 = realm.where(MeasureOfDeviceLibObject.class);
-                            object1.h("libId", libObject.getId());
+                            object1.equalTo("libId", libObject.getId());
                             long count = object1.count();
                             if (count <= 0) {
                                 RealmObject.deleteFromRealm(libObject);
@@ -428,8 +428,8 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
             openPage(activity.getString(R.string.deleting));
             String measureId = adapter.getItem(position).getPath();
             RealmQuery<MeasureFile> measureFile = Realm.getDefaultInstance().where(MeasureFile.class);
-            measureFile.h("measureObjectId", measureId);
-            MeasureFile file = measureFile.k();
+            measureFile.equalTo("measureObjectId", measureId);
+            MeasureFile file = measureFile.findFirst();
             if (file == null) {
                 Log.w(TAG, "删除失败：" + measureId);
                 return;
@@ -456,12 +456,12 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                                         public void execute(Realm realm) {
                                             selectionTracker.k(position, 0L, false);
                                             RealmQuery<MeasureObject> object = realm.where(MeasureObject.class);
-                                            object.h("id", measureId);
-                                            MeasureObject measureObject = object.k();
+                                            object.equalTo("id", measureId);
+                                            MeasureObject measureObject = object.findFirst();
                                             measureObject.setFileState(MeasureObject.FileState.NEED_UPLOAD);
                                             RealmQuery<MeasureFile> measureFile = realm.where(MeasureFile.class);
-                                            measureFile.h("measureObjectId", measureId);
-                                            MeasureFile file = measureFile.k();
+                                            measureFile.equalTo("measureObjectId", measureId);
+                                            MeasureFile file = measureFile.findFirst();
                                             if (file != null) {
                                                 file.setId("0");
                                             }
@@ -531,35 +531,35 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
 
                     @Override
                     protected void onDataReceived(MeasureObject data) {
-                        Realm.getDefaultInstance().r0(new Realm.Transaction() {
+                        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
                                 String libId = data.getLibId();
                                 RealmQuery<MeasureLibObject> objectRealmQuery = realm.where(MeasureLibObject.class);
-                                objectRealmQuery.h("id", libId);
-                                MeasureLibObject libObject = objectRealmQuery.k();
+                                objectRealmQuery.equalTo("id", libId);
+                                MeasureLibObject libObject = objectRealmQuery.findFirst();
                                 if (libObject == null) {
                                     libObject = new MeasureLibObject(data.getCreatedatetime());
-                                    realm.f0(libObject);
+                                    realm.copyToRealmOrUpdate(libObject);
                                 }
                                 data.setDeviceLibId(libObject.getId());
 
                                 String deviceLibId = data.getDeviceLibId();
                                 RealmQuery<MeasureOfDeviceLibObject> query = realm.where(MeasureOfDeviceLibObject.class);
-                                query.h("id", deviceLibId);
-                                MeasureOfDeviceLibObject deviceLibObject = query.k();
+                                query.equalTo("id", deviceLibId);
+                                MeasureOfDeviceLibObject deviceLibObject = query.findFirst();
                                 if (deviceLibObject == null) {
                                     deviceLibObject = new MeasureOfDeviceLibObject(data.getCreatedatetime());
-                                    realm.f0(deviceLibObject);
+                                    realm.copyToRealmOrUpdate(deviceLibObject);
                                 }
 
                                 data.setDeviceLibId(deviceLibObject.getId());
                                 RealmList<MeasureCell> cells = data.getCells();
                                 data.setFileState(MeasureObject.FileState.DONE);
                                 for (MeasureCell cell : cells) {
-                                    realm.f0(cell);
+                                    realm.copyToRealmOrUpdate(cell);
                                 }
-                                realm.f0(data);
+                                realm.copyToRealmOrUpdate(data);
                                 realm.close();
                             }
                         });
@@ -639,14 +639,14 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
     private void uploadMeasure(String id) {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery<MeasureObject> object = realm.where(MeasureObject.class);
-        object.h("id", id);
-        MeasureObject measureObject = realm.copyFromRealm(object.k());
+        object.equalTo("id", id);
+        MeasureObject measureObject = realm.copyFromRealm(object.findFirst());
         RealmQuery<MeasureOfDeviceLibObject> deviceLibObjectRealmQuery = realm.where(MeasureOfDeviceLibObject.class);
-        deviceLibObjectRealmQuery.h("id", measureObject.getDeviceLibId());
-        MeasureOfDeviceLibObject object1 = deviceLibObjectRealmQuery.k();
+        deviceLibObjectRealmQuery.equalTo("id", measureObject.getDeviceLibId());
+        MeasureOfDeviceLibObject object1 = deviceLibObjectRealmQuery.findFirst();
         RealmQuery<MeasureFile> measureFile = realm.where(MeasureFile.class);
-        measureFile.h("measureObjectId", id);
-        MeasureFile file = measureFile.k();
+        measureFile.equalTo("measureObjectId", id);
+        MeasureFile file = measureFile.findFirst();
 
         String deviceName = object1.getDeviceName();
         String deviceId = object1.getId();
@@ -725,12 +725,12 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                                     @Override
                                     public void execute(Realm realm) {
                                         RealmQuery<MeasureObject> object = realm.where(MeasureObject.class);
-                                        object.h("id", id);
-                                        MeasureObject measureObject = object.k();
+                                        object.equalTo("id", id);
+                                        MeasureObject measureObject = object.findFirst();
                                         measureObject.setFileState(MeasureObject.FileState.DONE);
                                         RealmQuery<MeasureFile> measureFile = realm.where(MeasureFile.class);
-                                        measureFile.h("measureObjectId", id);
-                                        MeasureFile file = measureFile.k();
+                                        measureFile.equalTo("measureObjectId", id);
+                                        MeasureFile file = measureFile.findFirst();
                                         if (file == null) {
                                             file = new MeasureFile();
                                             file.setMeasureObjectId(id);
@@ -743,7 +743,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                                         file.setDevice(deviceId);
                                         file.setDeviceName(deviceName);
                                         file.setUploadSuccess("1");
-                                        realm.f0(file);
+                                        realm.copyToRealmOrUpdate(file);
                                     }
                                 });
                                 updateFileState(id, MeasureObject.FileState.DONE);
@@ -876,8 +876,8 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                 public void execute(Realm realm) {
                     String measureId = intent.getStringExtra("measure_id");
                     RealmQuery<MeasureObject> where = realm.where(MeasureObject.class);
-                    where.h("id", measureId);
-                    MeasureObject unmanagedObject = where.k();
+                    where.equalTo("id", measureId);
+                    MeasureObject unmanagedObject = where.findFirst();
                     currentMeasure = realm.copyFromRealm(unmanagedObject);
                 }
             });
@@ -1068,11 +1068,11 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                     @Override
                     public void execute(Realm realm) {
                         RealmQuery<MeasureObject> object = realm.where(MeasureObject.class);
-                        if (!TextUtils.isEmpty(deviceLibId)) object.h("deviceLibId", deviceLibId);
+                        if (!TextUtils.isEmpty(deviceLibId)) object.equalTo("deviceLibId", deviceLibId);
                         if (!TextUtils.isEmpty(searchKeyword)) {
-                            object.c("name", searchKeyword, Case.INSENSITIVE);
+                            object.contains("name", searchKeyword, Case.INSENSITIVE);
                         }
-                        List<MeasureObject> objects = object.j();
+                        List<MeasureObject> objects = object.findAll();
                         List<RecordItem> boxes = new ArrayList<>();
                         for (MeasureObject record : objects) {
                             boolean d = record.isHasPic();
@@ -1095,11 +1095,11 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
 
                         RealmQuery<ScreenshotsObject> object1 = realm.where(ScreenshotsObject.class);
                         if (!TextUtils.isEmpty(deviceLibId))
-                            object1.h("deviceLibId", deviceLibId);
+                            object1.equalTo("deviceLibId", deviceLibId);
                         if (!TextUtils.isEmpty(searchKeyword)) {
-                            object1.c("imgName", searchKeyword, Case.INSENSITIVE);
+                            object1.contains("imgName", searchKeyword, Case.INSENSITIVE);
                         }
-                        RealmResults<ScreenshotsObject> measureObjects1 = object1.j();
+                        RealmResults<ScreenshotsObject> measureObjects1 = object1.findAll();
                         for (ScreenshotsObject record : measureObjects1) {
                             FileRecord item = new FileRecord(
                                     record.getId(),
@@ -1148,10 +1148,10 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
 
     private void scanRemakeObject(Realm realm, List<MeasureObject> measureObjects, List<RecordItem> boxes) {
         RealmQuery<MeasureObject> object = realm.where(MeasureObject.class);
-        if (!TextUtils.isEmpty(deviceLibId)) object.h("deviceLibId", deviceLibId);
+        if (!TextUtils.isEmpty(deviceLibId)) object.equalTo("deviceLibId", deviceLibId);
         if (!TextUtils.isEmpty(searchKeyword)) {
-            object.c("remark", searchKeyword, Case.INSENSITIVE);
-            List<MeasureObject> measureObjects1 = object.j();
+            object.contains("remark", searchKeyword, Case.INSENSITIVE);
+            List<MeasureObject> measureObjects1 = object.findAll();
             if (boxes.size() <= 0) {
                 for (MeasureObject record : measureObjects1) {
                     boolean d = record.isHasPic();

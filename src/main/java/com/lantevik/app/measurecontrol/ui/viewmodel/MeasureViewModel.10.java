@@ -202,8 +202,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             @Override
                             public void execute(Realm realm) {
                                 RealmQuery<MeasureObject> query = realm.where(MeasureObject.class);
-                                query.h("id", measureId);
-                                final MeasureObject object = query.k();
+                                query.equalTo("id", measureId);
+                                final MeasureObject object = query.findFirst();
                                 selectModel = object.getSelectmodel();
                                 gain = object.getSelectchancel();
                                 connectState = object.getSelectSampleMethod();
@@ -250,12 +250,12 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             @Override
                             public void execute(Realm realm) {
                                 RealmQuery<MeasureOfDeviceLibObject> query = realm.where(MeasureOfDeviceLibObject.class);
-                                query.h("libId", measureObject.getLibId());
-                                MeasureOfDeviceLibObject object = query.k();
+                                query.equalTo("libId", measureObject.getLibId());
+                                MeasureOfDeviceLibObject object = query.findFirst();
                                 // The library record is created the first time this libId is seen.
                                 // Later connections update that same record.
                                 if (object == null) {
-                                    object = realm.d0(new MeasureOfDeviceLibObject());
+                                    object = realm.copyToRealm(new MeasureOfDeviceLibObject());
                                 }
 
                                 object.setLibId(measureObject.getLibId());
@@ -265,11 +265,11 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                 object.setDeviceId(deviceId);
 
                                 RealmQuery<MeasureObject> query2 = realm.where(MeasureObject.class);
-                                query2.h("id", measureId);
-                                final MeasureObject object1 = query2.k();
+                                query2.equalTo("id", measureId);
+                                final MeasureObject object1 = query2.findFirst();
                                 object1.setDeviceId(deviceId);
                                 object1.setDeviceLibId(object.getId());
-                                loadMeasureObject(realm.a0(object1));
+                                loadMeasureObject(realm.copyFromRealm(object1));
 
                             }
                         });
@@ -288,8 +288,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                 @Override
                                 public void execute(Realm realm) {
                                     RealmQuery<MeasureObject> query = realm.where(MeasureObject.class);
-                                    query.h("id", measureId);
-                                    final MeasureObject object = query.k();
+                                    query.equalTo("id", measureId);
+                                    final MeasureObject object = query.findFirst();
                                     selectModel = object.getSelectmodel();
                                     gain = object.getSelectchancel();
                                     connectState = object.getSelectSampleMethod();
@@ -375,8 +375,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             @Override
                             public void execute(Realm realm) {
                                 RealmQuery<MeasureObject> query = realm.where(MeasureObject.class);
-                                query.h("id", measureId);
-                                final MeasureObject object = query.k();
+                                query.equalTo("id", measureId);
+                                final MeasureObject object = query.findFirst();
                                 adTime = object.getSelectADTime();
                             }
                         });

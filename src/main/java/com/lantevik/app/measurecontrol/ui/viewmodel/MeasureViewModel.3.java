@@ -149,9 +149,9 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
 
   private void saveMeasureObject(String name, String s) {
-    BaseViewModel.executeTransaction(new Realm.a_2() {
+    BaseViewModel.executeTransaction(new Realm.Transaction() {
       @Override
-      public void a(Realm realm) {
+      public void execute(Realm realm) {
         MeasureObject m = new MeasureObject(name, measureObject.getMn_space(),measureObject.getOffset_point(),"", MeasureObject.FileState.NEED_UPLOAD);
         m.setDeviceLibId(measureObject.getDeviceLibId());
         // The saved copy gets a compound id, e.g. id "7" and libId "3" give "7_3", so it stays
@@ -165,7 +165,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
         m.setyStart(0);
         m.setyEnd(0);
         m.setData(s);
-        realm.f0(m);
+        realm.copyToRealmOrUpdate(m);
       }
     });
   }
@@ -474,21 +474,21 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
         // Persists the selections to the record whose id is measureId; for type 2 the copied
         // record is updated too.
-        realm.r0(new Realm.a_2(){
+        realm.executeTransaction(new Realm.Transaction(){
           @Override
-          public void a(Realm realm) {
-            RealmQuery<MeasureObject> query1 = realm.E0(MeasureObject.class);
-            query1.h("id",measureId);
-            MeasureObject measureObject = query1.k();
+          public void execute(Realm realm) {
+            RealmQuery<MeasureObject> query1 = realm.where(MeasureObject.class);
+            query1.equalTo("id",measureId);
+            MeasureObject measureObject = query1.findFirst();
             measureObject.setSelectmodel(paramB0);
             measureObject.setSelectchancel(gain);
             measureObject.setSelectSampleMethod(connectState);
             measureObject.setSelectADTime(adTime);
 
             if (MeasureViewModel.this.measureObject.getMeasureType() == 2) {
-              RealmQuery<MeasureObject> query2 = realm.E0(MeasureObject.class);
-              query2.h("id", copiedObject.getId());
-              MeasureObject copiedObject = query2.k();
+              RealmQuery<MeasureObject> query2 = realm.where(MeasureObject.class);
+              query2.equalTo("id", copiedObject.getId());
+              MeasureObject copiedObject = query2.findFirst();
               copiedObject.setSelectmodel(paramB0);
               copiedObject.setSelectchancel(gain);
               copiedObject.setSelectSampleMethod(connectState);

@@ -163,7 +163,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     public void execute(Realm realm) {
                         // measureObject is replaced by the object read through the transaction's
                         // realm before it is changed, so the setter below runs inside this write.
-                        measureObject = (MeasureObject) realm.where(MeasureObject.class).h("id", measureId).k();
+                        measureObject = (MeasureObject) realm.where(MeasureObject.class).equalTo("id", measureId).findFirst();
 
                         measureObject.setOffset_point(Integer.parseInt(offsetInput.getText().toString()));
                         loadMeasureObject(measureObject);

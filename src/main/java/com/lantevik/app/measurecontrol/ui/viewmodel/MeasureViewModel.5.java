@@ -40,7 +40,7 @@ import com.lantevik.app.measurecontrol.widget.FormView;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import io.realm.RealmQuery;
-import io.realm.l0;
+import io.realm.Realm;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -69,7 +69,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     private final e.a.a.a.a_2 calibration;
     private double calibrationValueH;
     private double calibrationValueI;
-    private final l0 realm;
+    private final Realm realm;
     private final String measureId;
     private String measureName;
     private final FormView formView;
@@ -473,12 +473,12 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             mExternalStorageAvailable = true;
             File datFile;
-            RealmQuery<MeasureObject> query1 = realm.E0(MeasureObject.class);
-            query1.h("id", measureId);
-            MeasureObject measureObject = query1.k();
-            RealmQuery<MeasureOfDeviceLibObject> query2 = realm.E0(MeasureOfDeviceLibObject.class);
-            query2.h("id", measureObject.getDeviceLibId());
-            MeasureOfDeviceLibObject measureOfDeviceLibObject = query2.k();
+            RealmQuery<MeasureObject> query1 = realm.where(MeasureObject.class);
+            query1.equalTo("id", measureId);
+            MeasureObject measureObject = query1.findFirst();
+            RealmQuery<MeasureOfDeviceLibObject> query2 = realm.where(MeasureOfDeviceLibObject.class);
+            query2.equalTo("id", measureObject.getDeviceLibId());
+            MeasureOfDeviceLibObject measureOfDeviceLibObject = query2.findFirst();
             String deviceLibName = measureOfDeviceLibObject.getDeviceName();
             // From API 29 (Android 10) the app-specific external directory is used. Older versions
             // write under the shared storage root.

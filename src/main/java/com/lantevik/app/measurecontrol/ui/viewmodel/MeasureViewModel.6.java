@@ -155,7 +155,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     // No library entry exists yet for this libId, so one is created and the
                     // setters below always have a target.
                     if (measureOfDeviceLibObject == null) {
-                        measureOfDeviceLibObject = (MeasureOfDeviceLibObject) realm.d0(new MeasureOfDeviceLibObject());
+                        measureOfDeviceLibObject = (MeasureOfDeviceLibObject) realm.copyToRealm(new MeasureOfDeviceLibObject());
                     }
                     measureOfDeviceLibObject.setLibId(MeasureViewModel.this.measureObject.getLibId());
                     measureOfDeviceLibObject.setDeviceName(deviceModel);
@@ -172,15 +172,15 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     MeasureObject obj2 = (MeasureObject) query4.findFirst();
                     obj2.setDeviceId(tcpClient.name);
                     obj2.setDeviceLibId(measureOfDeviceLibObject.getId());
-                    MeasureViewModel.this.measureObject = (MeasureObject) realm.a0(measureObj);
-                    MeasureViewModel.this.copiedObject = (MeasureObject) realm.a0(obj2);
+                    MeasureViewModel.this.measureObject = (MeasureObject) realm.copyFromRealm(measureObj);
+                    MeasureViewModel.this.copiedObject = (MeasureObject) realm.copyFromRealm(obj2);
 
                     // The primary record is applied when any primary device is connected,
                     // otherwise the secondary one. When both lists are empty, nothing is applied.
                     if (MeasureViewModel.this.commandQueue.size() > 0) {
-                        MeasureViewModel.this.applyMeasureObject((MeasureObject) realm.a0(measureObj));
+                        MeasureViewModel.this.applyMeasureObject((MeasureObject) realm.copyFromRealm(measureObj));
                     } else if (MeasureViewModel.this.secondaryDevices.size() > 0) {
-                        MeasureViewModel.this.applyMeasureObject((MeasureObject) realm.a0(obj2));
+                        MeasureViewModel.this.applyMeasureObject((MeasureObject) realm.copyFromRealm(obj2));
                     }
                 }
             });

@@ -156,11 +156,11 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     @Override
                     public void execute(Realm realm) {
                         Log.w(LOG_TAG, "读取设备信息");
-                        UserInfoModel infoModel = realm.where(UserInfoModel.class).k();
+                        UserInfoModel infoModel = realm.where(UserInfoModel.class).findFirst();
                         if (infoModel != null) {
                             deviceAddr = infoModel.getDeviceAddr();
                         }
-                        MeasureObject obj = realm.where(MeasureObject.class).h("id", measureId).k();
+                        MeasureObject obj = realm.where(MeasureObject.class).equalTo("id", measureId).findFirst();
                         // Reports ApiException. The error callback shows no toast for it, only
                         // hides the loading view.
                         if (obj == null) {
@@ -169,7 +169,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             return;
                         }
 
-                        loadMeasureObject(realm.a0(obj));
+                        loadMeasureObject(realm.copyFromRealm(obj));
 
                         Log.w("MeasureType", measureObject.getMeasureType() + "");
 
@@ -179,7 +179,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
                         // 查设备信息
                         if (!TextUtils.isEmpty(deviceId) && measureObject.getMeasureType() == 0) {
-                            Device device = realm.where(Device.class).h("id", deviceId).k();
+                            Device device = realm.where(Device.class).equalTo("id", deviceId).findFirst();
                             // In re-measure mode the title comes from the device lib record
                             // instead, set once the cells arrive.
                             if (!ready2) activity.setTitle(device.getDisplayName());
@@ -193,13 +193,13 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     @Override
                     public void execute(Realm realm) {
                         Log.w(LOG_TAG, "读取对象文件信息,id=" + measureId);
-                        MeasureObject obj = realm.where(MeasureObject.class).h("id", measureId).k();
+                        MeasureObject obj = realm.where(MeasureObject.class).equalTo("id", measureId).findFirst();
                         //查看频率
                         if (measureObject == null || measureObject.getMeasureType() != 0)
                             return;
 
                         connectState2 = obj.getyEnd();
-                        Device device = realm.where(Device.class).h("id", deviceId).k();
+                        Device device = realm.where(Device.class).equalTo("id", deviceId).findFirst();
                         if (device == null) {
                             // A measure object whose device record no longer exists is deleted.
                             // The NullPointerException raised next is what triggers the
@@ -392,7 +392,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             BaseViewModel.executeRealmTransaction(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
-                                    MeasureOfDeviceLibObject lib = realm.where(MeasureOfDeviceLibObject.class).h("id", measureObject.getDeviceLibId()).k();
+                                    MeasureOfDeviceLibObject lib = realm.where(MeasureOfDeviceLibObject.class).equalTo("id", measureObject.getDeviceLibId()).findFirst();
                                     activity.setTitle(lib.getDeviceName());
                                 }
                             });
@@ -488,32 +488,32 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                                 // Reuses the lib record with the same libId or
                                                 // creates one, then binds both the measure object
                                                 // and its copy to this device.
-                                                MeasureOfDeviceLibObject items = realm.where(MeasureOfDeviceLibObject.class).h("libId", measureObject.getLibId()).k();
+                                                MeasureOfDeviceLibObject items = realm.where(MeasureOfDeviceLibObject.class).equalTo("libId", measureObject.getLibId()).findFirst();
                                                 if (items == null) {
-                                                    items = realm.d0(new MeasureOfDeviceLibObject());
+                                                    items = realm.copyToRealm(new MeasureOfDeviceLibObject());
                                                 }
                                                 items.setLibId(measureObject.getLibId());
                                                 items.setDeviceName(deviceName2);
                                                 items.setDeviceId(item.name);
 
-                                                MeasureObject obj = realm.where(MeasureObject.class).h("id", measureId).k();
+                                                MeasureObject obj = realm.where(MeasureObject.class).equalTo("id", measureId).findFirst();
                                                 obj.setDeviceId(item.name);
                                                 obj.setDeviceLibId(items.getId());
 
-                                                MeasureObject objCopied = realm.where(MeasureObject.class).h("id", copiedObject.getId()).k();
+                                                MeasureObject objCopied = realm.where(MeasureObject.class).equalTo("id", copiedObject.getId()).findFirst();
                                                 objCopied.setDeviceId(item.name);
                                                 objCopied.setDeviceLibId(items.getId());
 
-                                                measureObject = realm.a0(obj);
-                                                copiedObject = realm.a0(objCopied);
+                                                measureObject = realm.copyFromRealm(obj);
+                                                copiedObject = realm.copyFromRealm(objCopied);
 
                                                 // Loads the original object when commandQueue has
                                                 // entries, otherwise the copy when secondaryDevices
                                                 // has entries. With both empty, nothing is reloaded.
                                                 if (commandQueue.size() > 0) {
-                                                    loadMeasureObject(realm.a0(obj));
+                                                    loadMeasureObject(realm.copyFromRealm(obj));
                                                 } else if (secondaryDevices.size() > 0) {
-                                                    loadMeasureObject(realm.a0(objCopied));
+                                                    loadMeasureObject(realm.copyFromRealm(objCopied));
                                                 } else {
                                                     return;
                                                 }

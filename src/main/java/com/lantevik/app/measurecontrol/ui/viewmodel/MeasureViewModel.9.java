@@ -180,20 +180,20 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
       @Override
       public void execute(Realm realm) {
         RealmQuery<MeasureObject> query1 = realm.where(MeasureObject.class);
-        query1.h("id", measureId);
-        MeasureObject result = query1.k();
+        query1.equalTo("id", measureId);
+        MeasureObject result = query1.findFirst();
         // Each call appends the suffix again, so two calls turn "A" into "A(MN)(MN)". Both renames
         // share one transaction.
         result.setName(result.getName() + "(MN)");
-        realm.f0(result);
+        realm.copyToRealmOrUpdate(result);
 
         RealmQuery<MeasureObject> query2 = realm.where(MeasureObject.class);
-        query2.h("id", label);
-        MeasureObject result2 = query2.k();
+        query2.equalTo("id", label);
+        MeasureObject result2 = query2.findFirst();
         result2.setName(result2.getName() + "(TT)");
-        realm.f0(result2);
+        realm.copyToRealmOrUpdate(result2);
         // copiedObject is taken from the renamed label record, after its "(TT)" suffix.
-        copiedObject = realm.a0(result2);
+        copiedObject = realm.copyFromRealm(result2);
       }
     });
   }

@@ -42,8 +42,8 @@ import com.lantevik.app.measurecontrol.widget.FormCell;
 import com.lantevik.app.measurecontrol.widget.FormView;
 
 import io.realm.RealmQuery;
-import io.realm.l0;
-import io.realm.v0;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -222,7 +222,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     List<List<Float>> groupValues;
     boolean restarting;
     int retryCount;
-    private l0 realm;
+    private Realm realm;
     private final ActivityHandler dataHandler;
     private final StatusHandler handler;
     private final ConnectHandler connectHandler;
@@ -250,7 +250,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
         this.groupValues = new ArrayList<>();
         this.restarting = false;
         this.retryCount = 0;
-        this.realm = l0.w0();
+        this.realm = Realm.getDefaultInstance();
         this.dataHandler = new ActivityHandler(activity);
         this.handler = new StatusHandler(activity);
         this.connectHandler = new ConnectHandler(activity);
@@ -308,33 +308,33 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
         // deviceName, which becomes the export folder name, comes from the device library for
         // types 1 and 2 and from the Device record for any other type.
         if (measureObject.getMeasureType() == 1) {
-            realm.r0(new l0.a_2() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
-                public void a(l0 realm) {
-                    RealmQuery<MeasureOfDeviceLibObject> measureOfDeviceLibObjectRealmQuery = realm.E0(MeasureOfDeviceLibObject.class);
-                    measureOfDeviceLibObjectRealmQuery.h("id", measureObject.getDeviceLibId());
-                    MeasureOfDeviceLibObject MeasureOfDeviceLibObjectLib = measureOfDeviceLibObjectRealmQuery.k();
+                public void execute(Realm realm) {
+                    RealmQuery<MeasureOfDeviceLibObject> measureOfDeviceLibObjectRealmQuery = realm.where(MeasureOfDeviceLibObject.class);
+                    measureOfDeviceLibObjectRealmQuery.equalTo("id", measureObject.getDeviceLibId());
+                    MeasureOfDeviceLibObject MeasureOfDeviceLibObjectLib = measureOfDeviceLibObjectRealmQuery.findFirst();
                     deviceName = MeasureOfDeviceLibObjectLib.getDeviceName();
                 }
             });
         } else if (measureObject.getMeasureType() == 2) {
-            realm.r0(new l0.a_2() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
-                public void a(l0 realm) {
+                public void execute(Realm realm) {
                     MeasureOfDeviceLibObject library = null;
                     // For type 2 the library id is taken from measureObject when primary groups
                     // exist, otherwise from copiedObject when secondary devices exist.
                     if (primaryGroups.size() > 0) {
                         RealmQuery<MeasureOfDeviceLibObject> query =
-                                realm.E0(MeasureOfDeviceLibObject.class);
-                        query.h("id", measureObject.getDeviceLibId());
-                        library = query.k();
+                                realm.where(MeasureOfDeviceLibObject.class);
+                        query.equalTo("id", measureObject.getDeviceLibId());
+                        library = query.findFirst();
                         if (library == null) return;
                     } else if (secondaryDevices.size() > 0) {
                         RealmQuery<MeasureOfDeviceLibObject> query =
-                                realm.E0(MeasureOfDeviceLibObject.class);
-                        query.h("id", copiedObject.getDeviceLibId());
-                        library = query.k();
+                                realm.where(MeasureOfDeviceLibObject.class);
+                        query.equalTo("id", copiedObject.getDeviceLibId());
+                        library = query.findFirst();
                         if (library == null) return;
                     } else {
                         // With neither group present, deviceName keeps whatever value it already
@@ -345,12 +345,12 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                 }
             });
         } else {
-            realm.r0(new l0.a_2() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
-                public void a(l0 realm) {
-                    RealmQuery<Device> deviceRealmQuery = realm.E0(Device.class);
-                    deviceRealmQuery.h("id", currentDeviceId);
-                    Device device = deviceRealmQuery.k();
+                public void execute(Realm realm) {
+                    RealmQuery<Device> deviceRealmQuery = realm.where(Device.class);
+                    deviceRealmQuery.equalTo("id", currentDeviceId);
+                    Device device = deviceRealmQuery.findFirst();
                     deviceName = device.getDisplayName();
                 }
             });
@@ -381,9 +381,9 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
         // The measure is re-read by id so the stored name and cells are used rather than the
         // passed instance. The file <name>.dat is overwritten, not appended.
-        RealmQuery<MeasureObject> measureObjectRealmQuery = realm.E0(MeasureObject.class);
-        measureObjectRealmQuery.h("id", measureObject.getId());
-        MeasureObject object = measureObjectRealmQuery.k();
+        RealmQuery<MeasureObject> measureObjectRealmQuery = realm.where(MeasureObject.class);
+        measureObjectRealmQuery.equalTo("id", measureObject.getId());
+        MeasureObject object = measureObjectRealmQuery.findFirst();
         String fileName = object.getName();
 
         File file = new File(dir, fileName + ".dat");
@@ -405,10 +405,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     dataBuilder.append(depthValues.get(j)).append("MHz").append(",");
                 }
             } else {
-                RealmQuery<Device> deviceRealmQuery = realm.E0(Device.class);
-                deviceRealmQuery.h("id", currentDeviceId);
-                Device device = deviceRealmQuery.k();
-                v0<Frequency> frequencies = device.getFrequencies();
+                RealmQuery<Device> deviceRealmQuery = realm.where(Device.class);
+                deviceRealmQuery.equalTo("id", currentDeviceId);
+                Device device = deviceRealmQuery.findFirst();
+                RealmList<Frequency> frequencies = device.getFrequencies();
                 for (int j = 0; j < frequencies.size(); j++) {
                     dataBuilder.append(frequencies.get(j).getValue()).append("MHz").append(",");
                 }

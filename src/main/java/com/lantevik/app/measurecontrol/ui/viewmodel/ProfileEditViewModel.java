@@ -65,12 +65,12 @@ public class ProfileEditViewModel extends BaseViewModel {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        realm = Realm.w0();
+        realm = Realm.getDefaultInstance();
         loadSubmitToken();
         // A stored UserInfoModel must already exist, because its fields are read without a null
         // check.
-        UserInfoModel user = realm.E0(UserInfoModel.class)
-                .k();
+        UserInfoModel user = realm.where(UserInfoModel.class)
+                .findFirst();
         setAvatar(user.getAvatar());
         setEmail(user.getEmail());
         setNickname(user.getNickname());
@@ -150,11 +150,11 @@ public class ProfileEditViewModel extends BaseViewModel {
                         loadSubmitToken();
                         // Writes the same values that were sent, so the stored user matches the
                         // accepted request.
-                        executeRealmTransaction(new Realm.a_2() {
+                        executeRealmTransaction(new Realm.Transaction() {
                             @Override
-                            public void a(Realm realm) {
-                                UserInfoModel user = realm.E0(UserInfoModel.class)
-                                        .k();
+                            public void execute(Realm realm) {
+                                UserInfoModel user = realm.where(UserInfoModel.class)
+                                        .findFirst();
                                 user.setAvatar(TextUtils.isEmpty(uploadedAvatar) ? getAvatar() : uploadedAvatar);
                                 user.setEmail(getEmail());
                                 user.setNickname(getNickname());

@@ -129,7 +129,7 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
      * have run before a response arrives.
      */
     private void loadData() {
-        UserInfoModel userInfoModel = Realm.w0().E0(UserInfoModel.class).k();
+        UserInfoModel userInfoModel = Realm.getDefaultInstance().where(UserInfoModel.class).findFirst();
         // With no stored user nothing is requested, and the refreshing and loading flags stay as
         // they are.
         if (userInfoModel==null) return;

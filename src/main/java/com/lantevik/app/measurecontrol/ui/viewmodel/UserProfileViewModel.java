@@ -328,7 +328,7 @@ public class UserProfileViewModel extends BaseViewModel {
             setPhoneBound(true);
         }else if (requestCode == 4098 && resultCode == Activity.RESULT_OK){
             // Reuses the Realm instance opened in onCreate to re-read the stored user.
-            UserInfoModel user = r.E0(UserInfoModel.class).k();
+            UserInfoModel user = r.where(UserInfoModel.class).findFirst();
             bindUser(user);
             // Set only after a successful edit, once bindUser has run.
             profileUpdated = true;
@@ -340,8 +340,8 @@ public class UserProfileViewModel extends BaseViewModel {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Opened here and closed in onDestroy; onActivityResult reads through it in between.
-        r = Realm.w0();
-        UserInfoModel userInfoModel = r.E0(UserInfoModel.class).k();
+        r = Realm.getDefaultInstance();
+        UserInfoModel userInfoModel = r.where(UserInfoModel.class).findFirst();
 
         if (userInfoModel != null) {
             user = userInfoModel;

@@ -88,15 +88,15 @@ public class FileRecordHolder extends RecordHolder<FileRecord, FileItemBindingBa
 		if (item2.getFolderName() != null) {
 			String deviceId = item2.getDeviceId();
 			// Closed at the end of this block.
-			Realm realm = Realm.w0();
-			RealmQuery<MeasureOfDeviceLibObject> moldo = realm.E0(MeasureOfDeviceLibObject.class);
-			moldo.h("id", deviceId);
-			MeasureOfDeviceLibObject molo = moldo.k();
+			Realm realm = Realm.getDefaultInstance();
+			RealmQuery<MeasureOfDeviceLibObject> moldo = realm.where(MeasureOfDeviceLibObject.class);
+			moldo.equalTo("id", deviceId);
+			MeasureOfDeviceLibObject molo = moldo.findFirst();
 			String deviceName = molo.getDeviceName();
 
-			RealmQuery<MeasureLibObject> query = realm.E0(MeasureLibObject.class);
-			query.h("id", molo.getLibId());
-			MeasureLibObject mbo = query.k();
+			RealmQuery<MeasureLibObject> query = realm.where(MeasureLibObject.class);
+			query.equalTo("id", molo.getLibId());
+			MeasureLibObject mbo = query.findFirst();
 
 			// For example, shortDate "S", deviceName "D" and fileName "a.txt" give "S/D/a.txt".
 			String folderName = mbo.getShortDate() + "/" + deviceName;
