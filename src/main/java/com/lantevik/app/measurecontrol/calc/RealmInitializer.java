@@ -9,7 +9,6 @@ import io.realm.Realm;
 import io.realm.RealmObjectSchema;
 import io.realm.RealmSchema;
 import io.realm.RealmConfiguration;
-import io.realm.RealmMigration;
 
 /**
  * Realm 数据库初始化工具类
@@ -56,7 +55,7 @@ public class RealmInitializer {
     /**
      * Realm 数据库升级
      */
-    private static class RealmMigration implements RealmMigration {
+    private static class RealmMigration implements io.realm.RealmMigration {
 
         /**
          * Runs for upgrades from version 1 or lower. Each field is added only if missing, so a
