@@ -16,10 +16,6 @@ public abstract class BaseRealm implements Closeable {
         this.store = RealmStore.forPath(configuration.getPath());
     }
 
-    public RealmConfiguration getConfiguration() {
-        return configuration;
-    }
-
     public String getPath() {
         return configuration.getPath();
     }

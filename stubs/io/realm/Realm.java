@@ -218,18 +218,6 @@ public class Realm extends BaseRealm {
         return copy;
     }
 
-    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
-        checkIfValid();
-        List<E> copies = new ArrayList<>();
-        IdentityHashMap<Object, Object> done = new IdentityHashMap<>();
-        for (E object : objects) {
-            checkValidObject(object);
-            @SuppressWarnings("unchecked") E copy = (E) RealmStore.copyOut(object, done);
-            copies.add(copy);
-        }
-        return copies;
-    }
-
     /** Deletes every stored object of the class. */
     public void delete(Class<? extends RealmModel> clazz) {
         checkIfValid();

@@ -16,20 +16,6 @@ public class RealmList<E> extends ArrayList<E> {
     public RealmList() {
     }
 
-    @SafeVarargs
-    public RealmList(E... objects) {
-        if (objects == null) {
-            throw new IllegalArgumentException("The objects argument cannot be null");
-        }
-        for (E object : objects) {
-            super.add(object);
-        }
-    }
-
-    public boolean isManaged() {
-        return store != null;
-    }
-
     @Override
     public boolean add(E object) {
         return super.add(stored(object));

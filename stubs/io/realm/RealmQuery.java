@@ -6,7 +6,6 @@ package io.realm;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -35,22 +34,6 @@ public class RealmQuery<E> {
         checkField(fieldName);
         conditions.add(o -> sameText((String) RealmStore.read(o, fieldName), value, casing));
         return this;
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Integer value) {
-        return equalToValue(fieldName, value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Long value) {
-        return equalToValue(fieldName, value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Boolean value) {
-        return equalToValue(fieldName, value);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Date value) {
-        return equalToValue(fieldName, value);
     }
 
     /** Strings that hold the value; with Case.INSENSITIVE upper and lower case match each other. */
@@ -87,10 +70,6 @@ public class RealmQuery<E> {
             return false;
         });
         return this;
-    }
-
-    public RealmQuery<E> sort(String fieldName) {
-        return sort(fieldName, Sort.ASCENDING);
     }
 
     public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
@@ -155,21 +134,6 @@ public class RealmQuery<E> {
             });
         }
         return found;
-    }
-
-    private RealmQuery<E> equalToValue(String fieldName, Object value) {
-        checkField(fieldName);
-        conditions.add(o -> {
-            Object v = RealmStore.read(o, fieldName);
-            if (v == null || value == null) {
-                return v == value;
-            }
-            if (v instanceof Number && value instanceof Number) {
-                return ((Number) v).doubleValue() == ((Number) value).doubleValue();
-            }
-            return v.equals(value);
-        });
-        return this;
     }
 
     /** Fails at once for a field the class does not have, as Realm does. */
