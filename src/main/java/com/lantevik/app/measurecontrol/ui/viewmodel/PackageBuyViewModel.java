@@ -216,7 +216,7 @@ public class PackageBuyViewModel extends BaseViewModel implements BaseListAdapte
      */
     public void setUseCustomValue(boolean useCustomValue) {
         this.useCustomValue = useCustomValue;
-        f(5);
+        notifyPropertyChanged(5);
         if (!useCustomValue) {
             return;
         }
@@ -243,17 +243,17 @@ public class PackageBuyViewModel extends BaseViewModel implements BaseListAdapte
 
     public void setGiveValue(float giveValue) {
         this.giveValue = giveValue;
-        f(29);
+        notifyPropertyChanged(29);
     }
 
     public void setTotalPrice(float totalPrice) {
         this.totalPrice = totalPrice;
-        f(50);
+        notifyPropertyChanged(50);
     }
 
     public void setUnitText(String unitText) {
         this.unitText = unitText;
-        f(51);
+        notifyPropertyChanged(51);
     }
 
     @Override

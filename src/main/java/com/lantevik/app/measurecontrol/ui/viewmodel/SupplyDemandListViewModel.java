@@ -34,12 +34,12 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        f(33);
+        notifyPropertyChanged(33);
     }
 
     public void setRefreshing(boolean refreshing) {
         this.refreshing = refreshing;
-        f(43);
+        notifyPropertyChanged(43);
     }
 
     public static class SupplyAndDemandViewHolder extends BindingListAdapter.BindingHolder<SupplyAndDemandModel, AbstractSupplyDemandBinding> {

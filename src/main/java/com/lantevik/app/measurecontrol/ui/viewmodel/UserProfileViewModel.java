@@ -246,43 +246,43 @@ public class UserProfileViewModel extends BaseViewModel {
         // Clears bit 0x8 when d.m.a.d.f_2.a is true for the address and sets it otherwise. The
         // other string setters do the same for their own bit.
         flags = d.m.a.d.f_2.a(address) ? (flags & 0xfffffff7) : (flags | 0x8);
-        f(1);
+        notifyPropertyChanged(1);
     }
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
         flags = d.m.a.d.f_2.a(avatar) ? (flags & 0xfffffffd) : (flags | 0x2);;
-        f(2);
+        notifyPropertyChanged(2);
     }
 
     public void setCompany(String company) {
         this.company = company;
         flags =d.m.a.d.f_2.a(company) ? (flags & 0xfffffffb) : (flags | 0x04);;
-        f(8);
+        notifyPropertyChanged(8);
     }
 
     public void setEmail(String email) {
         this.email = email;
         flags = d.m.a.d.f_2.a(email) ? (flags & 0xffffffef) : (flags | 0x10);;
-        f(17);
+        notifyPropertyChanged(17);
     }
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
         flags = d.m.a.d.f_2.a(nickname) ? (flags & 0xfffffffe) : (flags | 0x1);
-        f(35);
+        notifyPropertyChanged(35);
     }
 
     public void setPhoneBound(boolean phoneBound) {
         this.phoneBound = phoneBound;
         flags = phoneBound ? (flags | 0x20) : (flags & 0xffffffdf);
-        f(40);
+        notifyPropertyChanged(40);
     }
 
     public void setRealname(String realname) {
         this.realname = realname;
         flags = d.m.a.d.f_2.a(realname) ? (flags & 0xffffffbf) : (flags | 0x40);
-        f(42);
+        notifyPropertyChanged(42);
     }
 
     public void bindUser(UserInfoModel userInfoModel) {
@@ -306,15 +306,15 @@ public class UserProfileViewModel extends BaseViewModel {
         // called from onActivityResult change flags but leave these two as they were.
         progressText = calculateProgress() + "%";
         incomplete = isLowProgress();
-        f(41);
-        f(48);
+        notifyPropertyChanged(41);
+        notifyPropertyChanged(48);
     }
 
     public void setWeChatBound(boolean weChatBound) {
         // Replaces bit 0x20 with the WeChat state and keeps every other bit.
         flags = (flags & 0xffffffdf) | (weChatBound ? 0x20 : 0x0);
         this.weChatBound = weChatBound;
-        f(52);
+        notifyPropertyChanged(52);
     }
 
     @Override
