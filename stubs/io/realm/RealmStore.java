@@ -17,15 +17,15 @@ import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
 /** One in-memory Realm: a table (list of managed objects) per model class, shared by every instance of one path. */
 final class RealmStore {
 
     private static final Map<String, RealmStore> STORES = new HashMap<>();
-    private static final Map<Class<?>, List<Field>> FIELDS = new HashMap<>();
+    private static final Map<Class<?>, List<Field>> FIELDS = new ConcurrentHashMap<>();
 
-    final String path;
     final Map<Class<?>, List<Object>> tables = new LinkedHashMap<>();
     /** Every managed object of this store, to tell managed from unmanaged ones. */
     final Map<Object, Boolean> managed = new IdentityHashMap<>();
@@ -41,26 +41,29 @@ final class RealmStore {
     /** Bumped by every change, so live results know when to query again. */
     volatile long version;
 
-    private RealmStore(String path) {
-        this.path = path;
+    private RealmStore() {
     }
 
-    static synchronized RealmStore forPath(String path) {
-        RealmStore store = STORES.get(path);
-        if (store == null) {
-            store = new RealmStore(path);
-            STORES.put(path, store);
+    static RealmStore forPath(String path) {
+        synchronized (STORES) {
+            RealmStore store = STORES.get(path);
+            if (store == null) {
+                store = new RealmStore();
+                STORES.put(path, store);
+            }
+            return store;
         }
-        return store;
     }
 
     /** The store that manages the object, or null when it is unmanaged. */
-    static synchronized RealmStore ownerOf(Object object) {
-        for (RealmStore store : STORES.values()) {
-            synchronized (store) {
-                if (store.managed.containsKey(object)) {
-                    return store;
-                }
+    static RealmStore ownerOf(Object object) {
+        List<RealmStore> stores;
+        synchronized (STORES) {
+            stores = new ArrayList<>(STORES.values());
+        }
+        for (RealmStore store : stores) {
+            if (store.isManaged(object)) {
+                return store;
             }
         }
         return null;
@@ -68,7 +71,7 @@ final class RealmStore {
 
     // ---- fields ----
 
-    static synchronized List<Field> fields(Class<?> type) {
+    static List<Field> fields(Class<?> type) {
         List<Field> fields = FIELDS.get(type);
         if (fields == null) {
             fields = new ArrayList<>();
@@ -83,7 +86,7 @@ final class RealmStore {
                     fields.add(f);
                 }
             }
-            FIELDS.put(type, fields);
+            FIELDS.putIfAbsent(type, fields);
         }
         return fields;
     }
