@@ -176,13 +176,13 @@ public class Realm extends BaseRealm {
         return new RealmAsyncTask(pending);
     }
 
-    public <E extends RealmModel> E copyToRealm(E object, ImportFlag... flags) {
+    public <E extends RealmModel> E copyToRealm(E object) {
         checkIfValid();
         checkIfInTransaction();
         return store.copyIn(object, false, new IdentityHashMap<>());
     }
 
-    public <E extends RealmModel> List<E> copyToRealm(Iterable<E> objects, ImportFlag... flags) {
+    public <E extends RealmModel> List<E> copyToRealm(Iterable<E> objects) {
         checkIfValid();
         checkIfInTransaction();
         List<E> stored = new ArrayList<>();
@@ -194,7 +194,7 @@ public class Realm extends BaseRealm {
     }
 
     /** Stores a copy, or updates the stored object that has the same primary key. */
-    public <E extends RealmModel> E copyToRealmOrUpdate(E object, ImportFlag... flags) {
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         checkIfValid();
         checkIfInTransaction();
         return store.copyIn(object, true, new IdentityHashMap<>());
