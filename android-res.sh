@@ -17,6 +17,7 @@ sed -i -E 's#="@id/#="@+id/#g' "$out"/aar/*/res/layout*/*.xml 2>/dev/null || tru
 res=(-S src/main/res); pkgs=()
 for d in "$out"/aar/*/; do
   [ -f "$d/classes.jar" ] && (cd "$out/classes" && unzip -qo "../../$d/classes.jar" -x 'META-INF/*')
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && (cd "$out/classes" && unzip -qo "../../$j" -x 'META-INF/*'); done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
