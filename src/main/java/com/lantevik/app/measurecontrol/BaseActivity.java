@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 基础Activity，一般Activity都应该继承此Activity
  */
-public abstract class BaseActivity extends d.s.a.f.a.a_2 {
+public abstract class BaseActivity extends com.trello.rxlifecycle4.components.support.RxAppCompatActivity {
 
     private Toast toast;
 
@@ -147,7 +147,7 @@ public abstract class BaseActivity extends d.s.a.f.a.a_2 {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            androidx.core.app.a_2.j(this);
+            androidx.core.app.ActivityCompat.finishAfterTransition(this);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -221,14 +221,14 @@ public abstract class BaseActivity extends d.s.a.f.a.a_2 {
      * runs after the activity finishes.
      */
     public void postDelayed2(final Runnable task, long delay) {
-        f.a.m.b.f_2.S(delay, TimeUnit.MILLISECONDS, f.a.m.a.d.b_2.b()).I(new f.a.m.e.c_2<Long>() {
+        io.reactivex.rxjava3.core.Observable.timer(delay, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.functions.Consumer<Long>() {
             @Override
-            public void a(Long aLong) {
+            public void accept(Long aLong) {
                 task.run();
             }
-        }, new f.a.m.e.c_2<Throwable>() {
+        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 throwable.printStackTrace();
             }
         });

@@ -18,14 +18,14 @@ import com.lantevik.app.measurecontrol.ui.v.SplashActivity;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import f.a.m.b.f_2;
-import f.a.m.b.g_2;
-import f.a.m.b.h_2;
-import f.a.m.b.k_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
 
-import j.d.a.e_2;
-import j.d.a.j_2;
-import j.d.a.n;
+import org.threeten.bp.Instant;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.ZoneOffset;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,7 +44,7 @@ public class IApplication extends Application {
     private static IApplication instance;
     private List<Activity> activities;
 
-    private k_2<j_2> ntpTask;
+    private Observer<OffsetDateTime> ntpTask;
 
     /**
      * Only one check runs at a time: later resumes are skipped while ntpTask is set. The listener
@@ -53,46 +53,46 @@ public class IApplication extends Application {
     private void checkSystemTime(final Activity activity) {
         // NTP请求会阻塞线程，必须在子线程中执行
         if (ntpTask == null) {
-            f_2 observable = f_2.j(new h_2<j_2>() {
+            Observable observable = Observable.create(new ObservableOnSubscribe<OffsetDateTime>() {
                 @Override
-                public void a(g_2<j_2> emitter) throws Throwable {
-                    j.a.a.a.d.a_2 client = new j.a.a.a.d.a_2();
+                public void subscribe(ObservableEmitter<OffsetDateTime> emitter) throws Throwable {
+                    org.apache.commons.net.ntp.NTPUDPClient client = new org.apache.commons.net.ntp.NTPUDPClient();
                     try {
-                        client.d(3 * 1000);
-                        client.c();
+                        client.setDefaultTimeout(3 * 1000);
+                        client.open();
                         // The lookup blocks, which is why it runs inside the emitter rather than
                         // on the caller's thread.
-                        long nowAsPerClock = client.e(InetAddress.getByName("2.cn.pool.ntp.org")).b().g().f();
-                        j_2 dateTime = j_2.D(e_2.x(nowAsPerClock), n.g);
-                        emitter.b(dateTime);
-                        emitter.c();
+                        long nowAsPerClock = client.getTime(InetAddress.getByName("2.cn.pool.ntp.org")).getMessage().getTransmitTimeStamp().getTime();
+                        OffsetDateTime dateTime = OffsetDateTime.ofInstant(Instant.ofEpochMilli(nowAsPerClock), ZoneOffset.UTC);
+                        emitter.onNext(dateTime);
+                        emitter.onComplete();
                     } catch (IOException e) {
-                        emitter.a(e);
+                        emitter.onError(e);
                     } finally {
-                        client.a();
+                        client.close();
                     }
                 }
-            }).B(2L).L(f.a.m.j.a_2.b());
+            }).retry(2L).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
 
-            k_2 listener = new k_2<j_2>() {
+            Observer listener = new Observer<OffsetDateTime>() {
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     ntpTask = null;
                 }
 
                 @Override
-                public void c() {
+                public void onComplete() {
                     ntpTask = null;
                 }
 
                 @Override
-                public void b(j_2 ntpDateTime) {
-                    j.d.a.r.b_2 fmt = j.d.a.r.b_2.h("yyyy-MM-dd kk:mm:ss SSS Z");
-                    j_2 nowTime = j_2.z(n.g);
-                    Logger.e(IApplication.class.getName(), "当前网络时间：" + ntpDateTime.r(fmt));
-                    Logger.e(IApplication.class.getName(), "当前本地时间：" + nowTime.r(fmt));
+                public void onNext(OffsetDateTime ntpDateTime) {
+                    org.threeten.bp.format.DateTimeFormatter fmt = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd kk:mm:ss SSS Z");
+                    OffsetDateTime nowTime = OffsetDateTime.now(ZoneOffset.UTC);
+                    Logger.e(IApplication.class.getName(), "当前网络时间：" + ntpDateTime.format(fmt));
+                    Logger.e(IApplication.class.getName(), "当前本地时间：" + nowTime.format(fmt));
                     // 只比较日期部分（毫秒、秒、当天分钟数均置零）
-                    if (!ntpDateTime.h(j.d.a.t.a_2.MILLI_OF_SECOND, 0L).h(j.d.a.t.a_2.SECOND_OF_MINUTE, 0L).h(j.d.a.t.a_2.MINUTE_OF_DAY, 0L).equals(nowTime.h(j.d.a.t.a_2.MILLI_OF_SECOND, 0L).h(j.d.a.t.a_2.SECOND_OF_MINUTE, 0L).h(j.d.a.t.a_2.MINUTE_OF_DAY, 0L))) {
+                    if (!ntpDateTime.with(org.threeten.bp.temporal.ChronoField.MILLI_OF_SECOND, 0L).with(org.threeten.bp.temporal.ChronoField.SECOND_OF_MINUTE, 0L).with(org.threeten.bp.temporal.ChronoField.MINUTE_OF_DAY, 0L).equals(nowTime.with(org.threeten.bp.temporal.ChronoField.MILLI_OF_SECOND, 0L).with(org.threeten.bp.temporal.ChronoField.SECOND_OF_MINUTE, 0L).with(org.threeten.bp.temporal.ChronoField.MINUTE_OF_DAY, 0L))) {
                         // This callback may arrive off the main thread, so the dialog is posted to
                         // the resumed activity's UI thread.
                         activity.runOnUiThread(new Runnable() {
@@ -123,11 +123,11 @@ public class IApplication extends Application {
                 }
 
                 @Override
-                public void e(f.a.m.c.c_2 d) {
+                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 
                 }
             };
-            observable.M(listener);
+            observable.subscribeWith(listener);
             // The field holds the listener, not the subscription, so it acts only as an in-flight
             // flag.
             this.ntpTask = listener;
@@ -203,7 +203,7 @@ public class IApplication extends Application {
             }
         });
 
-        d.k.b.a_2.a(this);
+        com.jakewharton.threetenabp.AndroidThreeTen.init(this);
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
@@ -226,24 +226,24 @@ public class IApplication extends Application {
 
 
     public static void initImageLoader(Context context) {
-        d.l.a.b.e_2.b_2 config = new d.l.a.b.e_2.b_2(context);
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context);
         // 2 * 1024 * 1024 = 2 MiB and 50 * 1024 * 1024 = 50 MiB.
-        config.F(4)
-                .u()
-                .w(new d.l.a.a.a.c.c_2())
-                .D(d.l.a.b.j.g_2.LIFO)
-                .C(2 * 1024 * 1024)
-                .x(50 * 1024 * 1024)
-                .v(100).E(3);
+        config.threadPriority(4)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+                .memoryCacheSize(2 * 1024 * 1024)
+                .diskCacheSize(50 * 1024 * 1024)
+                .diskCacheFileCount(100).threadPoolSize(3);
         //Initialize ImageLoader with configuration
-        d.l.a.b.d_2.g().h(config.t());
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config.build());
 
     }
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        b.n.a_2.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     /**

@@ -10,10 +10,10 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
-import j.d.a.e_2;
-import j.d.a.j_2;
-import j.d.a.m_2;
-import j.d.a.r.b_2;
+import org.threeten.bp.Instant;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -27,16 +27,16 @@ public final class DateAdapter implements JsonDeserializer<Date>,JsonSerializer<
             return null;
         }
 
-        j_2 dt = j_2.E(dateText, b_2.h(
+        OffsetDateTime dt = OffsetDateTime.parse(dateText, DateTimeFormatter.ofPattern(
                 "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
 
-        Date date = new Date(dt.H().G());
+        Date date = new Date(dt.toInstant().toEpochMilli());
         return date;
     }
 
     @Override
     public JsonElement serialize(Date date, Type type, JsonSerializationContext jsonSerializationContext) {
-        String dtText = j_2.D(e_2.x(date.getTime()), m_2.o("Z")).r(b_2.h(
+        String dtText = OffsetDateTime.ofInstant(Instant.ofEpochMilli(date.getTime()), ZoneId.of("Z")).format(DateTimeFormatter.ofPattern(
                 "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
         return new JsonPrimitive(dtText);
     }

@@ -10,30 +10,30 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
-import j.d.a.j_2;
-import j.d.a.m_2;
-import j.d.a.r.b_2;
+import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import java.lang.reflect.Type;
 
-public final class DateTimeAdapter implements JsonDeserializer<j_2>,JsonSerializer<j_2>{
+public final class DateTimeAdapter implements JsonDeserializer<OffsetDateTime>,JsonSerializer<OffsetDateTime>{
 
     @Override
-    public j_2 deserialize(JsonElement json, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
+    public OffsetDateTime deserialize(JsonElement json, Type type, JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
         String dateText = json.getAsString();
         if (TextUtils.isEmpty(dateText)) {
             return null;
         }
 
-        j_2 dt = j_2.E(dateText, b_2.h(
+        OffsetDateTime dt = OffsetDateTime.parse(dateText, DateTimeFormatter.ofPattern(
                 "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
         return dt;
     }
 
     @Override
-    public JsonElement serialize(j_2 dateTime, Type type, JsonSerializationContext jsonSerializationContext) {
-        String dtText = dateTime.p(m_2.o("Z"))
-                .q(b_2.h("yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
+    public JsonElement serialize(OffsetDateTime dateTime, Type type, JsonSerializationContext jsonSerializationContext) {
+        String dtText = dateTime.atZoneSameInstant(ZoneId.of("Z"))
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
 
         return new JsonPrimitive(dtText);
     }

@@ -11,11 +11,11 @@ import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.model.ConfigItem;
 import com.dravovo.camerasdk.l.a_2;
 
-import d.l.a.b.c_2;
-import d.l.a.b.d_2;
-import d.l.a.b.l.b_2;
-import d.p.a.r;
-import d.p.a.v;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,32 +83,32 @@ public class ImageGridAdapter extends ObjectListAdapter<ConfigItem> {
                 // a local file path.
                 if (item.getLabel().startsWith("http:")) {
                     if (!TextUtils.isEmpty(item.getLabel())) {
-                        c_2 options = new c_2.b_2()
-                                .u(true)
-                                .v(true)
-                                .x(true)
-                                .y(new b_2())
-                                .t();
-                        d_2.g().d(item.getLabel(), holder.image, options);
+                        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                                .cacheInMemory(true)
+                                .cacheOnDisk(true)
+                                .considerExifParams(true)
+                                .displayer(new SimpleBitmapDisplayer())
+                                .build();
+                        ImageLoader.getInstance().displayImage(item.getLabel(), holder.image, options);
                     }
                 } else {
                     File file = new File(item.getLabel());
-                    v request;
-                    request = r.s(context).k(file);
-                    request.i(R.drawable.picture);
-                    request.d(R.drawable.picture);
-                    request.j(90, 90);
-                    request.b();
-                    request.g(holder.image);
+                    RequestCreator request;
+                    request = Picasso.with(context).load(file);
+                    request.placeholder(R.drawable.picture);
+                    request.error(R.drawable.picture);
+                    request.resize(90, 90);
+                    request.centerCrop();
+                    request.into(holder.image);
                 }
                 holder.deleteButton.setVisibility(View.VISIBLE);
             } else {
-                v request = r.s(context).i(R.drawable.add_a);
-                request.i(R.drawable.picture);
-                request.d(R.drawable.picture);
-                request.j(90, 90);
-                request.b();
-                request.g(holder.image);
+                RequestCreator request = Picasso.with(context).load(R.drawable.add_a);
+                request.placeholder(R.drawable.picture);
+                request.error(R.drawable.picture);
+                request.resize(90, 90);
+                request.centerCrop();
+                request.into(holder.image);
                 holder.deleteButton.setVisibility(View.GONE);
             }
         }

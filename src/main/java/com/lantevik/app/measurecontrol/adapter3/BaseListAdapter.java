@@ -47,7 +47,7 @@ public abstract class BaseListAdapter<IT, VH extends RecyclerView.ViewHolder> ex
     public void addItem(IT item) {
         items.add(item);
         onItemsChanged(items);
-        m(items.size() - 1, 1);
+        notifyItemRangeChanged(items.size() - 1, 1);
     }
 
     public final void insertItems(int index, List<IT> items) {
@@ -110,7 +110,7 @@ public abstract class BaseListAdapter<IT, VH extends RecyclerView.ViewHolder> ex
         }
         // Example: appending 3 items at index 5 passes 5 and 3 to n.
         if (append) {
-            n(index, items.size());
+            notifyItemRangeInserted(index, items.size());
         } else {
             notifyDataSetChanged();
         }
@@ -122,7 +122,7 @@ public abstract class BaseListAdapter<IT, VH extends RecyclerView.ViewHolder> ex
      */
     public void removeItem(int position) {
         items.remove(position);
-        o(position);
+        notifyItemRemoved(position);
     }
 
     protected void onItemsChanged(List<IT> items) {
@@ -162,7 +162,7 @@ public abstract class BaseListAdapter<IT, VH extends RecyclerView.ViewHolder> ex
             }
             this.intentLauncher = intentLauncher;
             // clicks are throttled to 500 ms; outside selection mode the item's intent is launched
-            d.k.a.b.a_2.a(view).Q(500L, TimeUnit.MILLISECONDS).H(voidValue -> {
+            com.jakewharton.rxbinding4.view.RxView.clicks(view).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(voidValue -> {
                 if (!clickHandler.d()) {
                     Intent intent = createIntent();
                     // createIntent may return null, and then the click does nothing.

@@ -17,7 +17,7 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.Result;
 
-import d.j.d.q.j_2;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.util.Hashtable;
 
@@ -75,9 +75,9 @@ final class DecodeHandler extends Handler {
     width = height;
     height = tmp;
     PreviewFrame previewFrame = CameraManager.get().buildLuminanceSource(rotatedData,width,height);
-    BinaryBitmap bitmap = new BinaryBitmap(new j_2(previewFrame));
+    BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(previewFrame));
     try {
-      rawResult = multiFormatReader.d(bitmap);
+      rawResult = multiFormatReader.decodeWithState(bitmap);
     } catch (NotFoundException e) {
       // continue
     } finally {

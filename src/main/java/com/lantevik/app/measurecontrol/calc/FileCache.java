@@ -10,13 +10,13 @@ import java.util.UUID;
 public class FileCache {
 
     private static FileCache instance;
-    private final d.m.a.c.k_2 cache;
+    private final com.qiniu.android.storage.UploadManager cache;
 
     private FileCache() {
-        d.m.a.c.a_2.b_2 cfgBuilder = new d.m.a.c.a_2.b_2();
-        cfgBuilder.m(d.m.a.a.d_2.d_4);
-        d.m.a.c.a_2 config = cfgBuilder.l();
-        cache = new d.m.a.c.k_2(config);
+        com.qiniu.android.storage.Configuration.Builder cfgBuilder = new com.qiniu.android.storage.Configuration.Builder();
+        cfgBuilder.zone(com.qiniu.android.common.Zone.httpsAutoZone);
+        com.qiniu.android.storage.Configuration config = cfgBuilder.build();
+        cache = new com.qiniu.android.storage.UploadManager(config);
     }
 
     // 获取文件缓存实例
@@ -31,15 +31,15 @@ public class FileCache {
     }
 
     // 缓存文件
-    public static void putFile(File localFile, String fileName, d.m.a.c.h_2 uploadListener, d.m.a.c.l_2 fileUploadCallback) {
+    public static void putFile(File localFile, String fileName, com.qiniu.android.storage.UpCompletionHandler uploadListener, com.qiniu.android.storage.UploadOptions fileUploadCallback) {
         // A random UUID is passed where putFileWithName takes a caller-chosen fileExtName, so each
         // call gets a distinct value.
         String fileExtName = UUID.randomUUID().toString();
-        FileCache.getInstance().cache.d(localFile, fileExtName, fileName, uploadListener, fileUploadCallback);
+        FileCache.getInstance().cache.put(localFile, fileExtName, fileName, uploadListener, fileUploadCallback);
     }
 
     // 缓存文件
-    public static void putFileWithName(File localFile, String fileExtName, String fileName, d.m.a.c.h_2 uploadListener, d.m.a.c.l_2 fileUploadCallback) {
-        FileCache.getInstance().cache.d(localFile, fileExtName, fileName, uploadListener, fileUploadCallback);
+    public static void putFileWithName(File localFile, String fileExtName, String fileName, com.qiniu.android.storage.UpCompletionHandler uploadListener, com.qiniu.android.storage.UploadOptions fileUploadCallback) {
+        FileCache.getInstance().cache.put(localFile, fileExtName, fileName, uploadListener, fileUploadCallback);
     }
 }

@@ -6,10 +6,10 @@ import android.util.Log;
 
 import com.lantevik.app.measurecontrol.widget.FormCell;
 
-import d.j.b.a.c_2;
-import d.j.b.b.e0;
-import d.j.b.b.o;
-import d.j.b.b.v;
+import com.google.common.base.Function;
+import com.google.common.collect.Multimaps;
+import com.google.common.collect.ComparisonChain;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -76,12 +76,12 @@ public class MeasurementProcessor {
         List<FormCell> resultList = new ArrayList<>();
         if (confiX > 0 && configXThreshold > 0) {
             resultList = new ArrayList<>();
-            v<Integer, Collection<FormCell>> map = e0.b(syncedRawMeasureDataList, new c_2<FormCell, Integer>() {
+            ImmutableMap<Integer, Collection<FormCell>> map = Multimaps.index(syncedRawMeasureDataList, new Function<FormCell, Integer>() {
                 @Override
-                public Integer a(FormCell formCell) {
+                public Integer apply(FormCell formCell) {
                     return formCell.col;
                 }
-            }).a();
+            }).asMap();
             for (Collection<FormCell> allCell : map.values()) {
                 ArrayList<FormCell> rowMeasurePointers = new ArrayList<>(allCell);
 
@@ -90,7 +90,7 @@ public class MeasurementProcessor {
                     public int compare(FormCell o1, FormCell o2) {
                         float value1 = o1.getValue();
                         float value2 = o2.getValue();
-                        return o.h().d(value1, value2).g();
+                        return ComparisonChain.start().compare(value1, value2).result();
                     }
                 });
                 int bumpIndex = 0;
@@ -162,12 +162,12 @@ public class MeasurementProcessor {
             resultList = Collections.synchronizedList(rawMeasureDataList);
         }
         if (configY > 0 && configYThreshold > 0) {
-            v<Integer, Collection<FormCell>> rowMap = e0.b(Collections.synchronizedList(resultList), new c_2<FormCell, Integer>() {
+            ImmutableMap<Integer, Collection<FormCell>> rowMap = Multimaps.index(Collections.synchronizedList(resultList), new Function<FormCell, Integer>() {
                 @Override
-                public Integer a(FormCell formCell) {
+                public Integer apply(FormCell formCell) {
                     return formCell.row;
                 }
-            }).a();
+            }).asMap();
 
             // The list is rebuilt from the row groups, so the row pass fixes the order of the
             // result.
@@ -181,7 +181,7 @@ public class MeasurementProcessor {
                     public int compare(FormCell o1, FormCell o2) {
                         float value1 = o1.getValue();
                         float value2 = o2.getValue();
-                        return o.h().d(value1, value2).g();
+                        return ComparisonChain.start().compare(value1, value2).result();
                     }
                 });
                 int bumpIndex = 0;
@@ -239,7 +239,7 @@ public class MeasurementProcessor {
                 public int compare(FormCell o1, FormCell o2) {
                     float value1 = o1.getValue();
                     float value2 = o2.getValue();
-                    return o.h().d(value1, value2).g();
+                    return ComparisonChain.start().compare(value1, value2).result();
                 }
             });
             int bumpIndex = 0;
@@ -294,12 +294,12 @@ public class MeasurementProcessor {
         // division gives NaN or infinity.
         if (configResistivity > 0) {
 
-            e0.b(resultList, new c_2<FormCell, Integer>() {
+            Multimaps.index(resultList, new Function<FormCell, Integer>() {
                 @Override
-                public Integer a(FormCell formCell) {
+                public Integer apply(FormCell formCell) {
                     return formCell.col;
                 }
-            }).a();
+            }).asMap();
             float max = 0;
 
             for (FormCell pointer : resultList) {
@@ -319,23 +319,23 @@ public class MeasurementProcessor {
         if (medianParameter > 0) {
             Log.w("median", medianParameter + "");
             List<FormCell> fillBlankList = Collections.synchronizedList(resultList);
-            v<Integer, Collection<FormCell>> rangeMap = e0.b(fillBlankList, new c_2<FormCell, Integer>() {
+            ImmutableMap<Integer, Collection<FormCell>> rangeMap = Multimaps.index(fillBlankList, new Function<FormCell, Integer>() {
                 @Override
-                public Integer a(FormCell formCell) {
+                public Integer apply(FormCell formCell) {
                     return formCell.col;
                 }
-            }).a();
+            }).asMap();
 
             float sum = 0;
             for (FormCell pointer : resultList) {
                 sum += pointer.getValue();
             }
-            v<Integer, Collection<FormCell>> rowMap = e0.b(fillBlankList, new c_2<FormCell, Integer>() {
+            ImmutableMap<Integer, Collection<FormCell>> rowMap = Multimaps.index(fillBlankList, new Function<FormCell, Integer>() {
                 @Override
-                public Integer a(FormCell formCell) {
+                public Integer apply(FormCell formCell) {
                     return formCell.row;
                 }
-            }).a();
+            }).asMap();
 
 
             // The sum of all values is divided by rowMap.size(), not by the cell count.
@@ -351,7 +351,7 @@ public class MeasurementProcessor {
                     public int compare(FormCell o1, FormCell o2) {
                         float value1 = o1.getValue();
                         float value2 = o2.getValue();
-                        return o.h().d(value1, value2).g();
+                        return ComparisonChain.start().compare(value1, value2).result();
                     }
                 });
 
@@ -406,12 +406,12 @@ public class MeasurementProcessor {
         if(rawMeasureDataList == null){
             return null;
         }
-        v<Integer, Collection<FormCell>> map = e0.b(Collections.synchronizedList(rawMeasureDataList), new c_2<FormCell, Integer>() {
+        ImmutableMap<Integer, Collection<FormCell>> map = Multimaps.index(Collections.synchronizedList(rawMeasureDataList), new Function<FormCell, Integer>() {
             @Override
-            public Integer a(FormCell formCell) {
+            public Integer apply(FormCell formCell) {
                 return formCell.col;
             }
-        }).a();
+        }).asMap();
 
         List<FormCell> list = new ArrayList<>();
         for (Collection<FormCell> allCell : map.values()) {
@@ -422,7 +422,7 @@ public class MeasurementProcessor {
                 public int compare(FormCell o1, FormCell o2) {
                     float value1 = o1.getValue();
                     float value2 = o2.getValue();
-                    return o.h().d(value1, value2).g();
+                    return ComparisonChain.start().compare(value1, value2).result();
                 }
             });
             int bumpIndex = 0;
@@ -454,12 +454,12 @@ public class MeasurementProcessor {
             list.addAll(rowMeasurePointers);
         }
 
-        v<Integer, Collection<FormCell>> colMap2 = e0.b(list, new c_2<FormCell, Integer>() {
+        ImmutableMap<Integer, Collection<FormCell>> colMap2 = Multimaps.index(list, new Function<FormCell, Integer>() {
             @Override
-            public Integer a(FormCell formCell) {
+            public Integer apply(FormCell formCell) {
                 return formCell.col;
             }
-        }).a();
+        }).asMap();
         // Taken after the clamping above, so it is the largest clamped value across all groups.
         float max3 = 0;
         for (FormCell operatingPointer : list) {
@@ -487,7 +487,7 @@ public class MeasurementProcessor {
             @Override
             public int compare(FormCell o1, FormCell o2) {
 
-                return o.h().e(o1.row, o2.row).e(o1.col, o2.col).g();
+                return ComparisonChain.start().compare(o1.row, o2.row).compare(o1.col, o2.col).result();
             }
         });
         return normalizeList;

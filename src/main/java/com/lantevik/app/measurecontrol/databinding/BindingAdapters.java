@@ -16,8 +16,8 @@ public class BindingAdapters {
             if (pkg.isPermanent()) {
                 view.setText(R.string.package_record_expirydate_permanent);
             } else {
-                j.d.a.r.b_2 formatter = j.d.a.r.b_2.h(view.getContext().getString(R.string.package_record_expirydate));
-                String time = j.d.a.g_2.Q(pkg.getExpiryDate().H(), j.d.a.m_2.r()).r(formatter);
+                org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern(view.getContext().getString(R.string.package_record_expirydate));
+                String time = org.threeten.bp.LocalDateTime.ofInstant(pkg.getExpiryDate().toInstant(), org.threeten.bp.ZoneId.systemDefault()).format(formatter);
                 view.setText(time);
             }
         }

@@ -13,7 +13,7 @@ import com.lantevik.app.measurecontrol.calc.ImageResizer;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.xlf.nrl.NsRefreshLayout;
 
-import d.k.a.b.a_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +39,7 @@ public final class BindingAdapters2 {
 
     // Clicks are throttled to one per 500 ms
     public static void setDebouncedClickListener(View view, View.OnClickListener listener) {
-        a_2.a(view).Q(500L, TimeUnit.MILLISECONDS).H(o -> {
+        RxView.clicks(view).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(o -> {
             // The listener receives the bound view, not the emitted item.
             try {
                 listener.onClick(view);

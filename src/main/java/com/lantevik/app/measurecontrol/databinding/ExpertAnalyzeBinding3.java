@@ -12,7 +12,7 @@ import com.lantevik.app.measurecontrol.ui.viewmodel.ExpertAnalyzeViewModel2.Expe
 
 public class ExpertAnalyzeBinding3 extends ExpertAnalyzeBinding2  {
 
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final RelativeLayout rootLayout;
     /**
@@ -20,10 +20,10 @@ public class ExpertAnalyzeBinding3 extends ExpertAnalyzeBinding2  {
      */
     private long mDirtyFlags = -1L;
 
-    public ExpertAnalyzeBinding3(androidx.databinding.e_2 _bindingComponent, View _root) {
-        this(_bindingComponent, _root, D(_bindingComponent, _root, 5, sIncludes, sViewsWithIds));
+    public ExpertAnalyzeBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 5, sIncludes, sViewsWithIds));
     }
-    private ExpertAnalyzeBinding3(androidx.databinding.e_2 _bindingComponent, View _root, Object[] _bindings) {
+    private ExpertAnalyzeBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root, 0
                 , (TextView) _bindings[3], (TextView) _bindings[2], (TextView) _bindings[4]
                 , (TextView) _bindings[1]);
@@ -34,28 +34,28 @@ public class ExpertAnalyzeBinding3 extends ExpertAnalyzeBinding2  {
         this.rootLayout.setTag(null);
         this.mThirdText.setTag(null);
         this.mFourthText.setTag(null);
-        K(_root);
-        A();
+        setRootTag(_root);
+        invalidateAll();
     }
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 4 falls inside both masks that p() tests (0x5 and 0x6), so it forces every text
             // to be rewritten.
             mDirtyFlags = 4;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields are handled here, so field changes never mark this binding dirty.
         return false;
     }
@@ -67,8 +67,8 @@ public class ExpertAnalyzeBinding3 extends ExpertAnalyzeBinding2  {
             // Bit 0x2 selects only the status text.
             mDirtyFlags |= 0x2L;
         }
-        f(31);
-        super.I();
+        notifyPropertyChanged(31);
+        super.requestRebind();
     }
 
     @Override
@@ -78,12 +78,12 @@ public class ExpertAnalyzeBinding3 extends ExpertAnalyzeBinding2  {
             // Bit 0x1 selects the content, create-time and title texts.
             mDirtyFlags |= 0x1L;
         }
-        f(34);
-        super.I();
+        notifyPropertyChanged(34);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under one lock. A setter that runs during this pass sets
         // its bit for the next pass, so its change is not lost.
@@ -113,12 +113,12 @@ public class ExpertAnalyzeBinding3 extends ExpertAnalyzeBinding2  {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.k.e_2.c(this.mFirstText, InfoContent);
-            androidx.databinding.k.e_2.c(this.mSecondText, ExpertAnalyzeCreatetime);
-            androidx.databinding.k.e_2.c(this.mFourthText, ExpertAnalyzeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mFirstText, InfoContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSecondText, ExpertAnalyzeCreatetime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mFourthText, ExpertAnalyzeTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.k.e_2.c(this.mThirdText, modelStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mThirdText, modelStatus);
         }
     }
 }

@@ -14,9 +14,9 @@ public final class FormatUtils {
      */
     public static String formatDate(Date time){
         if(time!=null){
-            j.d.a.r.b_2 format = j.d.a.r.b_2.h("yyyy-MM-dd HH:mm:ss");
-            j.d.a.g_2 instance = j.d.a.g_2.Q(j.d.a.e_2.x(time.getTime()), j.d.a.m_2.r());
-            return instance.r(format);
+            org.threeten.bp.format.DateTimeFormatter format = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            org.threeten.bp.LocalDateTime instance = org.threeten.bp.LocalDateTime.ofInstant(org.threeten.bp.Instant.ofEpochMilli(time.getTime()), org.threeten.bp.ZoneId.systemDefault());
+            return instance.format(format);
         }
         return "";
     }
@@ -24,11 +24,11 @@ public final class FormatUtils {
     /**
      * Same pattern and null handling as formatDate.
      */
-    public static String formatDateTime(j.d.a.j_2 time){
+    public static String formatDateTime(org.threeten.bp.OffsetDateTime time){
         if(time!=null){
-            j.d.a.r.b_2 format = j.d.a.r.b_2.h("yyyy-MM-dd HH:mm:ss");
-            j.d.a.g_2 instance = j.d.a.g_2.Q(time.H(), j.d.a.m_2.r());
-            return instance.r(format);
+            org.threeten.bp.format.DateTimeFormatter format = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            org.threeten.bp.LocalDateTime instance = org.threeten.bp.LocalDateTime.ofInstant(time.toInstant(), org.threeten.bp.ZoneId.systemDefault());
+            return instance.format(format);
         }
         return "";
     }

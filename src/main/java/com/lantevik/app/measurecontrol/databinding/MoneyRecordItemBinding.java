@@ -97,7 +97,7 @@ public class MoneyRecordItemBinding extends MoneyRecordBinding {
         float balanceTextOffset = 0f;
         int colorBalanceTextTextColorTrue1001024 = 0;
         java.lang.String balanceValueBalanceJavaLangObjectsNullRecord = null;
-        j.d.a.j_2 offsetTextDatetimeJavaLangObjectsNullRecord = null;
+        org.threeten.bp.OffsetDateTime offsetTextDatetimeJavaLangObjectsNullRecord = null;
         float recordBalance = 0f;
         boolean recordOffsetBoolean0 = false;
         java.lang.String balanceTextBalanceTextResourcesGetStringR_string_money_item_formatRecord = null;

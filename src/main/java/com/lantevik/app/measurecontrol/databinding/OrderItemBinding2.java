@@ -118,7 +118,7 @@ public class OrderItemBinding2 extends OrderItemBinding {
         int colorInt = 0;
         java.lang.String orderSummary;
         OrderStatus orderStatus;
-        j.d.a.j_2 orderCreatetime;
+        org.threeten.bp.OffsetDateTime orderCreatetime;
         boolean orderStatusOrderStatusPENDING_PAY;
         java.lang.String numberTextResourcesGetStringRStringOrderListNumberOrderOrderNumber;
         java.lang.String amountTextResourcesGetStringRStringMoneyFormatOrderAmount;

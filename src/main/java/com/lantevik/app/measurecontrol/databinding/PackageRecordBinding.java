@@ -91,7 +91,7 @@ public class PackageRecordBinding extends PackageItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        j.d.a.j_2 packageInfoDatetime = null;
+        org.threeten.bp.OffsetDateTime packageInfoDatetime = null;
         PackageSummary.Package inPackageInfo = packageInfo;
         String packageInfoTitle = null;
         String packageInfoOffset = null;

@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 public class UserProfileBinding extends UserProfileBaseBinding {
 
-    private static final ViewDataBinding.f_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private UserClickListener clickListener;
     /**
@@ -21,17 +21,17 @@ public class UserProfileBinding extends UserProfileBaseBinding {
      */
     private long dirtyFlags = -1L;
 
-    public UserProfileBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, D(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public UserProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private UserProfileBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private UserProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (SimpleDraweeView) bindings[1], (FrameLayout) bindings[0], (TextView) bindings[2]);
         avatar.setTag(null);
         container.setTag(null);
         nameText.setTag(null);
-        K(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -60,24 +60,24 @@ public class UserProfileBinding extends UserProfileBaseBinding {
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 lies inside every mask that p() uses (0xb, 0x9 and 0xd), so all views are
             // rebound.
             dirtyFlags = 8L;
         }
-        I();
+        requestRebind();
     }
 
     @Override
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    protected boolean E(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is handled. Changes from any other slot are reported as no change.
         if (localFieldId != 0) {
             return false;
@@ -87,14 +87,14 @@ public class UserProfileBinding extends UserProfileBaseBinding {
 
     @Override
     public void setViewModel(HomeViewModel ViewModel) {
-        M(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 1 covers the avatar, the nickname and the click listeners together.
             dirtyFlags |= 1L;
         }
-        f(34);
-        super.I();
+        notifyPropertyChanged(34);
+        super.requestRebind();
     }
 
     public static class UserClickListener implements View.OnClickListener {
@@ -116,7 +116,7 @@ public class UserProfileBinding extends UserProfileBaseBinding {
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -159,7 +159,7 @@ public class UserProfileBinding extends UserProfileBaseBinding {
             BindingAdapters2.loadImage(avatar, avatarAvatar, 0, 0);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.k.e_2.c(nameText, nameTextNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, nameTextNickname);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import d.p.a.r;
+import com.squareup.picasso.Picasso;
 
 /**
  * Inflates an item view once and caches its child views by id. It is stored as the view's tag so
@@ -90,7 +90,7 @@ public class ViewHolder {
 
     public ViewHolder setImageUrl(int viewId, String url) {
         ImageView img = findView(viewId);
-        r.s(context).l(url).g(img);
+        Picasso.with(context).load(url).into(img);
         return this;
     }
 

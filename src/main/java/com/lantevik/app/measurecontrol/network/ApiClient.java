@@ -14,25 +14,25 @@ import com.lantevik.app.measurecontrol.adapter.RealmListAdapter;
 import com.lantevik.app.measurecontrol.ui.m.MeasureCell;
 import com.lantevik.app.measurecontrol.calc.Logger;
 
-import d.j.c.f_2;
-import d.j.c.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import h.a0;
-import h.d0;
-import h.g0;
-import h.i0;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import io.realm.v0;
 
-import j.d.a.j_2;
+import org.threeten.bp.OffsetDateTime;
 
 import java.io.IOException;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import l.u;
-import l.z.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,28 +42,28 @@ public final class ApiClient {
      * Built once in the static block and then overwritten by every createService and
      * createAuthService call. It always holds the client built most recently.
      */
-    private static u retrofit;
+    private static Retrofit retrofit;
 
     static {
-        h.n0.a_2 logging = new h.n0.a_2();
-        logging.d(h.n0.a_2.a_3.BODY);
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
-        d0.b_2 httpClient = new d0.b_2();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
         // Timeouts in seconds: 660, 690 and 607, each over ten minutes. createAuthService uses
         // much shorter ones.
-        httpClient.g(660, TimeUnit.SECONDS);
-        httpClient.f(690, TimeUnit.SECONDS);
-        httpClient.c(607, TimeUnit.SECONDS);
+        httpClient.writeTimeout(660, TimeUnit.SECONDS);
+        httpClient.readTimeout(690, TimeUnit.SECONDS);
+        httpClient.connectTimeout(607, TimeUnit.SECONDS);
 
         // Added first, so every request from this client carries the stored token whenever one
         // exists.
-        httpClient.a(new AuthInterceptor());
-        httpClient.a(logging);
-        httpClient.a(new a0() {
+        httpClient.addInterceptor(new AuthInterceptor());
+        httpClient.addInterceptor(logging);
+        httpClient.addInterceptor(new Interceptor() {
             @Override
-            public i0 a(a0.a_2 chain) throws IOException {
-                g0 request = chain.d();//这里是获得原来的请求
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();//这里是获得原来的请求
 
                 // The locale is read on every request, so a change to the system language applies
                 // to the next call without rebuilding the client.
@@ -80,11 +80,11 @@ public final class ApiClient {
 
                 Log.d("---log---", "语言=" + lan);
 
-                g0.a_2 builder = request.g();//这里是在原来请求的基础上添加请求头
-                builder.a("Accept-Language", lan);
-                request = builder.b();
-                i0 okHttpResponse = chain.f(request);  //这里是拿到请求结果
-                okHttpResponse.e();
+                Request.Builder builder = request.newBuilder();//这里是在原来请求的基础上添加请求头
+                builder.addHeader("Accept-Language", lan);
+                request = builder.build();
+                Response okHttpResponse = chain.proceed(request);  //这里是拿到请求结果
+                okHttpResponse.code();
 
                 Logger.log(logTag, "====================");
                 Logger.log(logTag, okHttpResponse.toString());
@@ -93,28 +93,28 @@ public final class ApiClient {
                 return okHttpResponse;
             }
         });
-        d0 okHttpClient = httpClient.b();
+        OkHttpClient okHttpClient = httpClient.build();
 
 
-        g_2 gsonBuilder = new g_2();
-        gsonBuilder.f();
-        gsonBuilder.c(1);
-        gsonBuilder.d(j_2.class, new DateTimeAdapter());
-        gsonBuilder.d(Date.class, new DateAdapter());
-        gsonBuilder.d(byte[].class, new ByteArrayAdapter());
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setPrettyPrinting();
+        gsonBuilder.excludeFieldsWithModifiers(1);
+        gsonBuilder.registerTypeAdapter(OffsetDateTime.class, new DateTimeAdapter());
+        gsonBuilder.registerTypeAdapter(Date.class, new DateAdapter());
+        gsonBuilder.registerTypeAdapter(byte[].class, new ByteArrayAdapter());
         // The anonymous subclass keeps the generic argument at runtime, so this adapter is
         // registered for exactly the MeasureCell list type.
-        gsonBuilder.d(new d.j.c.z.a_2<v0<MeasureCell>>() {
-        }.e(), new RealmListAdapter());
-        f_2 gson = gsonBuilder.b();
+        gsonBuilder.registerTypeAdapter(new com.google.gson.reflect.TypeToken<v0<MeasureCell>>() {
+        }.getType(), new RealmListAdapter());
+        Gson gson = gsonBuilder.create();
 
-        u.b_2 builder = new u.b_2();
+        Retrofit.Builder builder = new Retrofit.Builder();
 
-        builder.b(l.a0.a.a_2.f(gson));
-        builder.a(h_2.d(f.a.m.j.a_2.b()));
-        builder.g(okHttpClient);
-        builder.c("https://app.service.example/api/");
-        retrofit = builder.e();
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()));
+        builder.client(okHttpClient);
+        builder.baseUrl("https://app.service.example/api/");
+        retrofit = builder.build();
     }
 
     /**
@@ -122,21 +122,21 @@ public final class ApiClient {
      * block. A 401 response is passed through untouched here.
      */
     public static <T> T createService(final Class<T> serviceClass) {
-        h.n0.a_2 logging = new h.n0.a_2();
-        logging.d(h.n0.a_2.a_3.BODY);
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
-        d0.b_2 httpClient = new d0.b_2();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-        httpClient.g(660, TimeUnit.SECONDS);
-        httpClient.f(690, TimeUnit.SECONDS);
-        httpClient.c(607, TimeUnit.SECONDS);
+        httpClient.writeTimeout(660, TimeUnit.SECONDS);
+        httpClient.readTimeout(690, TimeUnit.SECONDS);
+        httpClient.connectTimeout(607, TimeUnit.SECONDS);
 
-        httpClient.a(new AuthInterceptor());
-        httpClient.a(logging);
-        httpClient.a(new a0() {
+        httpClient.addInterceptor(new AuthInterceptor());
+        httpClient.addInterceptor(logging);
+        httpClient.addInterceptor(new Interceptor() {
             @Override
-            public i0 a(a0.a_2 chain) throws IOException {
-                g0 request = chain.d();//这里是获得原来的请求
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();//这里是获得原来的请求
 
                 Configuration conf = IApplication.getInstance().getResources().getConfiguration();//获取当前系统的设置
                 Locale locale = conf.locale;//获取语言设置
@@ -149,11 +149,11 @@ public final class ApiClient {
 
                 Log.d("---log---", "语言=" + lan);
 
-                g0.a_2 builder = request.g();//这里是在原来请求的基础上添加请求头
-                builder.a("Accept-Language", lan);
-                request = builder.b();
-                i0 okHttpResponse = chain.f(request);  //这里是拿到请求结果
-                okHttpResponse.e();
+                Request.Builder builder = request.newBuilder();//这里是在原来请求的基础上添加请求头
+                builder.addHeader("Accept-Language", lan);
+                request = builder.build();
+                Response okHttpResponse = chain.proceed(request);  //这里是拿到请求结果
+                okHttpResponse.code();
 
                 Logger.log(logTag, "====================");
                 Logger.log(logTag, okHttpResponse.toString());
@@ -162,27 +162,27 @@ public final class ApiClient {
                 return okHttpResponse;
             }
         });
-        d0 okHttpClient = httpClient.b();
+        OkHttpClient okHttpClient = httpClient.build();
 
 
-        g_2 gsonBuilder = new g_2();
-        gsonBuilder.f();
-        gsonBuilder.c(1);
-        gsonBuilder.d(j_2.class, new DateTimeAdapter());
-        gsonBuilder.d(Date.class, new DateAdapter());
-        gsonBuilder.d(byte[].class, new ByteArrayAdapter());
-        gsonBuilder.d(new d.j.c.z.a_2<v0<MeasureCell>>() {
-        }.e(), new RealmListAdapter());
-        f_2 gson = gsonBuilder.b();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setPrettyPrinting();
+        gsonBuilder.excludeFieldsWithModifiers(1);
+        gsonBuilder.registerTypeAdapter(OffsetDateTime.class, new DateTimeAdapter());
+        gsonBuilder.registerTypeAdapter(Date.class, new DateAdapter());
+        gsonBuilder.registerTypeAdapter(byte[].class, new ByteArrayAdapter());
+        gsonBuilder.registerTypeAdapter(new com.google.gson.reflect.TypeToken<v0<MeasureCell>>() {
+        }.getType(), new RealmListAdapter());
+        Gson gson = gsonBuilder.create();
 
-        u.b_2 builder = new u.b_2();
+        Retrofit.Builder builder = new Retrofit.Builder();
 
-        builder.b(l.a0.a.a_2.f(gson));
-        builder.a(h_2.d(f.a.m.j.a_2.b()));
-        builder.g(okHttpClient);
-        builder.c("https://app.service.example/api/");
-        retrofit = builder.e();
-        return retrofit.b(serviceClass);
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()));
+        builder.client(okHttpClient);
+        builder.baseUrl("https://app.service.example/api/");
+        retrofit = builder.build();
+        return retrofit.create(serviceClass);
     }
 
     /**
@@ -190,21 +190,21 @@ public final class ApiClient {
      * and a hook for 401 responses.
      */
     public static <T> T createAuthService(final Class<T> serviceClass) {
-        h.n0.a_2 logging = new h.n0.a_2();
-        logging.d(h.n0.a_2.a_3.BODY);
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
-        d0.b_2 httpClient = new d0.b_2();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-        httpClient.g(60, TimeUnit.SECONDS);
-        httpClient.f(90, TimeUnit.SECONDS);
-        httpClient.c(7, TimeUnit.SECONDS);
+        httpClient.writeTimeout(60, TimeUnit.SECONDS);
+        httpClient.readTimeout(90, TimeUnit.SECONDS);
+        httpClient.connectTimeout(7, TimeUnit.SECONDS);
 
-        httpClient.a(new AuthInterceptor());
-        httpClient.a(logging);
-        httpClient.a(new a0() {
+        httpClient.addInterceptor(new AuthInterceptor());
+        httpClient.addInterceptor(logging);
+        httpClient.addInterceptor(new Interceptor() {
             @Override
-            public i0 a(a0.a_2 chain) throws IOException {
-                g0 request = chain.d();//这里是获得原来的请求
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();//这里是获得原来的请求
 
 
 
@@ -219,20 +219,20 @@ public final class ApiClient {
 
                 Log.d("---log---", "语言=" + lan);
 
-                g0.a_2 builder = request.g();//这里是在原来请求的基础上添加请求头
-                builder.a("Accept-Language", lan);
-                request = builder.b();
+                Request.Builder builder = request.newBuilder();//这里是在原来请求的基础上添加请求头
+                builder.addHeader("Accept-Language", lan);
+                request = builder.build();
 
-                i0 originalResponse = chain.f(request);//这里是拿到请求结果
+                Response originalResponse = chain.proceed(request);//这里是拿到请求结果
                 // On a 401, the "message" from the body is broadcast with ACTION_NEED_AUTH so the
                 // app can ask the user to log in. The response is still returned to the caller.
-                if (originalResponse.e() == 401) {
+                if (originalResponse.code() == 401) {
 
                     //需要登陆
                     try {
                         // If the body is not JSON or has no "message", the JSONException is
                         // swallowed and no broadcast is sent.
-                        String body = originalResponse.b().w();
+                        String body = originalResponse.body().string();
                         JSONObject jsonObjectData = new JSONObject(body);
                         String msg = jsonObjectData.getString("message");
                         //token失效
@@ -246,43 +246,43 @@ public final class ApiClient {
                 return originalResponse;
             }
         });
-        d0 okHttpClient = httpClient.b();
+        OkHttpClient okHttpClient = httpClient.build();
 
 
-        g_2 gsonBuilder = new g_2();
-        gsonBuilder.f();
-        gsonBuilder.c(1);
-        gsonBuilder.d(j_2.class, new DateTimeAdapter());
-        gsonBuilder.d(Date.class, new DateAdapter());
-        gsonBuilder.d(byte[].class, new ByteArrayAdapter());
-        gsonBuilder.d(new d.j.c.z.a_2<v0<MeasureCell>>() {
-        }.e(), new RealmListAdapter());
-        f_2 gson = gsonBuilder.b();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setPrettyPrinting();
+        gsonBuilder.excludeFieldsWithModifiers(1);
+        gsonBuilder.registerTypeAdapter(OffsetDateTime.class, new DateTimeAdapter());
+        gsonBuilder.registerTypeAdapter(Date.class, new DateAdapter());
+        gsonBuilder.registerTypeAdapter(byte[].class, new ByteArrayAdapter());
+        gsonBuilder.registerTypeAdapter(new com.google.gson.reflect.TypeToken<v0<MeasureCell>>() {
+        }.getType(), new RealmListAdapter());
+        Gson gson = gsonBuilder.create();
 
-        u.b_2 builder = new u.b_2();
+        Retrofit.Builder builder = new Retrofit.Builder();
 
-        builder.b(l.a0.a.a_2.f(gson));
-        builder.a(h_2.d(f.a.m.j.a_2.b()));
-        builder.g(okHttpClient);
-        builder.c("https://app.service.example/auth/");
-        retrofit = builder.e();
-        return retrofit.b(serviceClass);
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()));
+        builder.client(okHttpClient);
+        builder.baseUrl("https://app.service.example/auth/");
+        retrofit = builder.build();
+        return retrofit.create(serviceClass);
     }
 
-    private static class AuthInterceptor implements a0 {
+    private static class AuthInterceptor implements Interceptor {
 
         @Override
-        public i0 a(a0.a_2 chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             // The token is read per request, so a token saved after login is used without
             // rebuilding any client.
             String token = SessionStore.getToken(IApplication.getInstance());
-            g0.a_2 builder = chain.d().g();
+            Request.Builder builder = chain.request().newBuilder();
             // If the token is null or empty, the request goes out with no authorization header.
             // Otherwise the token is sent as is, with no scheme prefix.
             if (!TextUtils.isEmpty(token)) {
-                builder.a("authorization", token);
+                builder.addHeader("authorization", token);
             }
-            return chain.f(builder.b());
+            return chain.proceed(builder.build());
         }
 
     }

@@ -4,13 +4,13 @@ import com.lantevik.app.measurecontrol.calc.ByteUtils;
 
 import java.nio.ByteBuffer;
 
-public class TimestampFrame extends DataFrame<j.d.a.j_2> {
+public class TimestampFrame extends DataFrame<org.threeten.bp.OffsetDateTime> {
     protected TimestampFrame(byte cmd, byte fun, byte addr, byte[] raw, byte[] data) {
         super(cmd, fun, addr, raw, data);
     }
 
     @Override
-    protected j.d.a.j_2 decode(byte[] data) {
+    protected org.threeten.bp.OffsetDateTime decode(byte[] data) {
         ByteBuffer buffer = ByteBuffer.wrap(data);
         short year = ByteUtils.readShortLe(buffer);
         byte month = buffer.get();
@@ -19,6 +19,6 @@ public class TimestampFrame extends DataFrame<j.d.a.j_2> {
         byte minute = buffer.get();
         byte second = buffer.get();
 
-        return j.d.a.j_2.A(year, month, day, hour, minute, second, 0, j.d.a.n.g);
+        return org.threeten.bp.OffsetDateTime.of(year, month, day, hour, minute, second, 0, org.threeten.bp.ZoneOffset.UTC);
     }
 }

@@ -60,8 +60,8 @@ public class ColorSeekBar extends View {
      * Fed from onTouchEvent. initAttributes attaches the callbacks that save each value through
      * ColorSeekStore.
      */
-    private final f.a.m.k.b_2<float[]> colorsSubject = f.a.m.k.b_2.W();
-    private final f.a.m.k.b_2<SparseArray<Float>> offsetsSubject = f.a.m.k.b_2.W();
+    private final io.reactivex.rxjava3.subjects.PublishSubject<float[]> colorsSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
+    private final io.reactivex.rxjava3.subjects.PublishSubject<SparseArray<Float>> offsetsSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
 
     private List<Segment> segments = new ArrayList<>();
     private SparseArray<Float> offsets = new SparseArray<>();
@@ -235,20 +235,20 @@ public class ColorSeekBar extends View {
         offsets = ColorSeekStore.loadPathOffsets(context);
 
         colorsSubject
-                .x(f.a.m.a.d.b_2.b())
-                .L(f.a.m.j.a_2.b())
-                .H(new f.a.m.e.c_2<float[]>() {
-                    @Override public void a(float[] colors) {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer<float[]>() {
+                    @Override public void accept(float[] colors) {
                         ColorSeekStore.savePositionArray(context, colors);
                     }
                 });
 
         offsetsSubject
-                .x(f.a.m.a.d.b_2.b())
-                .L(f.a.m.j.a_2.b())
-                .H(new f.a.m.e.c_2<SparseArray<Float>>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer<SparseArray<Float>>() {
                     @Override
-                    public void a(SparseArray<Float> offsets) {
+                    public void accept(SparseArray<Float> offsets) {
                         ColorSeekStore.savePathOffsets(context, offsets);
                     }
                 });
@@ -394,12 +394,12 @@ public class ColorSeekBar extends View {
                     // The offset grows by the x delta since the previous event, so the pointer
                     // follows the finger.
                     offsets.put(pressedSegment.getIndex(), currentOffset + (x - lastlastX));
-                    offsetsSubject.b(offsets);
+                    offsetsSubject.onNext(offsets);
 
                     // gradientPositions must be non-null and longer than the index. That holds
                     // only after a colors resource was loaded. The value is not clamped.
                     gradientPositions[pressedSegment.index] = lastX / usableWidth;
-                    colorsSubject.b(gradientPositions);
+                    colorsSubject.onNext(gradientPositions);
                     postInvalidate();
 
                     if(stateListener != null) stateListener.onProgressChanged(calculatedColor, position);

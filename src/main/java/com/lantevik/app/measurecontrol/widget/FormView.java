@@ -20,8 +20,8 @@ import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.StyleableIds;
 import com.lantevik.app.measurecontrol.calc.Logger;
 
-import f.a.m.b.g_2;
-import f.a.m.b.h_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -465,10 +465,10 @@ public class FormView extends TextureView {
      *
      * @return A source emitting a bitmap with the form drawn on it
      */
-    public f.a.m.b.f_2<Bitmap> renderBitmap() {
-        return f.a.m.b.f_2.j(new h_2<Bitmap>() {
+    public io.reactivex.rxjava3.core.Observable<Bitmap> renderBitmap() {
+        return io.reactivex.rxjava3.core.Observable.create(new ObservableOnSubscribe<Bitmap>() {
                                  @Override
-                                 public void a(g_2<Bitmap> emitter) throws Throwable {
+                                 public void subscribe(ObservableEmitter<Bitmap> emitter) throws Throwable {
                                      final FormView.CellStyle cpy = new FormView.CellStyle();
 
                                      final float dw = 1080;
@@ -485,11 +485,11 @@ public class FormView extends TextureView {
 
                                      c.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                                      drawContent(c, cpy, true);
-                                     emitter.b(b);
-                                     emitter.c();
+                                     emitter.onNext(b);
+                                     emitter.onComplete();
                                  }
                              }
-        ).L(f.a.m.j.a_2.c());
+        ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread());
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.lantevik.app.measurecontrol.network.request;
 
-import j.d.a.j_2;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * 同步检测
@@ -25,14 +25,14 @@ public class SyncStatusRequest {
      */
     public static class SyncCheckInfo{
         private String id;
-        private j_2 lastUpdateTime;
+        private OffsetDateTime lastUpdateTime;
         private String md5;
 
         public String getId() {
             return id;
         }
 
-        public j_2 getLastUpdateTime() {
+        public OffsetDateTime getLastUpdateTime() {
             return lastUpdateTime;
         }
 
@@ -44,7 +44,7 @@ public class SyncStatusRequest {
             this.id = id;
         }
 
-        public void setLastUpdateTime(j_2 lastUpdateTime) {
+        public void setLastUpdateTime(OffsetDateTime lastUpdateTime) {
             this.lastUpdateTime = lastUpdateTime;
         }
 

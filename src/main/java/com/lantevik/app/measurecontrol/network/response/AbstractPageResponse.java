@@ -1,6 +1,6 @@
 package com.lantevik.app.measurecontrol.network.response;
 
-import d.j.c.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

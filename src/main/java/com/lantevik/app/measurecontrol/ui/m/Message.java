@@ -1,6 +1,6 @@
 package com.lantevik.app.measurecontrol.ui.m;
 
-import j.d.a.j_2;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Plain holder with no persistence hooks. read starts false, and type, createtime and readtime
@@ -15,19 +15,19 @@ public class Message {
     }
 
     private String body;
-    private j_2 createtime;
+    private OffsetDateTime createtime;
     private String id;
     private boolean read;
     private String targetId;
     private String title;
     private Type type;
-    private j_2 readtime;
+    private OffsetDateTime readtime;
 
     public String getBody() {
         return body;
     }
 
-    public j_2 getCreatetime() {
+    public OffsetDateTime getCreatetime() {
         return createtime;
     }
 
@@ -35,7 +35,7 @@ public class Message {
         return id;
     }
 
-    public j_2 getReadtime() {
+    public OffsetDateTime getReadtime() {
         return readtime;
     }
 
@@ -59,7 +59,7 @@ public class Message {
         this.body = body;
     }
 
-    public void setCreatetime(j_2 createtime) {
+    public void setCreatetime(OffsetDateTime createtime) {
         this.createtime = createtime;
     }
 
@@ -71,7 +71,7 @@ public class Message {
         this.read = read;
     }
 
-    public void setReadtime(j_2 readtime) {
+    public void setReadtime(OffsetDateTime readtime) {
         this.readtime = readtime;
     }
 

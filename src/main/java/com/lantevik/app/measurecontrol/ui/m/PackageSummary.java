@@ -1,6 +1,6 @@
 package com.lantevik.app.measurecontrol.ui.m;
 
-import j.d.a.j_2;
+import org.threeten.bp.OffsetDateTime;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * One page of Package entries with its pageCount, plus summary-level dates and a permanent flag.
  */
 public class PackageSummary {
-    private j_2 currentDate;
+    private OffsetDateTime currentDate;
 
-    private j_2 expiryDate;
+    private OffsetDateTime expiryDate;
 
     private List<Package> list;
 
@@ -21,11 +21,11 @@ public class PackageSummary {
      */
     private boolean permanent = false;
 
-    public j_2 getCurrentDate() {
+    public OffsetDateTime getCurrentDate() {
         return currentDate;
     }
 
-    public j_2 getExpiryDate() {
+    public OffsetDateTime getExpiryDate() {
         return expiryDate;
     }
 
@@ -41,11 +41,11 @@ public class PackageSummary {
         return permanent;
     }
 
-    public void setCurrentDate(j_2 currentDate) {
+    public void setCurrentDate(OffsetDateTime currentDate) {
         this.currentDate = currentDate;
     }
 
-    public void setExpiryDate(j_2 expiryDate) {
+    public void setExpiryDate(OffsetDateTime expiryDate) {
         this.expiryDate = expiryDate;
     }
 
@@ -62,9 +62,9 @@ public class PackageSummary {
     }
 
     public static class Package {
-        private j_2 datetime;
+        private OffsetDateTime datetime;
 
-        private j_2 expiryDate;
+        private OffsetDateTime expiryDate;
 
         private String id;
 
@@ -79,11 +79,11 @@ public class PackageSummary {
          */
         private boolean permanent = false;
 
-        public j_2 getDatetime() {
+        public OffsetDateTime getDatetime() {
             return datetime;
         }
 
-        public j_2 getExpiryDate() {
+        public OffsetDateTime getExpiryDate() {
             return expiryDate;
         }
 
@@ -111,11 +111,11 @@ public class PackageSummary {
             return permanent;
         }
 
-        public void setDatetime(j_2 datetime) {
+        public void setDatetime(OffsetDateTime datetime) {
             this.datetime = datetime;
         }
 
-        public void setExpiryDate(j_2 expiryDate) {
+        public void setExpiryDate(OffsetDateTime expiryDate) {
             this.expiryDate = expiryDate;
         }
 

@@ -1,6 +1,6 @@
 package com.lantevik.app.measurecontrol.ui.m;
 
-import j.d.a.j_2;
+import org.threeten.bp.OffsetDateTime;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class WalletSummary {
 		// 余额
 		private float balance;
 		// 日期时间
-		private j_2 datetime;
+		private OffsetDateTime datetime;
 		// ID
 		private String id;
 		// 变动金额
@@ -54,7 +54,7 @@ public class WalletSummary {
 			return balance;
 		}
 
-		public j_2 getDatetime () {
+		public OffsetDateTime getDatetime () {
 			return datetime;
 		}
 
@@ -74,7 +74,7 @@ public class WalletSummary {
 			this.balance = balance;
 		}
 
-		public void setDatetime (j_2 datetime) {
+		public void setDatetime (OffsetDateTime datetime) {
 			this.datetime = datetime;
 		}
 

@@ -24,13 +24,13 @@ import com.lantevik.app.measurecontrol.ui.m.SubmitToken;
 import com.lantevik.app.measurecontrol.ui.m.UserInfoModel;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import f.a.m.b.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import l.t;
+import retrofit2.Response;
 
 public class BindPhoneViaWeChatActivity extends BaseActivity implements TextWatcher {
     private SimpleDraweeView avatarView;
@@ -49,9 +49,9 @@ public class BindPhoneViaWeChatActivity extends BaseActivity implements TextWatc
     private void bindPhone() {
         showWaiting();
         ApiClient.createService(AccountService.class).bindPhone(accountInput.getText().toString(), verifyCodeInput.getText().toString())
-                .x(f.a.m.a.d.b_2.b())
-                .i(bindToLifecycle())
-                .d(new BaseResponseCallback<String, StringReponse>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new BaseResponseCallback<String, StringReponse>() {
                     @Override
                     protected void onApiError(int code, String message) {
                         showToast(message);
@@ -80,12 +80,12 @@ public class BindPhoneViaWeChatActivity extends BaseActivity implements TextWatc
                     }
 
                     @Override
-                    public void e(f.a.m.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void c() {
+                    public void onComplete() {
                         hideWaiting();
                     }
                 });
@@ -97,26 +97,26 @@ public class BindPhoneViaWeChatActivity extends BaseActivity implements TextWatc
      */
     private void fetchSubmitToken() {
         ApiClient.createService(MiscService.class).getSubmitToken()
-                .x(f.a.m.a.d.b_2.b())
-                .i(bindToLifecycle())
-                .d(new f.a.m.b.k_2<SubmitToken>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new io.reactivex.rxjava3.core.Observer<SubmitToken>() {
                     @Override
-                    public void b(SubmitToken submitToken) {
+                    public void onNext(SubmitToken submitToken) {
                         BindPhoneViaWeChatActivity.this.submitToken = submitToken;
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void c() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void e(f.a.m.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 
                     }
                 });
@@ -134,53 +134,53 @@ public class BindPhoneViaWeChatActivity extends BaseActivity implements TextWatc
             showToast(getString(R.string.phone_warning));
             return;
         }
-        f_2.v(60L, TimeUnit.SECONDS).L(f.a.m.j.a_2.b())
-                .x(f.a.m.a.d.b_2.b())
-                .d(new f.a.m.b.k_2<Long>() {
+        Observable.interval(60L, TimeUnit.SECONDS).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.core.Observer<Long>() {
                     @Override
-                    public void e(f.a.m.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                         // The button and the phone field stay locked until a or c below re-enables
                         // them. This blocks a second request and stops the number from being
                         // edited meanwhile.
                         setCodeButtonEnabled(false);
                         ApiClient.createService(AccountService.class)
                                 .sendVerifyCode(phone)
-                                .x(f.a.m.a.d.b_2.b())
-                                .I(new f.a.m.e.c_2<t>() {
+                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new io.reactivex.rxjava3.functions.Consumer<Response>() {
                                     @Override
-                                    public void a(t responseBodyResponse) {
+                                    public void accept(Response responseBodyResponse) {
                                         hideWaiting();
                                         // Only this success flag decides which toast is shown. A
                                         // thrown error shows the failure toast too.
-                                        if (responseBodyResponse.d()) {
+                                        if (responseBodyResponse.isSuccessful()) {
                                             showToast(getString(R.string.code_sent));
                                         } else {
                                             showToast(getString(R.string.code_sent_failed));
                                         }
 
                                     }
-                                }, new f.a.m.e.c_2<Throwable>() {
+                                }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                                     @Override
-                                    public void a(Throwable throwable) {
+                                    public void accept(Throwable throwable) {
                                         showToast(getString(R.string.code_sent_failed));
                                     }
                                 });
                     }
 
                     @Override
-                    public void b(Long value) {
+                    public void onNext(Long value) {
                         // Each received value becomes the button label, e.g. 42 shows "42s".
                         getCodeButton.setText(String.format(Locale.getDefault(), "%ds", value));
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         setCodeButtonEnabled(true);
                         getCodeButton.setText(getString(R.string.get_code));
                     }
 
                     @Override
-                    public void c() {
+                    public void onComplete() {
                         setCodeButtonEnabled(true);
                         getCodeButton.setText(getString(R.string.get_code));
                     }
@@ -213,9 +213,9 @@ public class BindPhoneViaWeChatActivity extends BaseActivity implements TextWatc
             params.put(submitToken.getKey(), submitToken.getValue());
         }
         ApiClient.createService(UserService.class).submitUserInfo(userInfoModel, params)
-                .x(f.a.m.a.d.b_2.b())
-                .i(bindToLifecycle())
-                .d(new BaseResponseCallback<UserInfoModel, UserInfoResponse>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new BaseResponseCallback<UserInfoModel, UserInfoResponse>() {
                     @Override
                     protected void handleError(Throwable throwable, String errorMessage) {
                         super.handleError(throwable, errorMessage);
@@ -242,12 +242,12 @@ public class BindPhoneViaWeChatActivity extends BaseActivity implements TextWatc
                     }
 
                     @Override
-                    public void e(f.a.m.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void c() {
+                    public void onComplete() {
                         hideWaiting();
                         // A new token is requested after every attempt, successful or not, and
                         // replaces the field once it arrives.
@@ -308,16 +308,16 @@ public class BindPhoneViaWeChatActivity extends BaseActivity implements TextWatc
         final String accessToken = getIntent().getStringExtra("access_token");
         showWaiting();
         ApiClient.createService(AccountService.class).getWxUserInfo(accessToken, openId)
-                .x(f.a.m.a.d.b_2.b())
-                .i(bindToLifecycle())
-                .d(new f.a.m.b.k_2<WXUserInforesponse>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new io.reactivex.rxjava3.core.Observer<WXUserInforesponse>() {
                     @Override
-                    public void e(f.a.m.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void b(WXUserInforesponse wxUserInforesponse) {
+                    public void onNext(WXUserInforesponse wxUserInforesponse) {
                         // Setting wechatUserInfo is what makes bindPhone take the registration
                         // path.
                         wechatUserInfo = wxUserInforesponse;
@@ -326,7 +326,7 @@ public class BindPhoneViaWeChatActivity extends BaseActivity implements TextWatc
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // On failure wechatUserInfo stays null, so binding still works but skips
                         // the profile submission.
                         hideWaiting();
@@ -334,7 +334,7 @@ public class BindPhoneViaWeChatActivity extends BaseActivity implements TextWatc
                     }
 
                     @Override
-                    public void c() {
+                    public void onComplete() {
                         hideWaiting();
                     }
                 });

@@ -51,9 +51,9 @@ public class BindWeChatActivity extends BaseActivity {
         request.setType(AccountLoginThirdpartyRequest.Thirdparty.WEIXIN);
         request.setId(openId);
         request.setToken(access_token);
-        ApiClient.createService(AccountService.class).loginThirdparty(request).x(f.a.m.a.d.b_2.b()).I(new f.a.m.e.c_2<Void>() {
+        ApiClient.createService(AccountService.class).loginThirdparty(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.functions.Consumer<Void>() {
             @Override
-            public void a(Void result) {
+            public void accept(Void result) {
                 hideWaiting();
                 // Saved as a WEIXIN login so the session knows which third party the id belongs
                 // to.
@@ -65,9 +65,9 @@ public class BindWeChatActivity extends BaseActivity {
                 }
                 finish();
             }
-        }, new f.a.m.e.c_2<Throwable>() {
+        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 hideWaiting();
                 if (throwable instanceof ApiException) {
                     ApiException e = (ApiException) throwable;
@@ -137,8 +137,8 @@ public class BindWeChatActivity extends BaseActivity {
                 finishLogin();
             }
         });
-        getSupportActionBar().s(true);
-        getSupportActionBar().w(R.string.bind_wechat);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.bind_wechat);
 
     }
 

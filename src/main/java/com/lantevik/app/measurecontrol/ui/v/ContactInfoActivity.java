@@ -30,7 +30,7 @@ public class ContactInfoActivity extends BaseActivity {
         ActionBar ab = getSupportActionBar();
         // The action bar can be null depending on the theme, so it is checked before use.
         if (null != ab) {
-            ab.s(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -49,13 +49,13 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
-import d.j.c.i_2;
+import com.google.gson.JsonArray;
 
-import f.a.m.b.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import h.b0;
-import h.c0;
-import h.h0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -413,8 +413,8 @@ public class CreateAnalyzeActivity extends BaseActivity {
             }
         }
 
-        String measurStr = d.a.a.a_2.u( d.a.a.a_2.r(measureObjects) );
-        String shotStr = d.a.a.a_2.u( d.a.a.a_2.r(screenshotMaps) );
+        String measurStr = com.alibaba.fastjson.JSON.toJSONString( com.alibaba.fastjson.JSON.toJSON(measureObjects) );
+        String shotStr = com.alibaba.fastjson.JSON.toJSONString( com.alibaba.fastjson.JSON.toJSON(screenshotMaps) );
 
         RealmQuery<Device> query_device = realm.E0(Device.class);
         query_device.h("id", deviceId);
@@ -426,20 +426,20 @@ public class CreateAnalyzeActivity extends BaseActivity {
             device = new Device();
             device.setModel(measureObjects.get(0).getDeviceId());
         }
-        f_2 queryRx;
+        Observable queryRx;
         // The waiting indicator is hidden by onApiError, onDataReceived, onComplete or
         // handleError. onNotFound leaves it showing.
         showWaiting();
         // For new File(""), exists() is false, so an empty videoPath always takes the request
         // without a file.
         File file = new File(videoPath);
-        BaseResponseCallback<i_2, CreateAnalyzeResponse> callback = null;
+        BaseResponseCallback<JsonArray, CreateAnalyzeResponse> callback = null;
         if (file.exists()) {
             // The thumbnail saved when the video was chosen is uploaded as videoImage. If that
             // save returned null, the path here is null.
             String videoImage = BitmapUtils.encodeToBase64(BitmapUtils.decodeSampledBitmap(videoImagePath, 1280, 1280));
-            h0 requestBody = h0.c(b0.d("video/mp4"), file);
-            c0.b_2 parts= c0.b_2.c("file", file.getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("video/mp4"), file);
+            MultipartBody.Part parts= MultipartBody.Part.createFormData("file", file.getName(), requestBody);
             queryRx = ApiClient.createAuthService(AnalyzeService.class).saveAnalyzeWithFile (
                     userInfoModel.getId(),
                     location,
@@ -456,8 +456,8 @@ public class CreateAnalyzeActivity extends BaseActivity {
                     waterDistance.getText().toString(),
                     modeText.getText().toString(),
                     introduce.getText().toString())
-                    .x(f.a.m.a.d.b_2.b());
-            callback = new BaseResponseCallback<i_2, CreateAnalyzeResponse>() {
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+            callback = new BaseResponseCallback<JsonArray, CreateAnalyzeResponse>() {
                 @Override
                 protected void onNotFound() {
 
@@ -473,11 +473,11 @@ public class CreateAnalyzeActivity extends BaseActivity {
                 // equal to "1". Any other msg, or a JSONException, leaves the screen open with no
                 // message.
                 @Override
-                protected void onDataReceived(i_2 createAnalyzeResponse) {
+                protected void onDataReceived(JsonArray createAnalyzeResponse) {
                     hideWaiting();
                     JSONObject jsonObject = null;
                     try {
-                        jsonObject = new JSONObject(createAnalyzeResponse.l(0).toString());
+                        jsonObject = new JSONObject(createAnalyzeResponse.get(0).toString());
                         if (jsonObject.get("msg").equals("1")){
                             showToast(getResources().getString(R.string.submit_success));
                             finish();
@@ -489,7 +489,7 @@ public class CreateAnalyzeActivity extends BaseActivity {
 
 
                 @Override
-                public void onSubscribe(f.a.m.c.c_2 d) {
+                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 
                 }
 
@@ -518,9 +518,9 @@ public class CreateAnalyzeActivity extends BaseActivity {
                     pointDistance.getText().toString(),
                     waterDistance.getText().toString(),
                     modeText.getText().toString(),
-                    introduce.getText().toString()).x(f.a.m.a.d.b_2.b());
+                    introduce.getText().toString()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
-            callback = new BaseResponseCallback<i_2, CreateAnalyzeResponse>() {
+            callback = new BaseResponseCallback<JsonArray, CreateAnalyzeResponse>() {
                 @Override
                 protected void onNotFound() {
 
@@ -533,11 +533,11 @@ public class CreateAnalyzeActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void onDataReceived(i_2 createAnalyzeResponse) {
+                protected void onDataReceived(JsonArray createAnalyzeResponse) {
                     hideWaiting();
                     JSONObject jsonObject = null;
                     try {
-                        jsonObject = new JSONObject(createAnalyzeResponse.l(0).toString());
+                        jsonObject = new JSONObject(createAnalyzeResponse.get(0).toString());
                         if (jsonObject.get("msg").equals("1")){
                             showToast(getResources().getString(R.string.submit_success));
                             finish();
@@ -548,7 +548,7 @@ public class CreateAnalyzeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSubscribe(f.a.m.c.c_2 d) {
+                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 
                 }
 
@@ -560,7 +560,7 @@ public class CreateAnalyzeActivity extends BaseActivity {
             };
         }
 
-        queryRx.d(callback);
+        queryRx.subscribe(callback);
     }
 
     public void openCameraPreview(Activity activity,String path, int position) {

@@ -27,8 +27,8 @@ import com.lantevik.app.measurecontrol.ui.m.MeasureOfDeviceLibObject;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
-import j.d.a.e_2;
-import j.d.a.r.b_2;
+import org.threeten.bp.Instant;
+import org.threeten.bp.format.DateTimeFormatter;
 
 public class CreateMeasureDialogFragment extends DialogFragment {
 
@@ -74,9 +74,9 @@ public class CreateMeasureDialogFragment extends DialogFragment {
             public void execute(Realm realm) {
                 MeasureObject mo = new MeasureObject(nameEdit.getText().toString(), Integer.parseInt(spacing), Integer.parseInt(offset), remarkEdit.getText().toString(), MeasureObject.FileState.NEED_UPLOAD);
                 MeasureObject mo_ = new MeasureObject(nameEdit.getText().toString(), Integer.parseInt(spacing), Integer.parseInt(offset), remarkEdit.getText().toString(), MeasureObject.FileState.NEED_UPLOAD);
-                j.d.a.j_2 date = e_2.x(mo.getCreatedatetime().getTime()).o(j.d.a.n.g);
+                org.threeten.bp.OffsetDateTime date = Instant.ofEpochMilli(mo.getCreatedatetime().getTime()).atOffset(org.threeten.bp.ZoneOffset.UTC);
                 RealmQuery<MeasureLibObject> query = realm.where(MeasureLibObject.class);
-                query.h("shortDate", date.r(b_2.h("yyyyMMdd")));
+                query.h("shortDate", date.format(DateTimeFormatter.ofPattern("yyyyMMdd")));
                 MeasureLibObject lib = query.k();
                 if (lib == null) {
                     lib = realm.d0(new MeasureLibObject());

@@ -11,9 +11,9 @@ import com.lantevik.app.measurecontrol.calc.JsonUtil;
 import com.lantevik.app.measurecontrol.network.response.CommonResponse;
 import com.lantevik.app.measurecontrol.ui.m.LoginResult;
 
-import d.j.c.i_2;
+import com.google.gson.JsonArray;
 
-import f.a.m.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginCallback extends BaseResponseCallback<i_2, CommonResponse> {
+class LoginCallback extends BaseResponseCallback<JsonArray, CommonResponse> {
     final String account;
     final String password;
     final PasswordLoginActivity activity;
@@ -36,7 +36,7 @@ class LoginCallback extends BaseResponseCallback<i_2, CommonResponse> {
     }
 
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
@@ -68,10 +68,10 @@ class LoginCallback extends BaseResponseCallback<i_2, CommonResponse> {
     }
 
     @Override
-    protected void onSuccess(i_2 result) {
+    protected void onSuccess(JsonArray result) {
         activity.hideWaiting();
         try {
-            JSONObject obj = new JSONObject(result.l(0).toString());
+            JSONObject obj = new JSONObject(result.get(0).toString());
             if (obj.get("msg").equals("1")) {
                 SessionStore.saveLogin(activity,  "" + obj.get("expert"),""+obj.get("accounid"),
                         ""+obj.get("userid"),""+obj.get("token"),""+obj.get("phone"),"", LoginResult.Thirdparty.NOT);

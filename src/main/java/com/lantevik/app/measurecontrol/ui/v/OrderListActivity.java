@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lantevik.app.measurecontrol.BaseActivity;
@@ -15,21 +15,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OrderListActivity extends BaseActivity {
-  class OrderPagerAdapter extends w {
+  class OrderPagerAdapter extends FragmentStatePagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
 
-    public OrderPagerAdapter(androidx.fragment.app.n fm, OrderListActivity activity) {
+    public OrderPagerAdapter(androidx.fragment.app.FragmentManager fm, OrderListActivity activity) {
       super(fm);
       fragments.add(OrderListFragment.newInstance(PackageType.POINT));
     }
 
     @Override
-    public int g() {
+    public int getCount() {
       return fragments.size();
     }
 
     @Override
-    public CharSequence i(int position) {
+    public CharSequence getPageTitle(int position) {
       String title = "";
       if (position == 0) {
         title = getString(R.string.package_order);
@@ -40,7 +40,7 @@ public class OrderListActivity extends BaseActivity {
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
       return fragments.get(position);
     }
   }
@@ -57,9 +57,9 @@ public class OrderListActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_order_list);
-    androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+    androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.s(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
     pagerAdapter = new OrderPagerAdapter(getSupportFragmentManager(), this);
 

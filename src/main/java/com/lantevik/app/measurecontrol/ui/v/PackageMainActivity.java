@@ -41,10 +41,10 @@ public class PackageMainActivity extends BaseActivity {
     d.t.a.a_2.d_2<b_2.a_2> dividerBuilder = new b_2.a_2(this);
     dividerBuilder.l(3);
     dividerBuilder.j(0xFFCCCCCC);
-    list.h(((b_2.a_2) dividerBuilder).o());
-    androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+    list.addItemDecoration(((b_2.a_2) dividerBuilder).o());
+    androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.s(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
     presenter = new PackageMainPresenter(this);
     binding.setViewModel(presenter);

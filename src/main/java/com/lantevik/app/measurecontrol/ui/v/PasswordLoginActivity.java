@@ -15,7 +15,7 @@ import com.lantevik.app.measurecontrol.calc.JsonUtil;
 import com.lantevik.app.measurecontrol.ui.m.LoginResult;
 import com.google.android.material.textfield.TextInputEditText;
 
-import f.a.m.a.d.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.Map;
@@ -96,8 +96,8 @@ public class PasswordLoginActivity extends BaseActivity {
             showWaiting();
             ApiClient.createAuthService(AccountService.class)
                     .loginByUsername(account, BitmapUtils.md5(password).toUpperCase())
-                    .x(b_2.b())
-                    .d(new WLoginCallback(PasswordLoginActivity.this, account, password));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new WLoginCallback(PasswordLoginActivity.this, account, password));
         });
     }
 

@@ -22,12 +22,12 @@ import com.lantevik.app.measurecontrol.ui.m.BuildWeChatpay;
 import com.lantevik.app.measurecontrol.ui.m.PayResult;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
-import f.a.m.a.d.b_2;
-import f.a.m.b.f_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
-import l.t;
+import retrofit2.Response;
 
 public class PayActivity extends BaseActivity {
     private PayService payService;
@@ -37,31 +37,31 @@ public class PayActivity extends BaseActivity {
     private void payWithAlipay(final String payInfo) {
         Logger.log(this, "launcherAlipay==> %s", payInfo);
 
-        f_2.j(new f.a.m.b.h_2<PayResult>() {
+        Observable.create(new io.reactivex.rxjava3.core.ObservableOnSubscribe<PayResult>() {
             @Override
-            public void a(f.a.m.b.g_2<PayResult> emitter) throws Throwable {
-                com.alipay.sdk.app.b_2 alipay = new com.alipay.sdk.app.b_2(PayActivity.this);
-                Map<String, String> data = alipay.g(payInfo, true);
+            public void subscribe(io.reactivex.rxjava3.core.ObservableEmitter<PayResult> emitter) throws Throwable {
+                com.alipay.sdk.app.PayTask alipay = new com.alipay.sdk.app.PayTask(PayActivity.this);
+                Map<String, String> data = alipay.payV2(payInfo, true);
                 PayResult p = new PayResult(data);
-                emitter.b(p);
-                emitter.c();
+                emitter.onNext(p);
+                emitter.onComplete();
             }
-        }).L(f.a.m.j.a_2.c())
-                .x(b_2.b())
-                .d(new f.a.m.b.k_2<PayResult>() {
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.core.Observer<PayResult>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         hideWaiting();
                     }
 
                     @Override
-                    public void c() {
+                    public void onComplete() {
                         hideWaiting();
                     }
 
                     @Override
-                    public void b(PayResult payResult) {
+                    public void onNext(PayResult payResult) {
                         String resultInfo = payResult.getResult();
                         String resultStatus = payResult.getResultStatus();
 
@@ -75,7 +75,7 @@ public class PayActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void e(f.a.m.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 
                     }
                 });
@@ -98,23 +98,23 @@ public class PayActivity extends BaseActivity {
         hideWaiting();
         showWaitingWithTitle(getString(R.string.query_pay_result));
         payService.wechatPayCallback(prepayId)
-                .x(b_2.b())
-                .d(new f.a.m.b.k_2<t<Void>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.core.Observer<Response<Void>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         hideWaiting();
                     }
 
                     @Override
-                    public void c() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void b(t<Void> TStringReponse) {
+                    public void onNext(Response<Void> TStringReponse) {
                         hideWaiting();
-                        if (TStringReponse.d()) {
+                        if (TStringReponse.isSuccessful()) {
                             showToast(getString(R.string.pay_success));
                             setResult(RESULT_OK);
                         } else {
@@ -124,7 +124,7 @@ public class PayActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void e(f.a.m.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 
                     }
                 });
@@ -133,8 +133,8 @@ public class PayActivity extends BaseActivity {
     public void onClickAliPay(View view) {
         showWaitingWithTitle(getResources().getString(R.string.paying));
         payService.buildAlipayPay(orderId)
-                .x(b_2.b())
-                .d(new BaseResponseCallback<String, StringReponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseResponseCallback<String, StringReponse>() {
                     @Override
                     protected void onDataReceived(String data) {
                         payWithAlipay(data);
@@ -146,12 +146,12 @@ public class PayActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void e(f.a.m.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void c() {
+                    public void onComplete() {
 
                     }
                 });
@@ -160,25 +160,25 @@ public class PayActivity extends BaseActivity {
     public void onClickWXPay(View view) {
         showWaitingWithTitle(getString(R.string.paying));
         payService.buildWechatPay(orderId)
-                .x(b_2.b())
-                .d(new f.a.m.b.k_2<BuildWXPayResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.core.Observer<BuildWXPayResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void c() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void b(BuildWXPayResponse data) {
+                    public void onNext(BuildWXPayResponse data) {
                         sendWeChatPayRequest(data.getData());
                     }
 
                     @Override
-                    public void e(f.a.m.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 
                     }
                 });
@@ -188,7 +188,7 @@ public class PayActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         orderId = getIntent().getStringExtra("orderId");
 
         payService = ApiClient.createService(PayService.class);

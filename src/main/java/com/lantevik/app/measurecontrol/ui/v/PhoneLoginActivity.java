@@ -31,9 +31,9 @@ public class PhoneLoginActivity extends BaseActivity {
       presenter.onCreate(savedInstanceState);
       binding.setViewModel(presenter);
     }
-    androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+    androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.s(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
   }
 

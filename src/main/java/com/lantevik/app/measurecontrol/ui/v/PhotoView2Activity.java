@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.s;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lantevik.app.measurecontrol.R;
@@ -18,7 +18,7 @@ import com.dravovo.camerasdk.n.b_2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PhotoView2Activity extends e_2 implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class PhotoView2Activity extends FragmentActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
     private View rootView;
 
     private ViewPager viewPager;
@@ -44,7 +44,7 @@ public class PhotoView2Activity extends e_2 implements View.OnClickListener, Ada
 
     private void loadPictures() {
         pictures.clear();
-        adapter.m();
+        adapter.notifyDataSetChanged();
 
         Bundle args = getIntent().getExtras();
         String rawUrls = args.getString("url");
@@ -54,7 +54,7 @@ public class PhotoView2Activity extends e_2 implements View.OnClickListener, Ada
             PicturePreviewFragment f = PicturePreviewFragment.newInstance(urlSegment);
             pictures.add(f);
         }
-        adapter.m();
+        adapter.notifyDataSetChanged();
         if (args.containsKey("index")) {
             viewPager.setCurrentItem(args.getInt("index"));
         }
@@ -68,33 +68,33 @@ public class PhotoView2Activity extends e_2 implements View.OnClickListener, Ada
         }
     }
 
-    public class PhotoPagerAdapter extends s {
+    public class PhotoPagerAdapter extends FragmentPagerAdapter {
         private List<PicturePreviewFragment> pictures = new ArrayList<>();
-        private androidx.fragment.app.n fragmentManager;
-        private y currentTransaction;
+        private androidx.fragment.app.FragmentManager fragmentManager;
+        private FragmentTransaction currentTransaction;
 
 
-        public PhotoPagerAdapter(androidx.fragment.app.n fm, List<PicturePreviewFragment> pictures) {
+        public PhotoPagerAdapter(androidx.fragment.app.FragmentManager fm, List<PicturePreviewFragment> pictures) {
             super(fm);
             this.fragmentManager = fm;
             this.pictures = pictures;
         }
 
         @Override
-        public int g() {
+        public int getCount() {
             return pictures.size();
         }
 
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
             return pictures.get(position);
         }
 
         // pages are kept instead of being removed when they leave the screen
         @Override
-        public void d(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             if (currentTransaction == null) {
-                currentTransaction = fragmentManager.m();
+                currentTransaction = fragmentManager.beginTransaction();
             }
         }
     }

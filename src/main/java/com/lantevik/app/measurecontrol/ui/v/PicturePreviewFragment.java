@@ -15,9 +15,9 @@ import androidx.fragment.app.Fragment;
 import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.view.photoview.PhotoView;
 
-import d.l.a.b.c_2;
-import d.l.a.b.d_2;
-import d.l.a.b.l.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 /**
  * Shows one image, taken from the "url" argument, in a zoomable PhotoView. Two extras are also
@@ -69,15 +69,15 @@ public class PicturePreviewFragment extends Fragment {
         // A null or empty url skips loading and leaves the view without an image.
         if (!TextUtils.isEmpty(url)) {
 
-            c_2.b_2 builder =  new c_2.b_2();
-            builder.u(true);
-            builder.v(true);
-            builder.x(true);
-            builder.y(new b_2());
+            DisplayImageOptions.Builder builder =  new DisplayImageOptions.Builder();
+            builder.cacheInMemory(true);
+            builder.cacheOnDisk(true);
+            builder.considerExifParams(true);
+            builder.displayer(new SimpleBitmapDisplayer());
 
-            c_2 mImageOptions = builder.t();
+            DisplayImageOptions mImageOptions = builder.build();
 
-            d_2.g().d(url,photoView, mImageOptions);
+            ImageLoader.getInstance().displayImage(url,photoView, mImageOptions);
 
         }
 

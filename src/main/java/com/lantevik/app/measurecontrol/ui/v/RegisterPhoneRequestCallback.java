@@ -7,9 +7,9 @@ import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.callback.BaseResponseCallback;
 import com.lantevik.app.measurecontrol.network.response.CommonResponse;
 
-import d.j.c.i_2;
+import com.google.gson.JsonArray;
 
-import f.a.m.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles the phone registration response. Account and password are read from the input fields
  * when the response arrives, so edits made while waiting are what gets returned.
  */
-class RegisterPhoneRequestCallback extends BaseResponseCallback<i_2, CommonResponse> {
+class RegisterPhoneRequestCallback extends BaseResponseCallback<JsonArray, CommonResponse> {
 
     final RegisterActivity activity;
     RegisterPhoneRequestCallback(RegisterActivity a) {
@@ -26,13 +26,13 @@ class RegisterPhoneRequestCallback extends BaseResponseCallback<i_2, CommonRespo
     }
 
     @Override
-    public void e(c_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
 
     @Override
-    public void c() {
+    public void onComplete() {
         activity.hideWaiting();
     }
 
@@ -59,14 +59,14 @@ class RegisterPhoneRequestCallback extends BaseResponseCallback<i_2, CommonRespo
     }
 
     @Override
-    protected void onDataReceived(i_2 response) {
+    protected void onDataReceived(JsonArray response) {
         // "msg" is compared as a string. Codes: "1" success, "0" parameter error, "2" phone number
         // taken, "3" username taken, "4" verification code expired. Other values show nothing, and
         // a missing "msg" is only printed.
         activity.hideWaiting();
         try {
 
-            JSONObject dataObject = new JSONObject(response.l(0).toString());
+            JSONObject dataObject = new JSONObject(response.get(0).toString());
 
 
             if(dataObject.get("msg").equals("1")){

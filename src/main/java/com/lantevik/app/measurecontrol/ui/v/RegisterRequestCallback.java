@@ -7,9 +7,9 @@ import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.callback.BaseResponseCallback;
 import com.lantevik.app.measurecontrol.network.response.CommonResponse;
 
-import d.j.c.i_2;
+import com.google.gson.JsonArray;
 
-import f.a.m.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles the account registration response. On success, the account and password given at
  * construction go back to the caller as the activity result.
  */
-class RegisterRequestCallback extends BaseResponseCallback<i_2, CommonResponse> {
+class RegisterRequestCallback extends BaseResponseCallback<JsonArray, CommonResponse> {
 
     final RegisterActivity activity;
     final String account;
@@ -30,13 +30,13 @@ class RegisterRequestCallback extends BaseResponseCallback<i_2, CommonResponse> 
     }
 
     @Override
-    public void e(c_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
 
     @Override
-    public void c() {
+    public void onComplete() {
         activity.hideWaiting();
     }
 
@@ -68,11 +68,11 @@ class RegisterRequestCallback extends BaseResponseCallback<i_2, CommonResponse> 
      * success, "0" parameter error, "2" username taken. Any other value shows nothing.
      */
     @Override
-    protected void onDataReceived(i_2 response) {
+    protected void onDataReceived(JsonArray response) {
         activity.hideWaiting();
         try {
 
-            JSONObject dataObject = new JSONObject(response.l(0).toString());
+            JSONObject dataObject = new JSONObject(response.get(0).toString());
 
 
             if(dataObject.get("msg").equals("1")){

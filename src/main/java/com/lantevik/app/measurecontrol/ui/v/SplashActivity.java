@@ -42,14 +42,14 @@ public class SplashActivity extends BaseActivity {
         params.setId(code);
         // The authorization code is sent as the id and the openid as the token.
         params.setToken(openid);
-        ApiClient.createService(AccountService.class).signInThirdparty(params).x(f.a.m.a.d.b_2.b()).d(new BaseResponseCallback<LoginResult, AccountLoginResponse>() {
+        ApiClient.createService(AccountService.class).signInThirdparty(params).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseResponseCallback<LoginResult, AccountLoginResponse>() {
 
             @Override
-            public void e(f.a.m.c.c_2 disposable) {
+            public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
             }
 
             @Override
-            public void c() {
+            public void onComplete() {
                 // Hides the indicator raised by showWaiting above.
                 hideWaiting();
             }

@@ -21,7 +21,7 @@ public class SupplyAndDemandActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RefreshListBinding2 binding = (RefreshListBinding2)this.bindView(R.layout.activity_supply_demand);
-        this.getSupportActionBar().s(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         RecyclerView recyclerView = binding.recyclerView;
         d.t.a.a_2.d_2<b_2.a_2> dividerBuilder = new b_2.a_2(this);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 1dp is converted to pixels. For example, this
@@ -29,7 +29,7 @@ public class SupplyAndDemandActivity extends BaseActivity {
         dividerBuilder.l((int)TypedValue.applyDimension(1, 1.0F, this.getResources().getDisplayMetrics()));
         // -858993460 is the ARGB int 0xCCCCCCCC.
         dividerBuilder.j(-858993460);
-        recyclerView.h(((b_2.a_2)dividerBuilder).o());
+        recyclerView.addItemDecoration(((b_2.a_2)dividerBuilder).o());
         // The view model is bound before its onCreate runs.
         binding.setViewModel(this.viewModel = new SupplyDemandListViewModel(this));
         this.viewModel.onCreate(savedInstanceState);

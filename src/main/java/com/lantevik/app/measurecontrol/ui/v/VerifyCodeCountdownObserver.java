@@ -6,11 +6,11 @@ import com.lantevik.app.measurecontrol.api.AccountService;
 import com.lantevik.app.measurecontrol.callback.BaseResponseCallback;
 import com.lantevik.app.measurecontrol.network.response.CommonResponse;
 
-import d.j.c.i_2;
+import com.google.gson.JsonArray;
 
-import f.a.m.a.d.b_2;
-import f.a.m.b.k_2;
-import f.a.m.c.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Locale;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Drives the "get code" countdown. Subscribing sends the code request, and each tick updates the
  * button label.
  */
-class VerifyCodeCountdownObserver implements k_2<Long> {
+class VerifyCodeCountdownObserver implements Observer<Long> {
 
     final RegisterActivity activity;
     final String phone;
@@ -35,7 +35,7 @@ class VerifyCodeCountdownObserver implements k_2<Long> {
      * The label is 59 minus the tick value. For example, 0 gives "59s" and 10 gives "49s".
      */
     @Override
-    public void b(Long num) {
+    public void onNext(Long num) {
         activity.codeButton.setText(String.format(Locale.US, "%ds", 59 - num));
     }
 
@@ -44,14 +44,14 @@ class VerifyCodeCountdownObserver implements k_2<Long> {
      * requested.
      */
     @Override
-    public void a(Throwable t) {
+    public void onError(Throwable t) {
         activity.codeButton.setEnabled(true);
         activity.phoneInput.setEnabled(true);
         activity.codeButton.setText(activity.getString(R.string.get_code));
     }
 
     @Override
-    public void c() {
+    public void onComplete() {
         activity.codeButton.setEnabled(true);
         activity.phoneInput.setEnabled(true);
         activity.codeButton.setText(activity.getString(R.string.get_code));
@@ -63,7 +63,7 @@ class VerifyCodeCountdownObserver implements k_2<Long> {
      * does.
      */
     @Override
-    public void e(c_2 d) {
+    public void onSubscribe(Disposable d) {
         activity.codeButton.setEnabled(false);
         activity.phoneInput.setEnabled(false);
 
@@ -72,16 +72,16 @@ class VerifyCodeCountdownObserver implements k_2<Long> {
         // The number sent is the country code joined to the phone with no plus, e.g. "44" and
         // "7000" give "447000".
         ApiClient.createAuthService(AccountService.class).sendPhoneCode(activity.countryCode+phone,"0")
-                .x(b_2.b())
-                .d(new BaseResponseCallback<i_2, CommonResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseResponseCallback<JsonArray, CommonResponse>() {
                     @Override
-                    public void e(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
 
                     @Override
-                    public void c() {
+                    public void onComplete() {
                         activity.hideWaiting();
                     }
 
@@ -107,11 +107,11 @@ class VerifyCodeCountdownObserver implements k_2<Long> {
                     // Only "1" and "0" produce a toast. Whatever the send result, the countdown
                     // keeps running.
                     @Override
-                    protected void onDataReceived(i_2 response) {
+                    protected void onDataReceived(JsonArray response) {
                         activity.hideWaiting();
                         try {
 
-                            JSONObject dataObject = new JSONObject(response.l(0).toString());
+                            JSONObject dataObject = new JSONObject(response.get(0).toString());
 
 
                             if(dataObject.get("msg").equals("1")){

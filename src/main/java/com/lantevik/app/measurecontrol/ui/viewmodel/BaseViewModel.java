@@ -98,11 +98,11 @@ public abstract class BaseViewModel extends BaseObservable {
         activity.hideWaiting();
     }
 
-    protected <T> f.a.m.b.f_2<T> applySchedulers(f.a.m.b.h_2<T> observable) {
-        return f.a.m.b.f_2.j(observable)
-                .L(f.a.m.j.a_2.b())
-                .x(f.a.m.a.d.b_2.b())
-                .i(activity.bindToLifecycle());
+    protected <T> io.reactivex.rxjava3.core.Observable<T> applySchedulers(io.reactivex.rxjava3.core.ObservableOnSubscribe<T> observable) {
+        return io.reactivex.rxjava3.core.Observable.create(observable)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(activity.bindToLifecycle());
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -72,7 +72,7 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
     //同步设备信息
     private void syncDevices() {
         // Asks for page 0 with a page size of 999, meaning the whole list in one request.
-        ApiClient.createService(DeviceService.class).listDevices(0, 999).x(f.a.m.a.d.b_2.b()).d(
+        ApiClient.createService(DeviceService.class).listDevices(0, 999).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new BasePageCallback<Device, DeviceListResponse>() {
 
                     @Override
@@ -93,9 +93,9 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
                     }
 
                     @Override
-                    public void e(f.a.m.c.c_2 d) { }
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) { }
                     @Override
-                    public void c() {  }
+                    public void onComplete() {  }
 
                     @Override
                     protected void handleError(Throwable t, String errMsg) {
@@ -171,7 +171,7 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
     @Override
     public void launch(View v, Intent intent, ClickHolder listener) {
         final DeviceViewHolder holder = (DeviceViewHolder) listener;
-        final BluetoothDevice bluetoothDevice = adapter.getItem(listener.p());
+        final BluetoothDevice bluetoothDevice = adapter.getItem(listener.getAdapterPosition());
         final String name = bluetoothDevice.getName();
         Log.d("---log---", "设备Name=" + name + ",设备地址=" + bluetoothDevice.getAddress());
         if (TextUtils.isEmpty(name)) {

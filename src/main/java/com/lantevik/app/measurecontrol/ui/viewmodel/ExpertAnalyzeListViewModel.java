@@ -72,14 +72,14 @@ public class ExpertAnalyzeListViewModel extends BaseViewModel implements BaseLis
 		// Requests ten items per page for the current user. Without a stored UserInfoModel,
 		// nothing is requested.
 		expertApi.listExpertAnalyzes(userInfoModel.getId(), "0", "0", currentPage, 10)
-			.x(f.a.m.a.d.b_2.b())
-			.d(new f.a.m.b.k_2<ExpertAnalyzeListResponse2>() {
+			.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(new io.reactivex.rxjava3.core.Observer<ExpertAnalyzeListResponse2>() {
 				@Override
-				public void e(f.a.m.c.c_2 d) {
+				public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 				}
 
 				@Override
-				public void a(Throwable e) {
+				public void onError(Throwable e) {
 					e.printStackTrace();
 					hideLoading();
 					setLoadingMore(false);
@@ -87,7 +87,7 @@ public class ExpertAnalyzeListViewModel extends BaseViewModel implements BaseLis
 				}
 
 				@Override
-				public void b(ExpertAnalyzeListResponse2 response) {
+				public void onNext(ExpertAnalyzeListResponse2 response) {
 					hideLoading();
 					setLoadingMore(false);
 					setRefreshing(false);
@@ -102,7 +102,7 @@ public class ExpertAnalyzeListViewModel extends BaseViewModel implements BaseLis
 				}
 
 				@Override
-				public void c() {
+				public void onComplete() {
 				}
 			});
 	}

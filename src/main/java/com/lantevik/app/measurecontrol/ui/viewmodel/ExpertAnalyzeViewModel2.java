@@ -84,10 +84,10 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements BaseListAd
         finishActivity();
 
         expertAnalyzeApi.listExpertAnalyzes(userInfoModel.getId(), SessionStore.getExpert(activity), analyzeType, pageIndex, 10)
-                .x(f.a.m.a.d.b_2.b())
-                .d(new f.a.m.b.k_2<ExpertAnalyzeListResponse2>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.core.Observer<ExpertAnalyzeListResponse2>() {
                     @Override
-                    public void b(ExpertAnalyzeListResponse2 value) {
+                    public void onNext(ExpertAnalyzeListResponse2 value) {
                         hideLoading();
                         setLoading(false);
                         setRefreshing(false);
@@ -112,7 +112,7 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements BaseListAd
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         hideLoading();
                         setLoading(false);
@@ -120,11 +120,11 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements BaseListAd
                     }
 
                     @Override
-                    public void c() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void e(f.a.m.c.c_2 disposable) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                     }
                 });
 

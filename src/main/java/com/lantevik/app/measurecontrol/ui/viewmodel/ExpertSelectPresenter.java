@@ -153,18 +153,18 @@ public class ExpertSelectPresenter extends BaseViewModel implements ItemIntentLi
             finishActivity();
         }
         expertApi.listExperts(pageIndex, 10)
-                .x(f.a.m.a.d.b_2.b())
-                .d(new BasePageCallback<Expert, ExpertListResponse>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BasePageCallback<Expert, ExpertListResponse>() {
 
                     @Override
-                    public void c() {
+                    public void onComplete() {
                         if (pageIndex == 0) {
                             hideLoading();
                         }
                     }
 
                     @Override
-                    public void e(f.a.m.c.c_2 d) {}
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {}
 
                     @Override
                     protected void onPageReceived(List<Expert> list, int currentPage, int totalPage, long totalItemCount, int itemCountPerPage) {

@@ -83,9 +83,9 @@ import com.lantevik.app.measurecontrol.view.NoScrollListView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import f.a.m.a.d.b_2;
-import f.a.m.b.k_2;
-import f.a.m.c.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -140,9 +140,9 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
         mMassageList.setAdapter(messageAdapter);
 
         macAddressView = activity.findViewById(R.id.lblMacAddress);
-        bannerLoader = new BGABanner.c_2<SimpleDraweeView, Banner>() {
+        bannerLoader = new BGABanner.Adapter<SimpleDraweeView, Banner>() {
             @Override
-            public void a(BGABanner banner, SimpleDraweeView itemView, Banner model, int position) {
+            public void fillBannerItem(BGABanner banner, SimpleDraweeView itemView, Banner model, int position) {
                 BindingAdapters2.loadImage(itemView, model.getImg(), 720, 720);
             }
         };
@@ -317,24 +317,24 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
     private void loadSubmitToken() {
         ApiClient.createService(MiscService.class)
                 .getSubmitToken()
-                .x(b_2.b())
-                .i(activity.<SubmitToken>bindLifecycle())
-                .d(new k_2<SubmitToken>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(activity.<SubmitToken>bindLifecycle())
+                .subscribe(new Observer<SubmitToken>() {
                     @Override
-                    public void e(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void b(SubmitToken submitToken) {
+                    public void onNext(SubmitToken submitToken) {
                         mSubmitToken = submitToken;
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void c() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -348,17 +348,17 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
         notifyPropertyChanged(2);
     }
 
-    public BGABanner.c_2<SimpleDraweeView, Banner> getBannerLoader() {
+    public BGABanner.Adapter<SimpleDraweeView, Banner> getBannerLoader() {
         return bannerLoader;
     }
 
-    private BGABanner.c_2<SimpleDraweeView, Banner> bannerLoader;
+    private BGABanner.Adapter<SimpleDraweeView, Banner> bannerLoader;
 
-    public BGABanner.e_2<SimpleDraweeView, Banner> getBannerClickListener() {
-        return new BGABanner.e_2<SimpleDraweeView, Banner>() {
+    public BGABanner.Delegate<SimpleDraweeView, Banner> getBannerClickListener() {
+        return new BGABanner.Delegate<SimpleDraweeView, Banner>() {
 
             @Override
-            public void a(BGABanner banner, SimpleDraweeView itemView, Banner model, int position) {
+            public void onBannerItemClick(BGABanner banner, SimpleDraweeView itemView, Banner model, int position) {
                 Banner banners = model;
                 if (banners.getType() == Banner.Type.URL) {
                     WebViewActivity.startWithTitle(
@@ -970,8 +970,8 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                     .isEmpty()) {
                 ApiClient.createService(DeviceService.class)
                         .listDevices(0, 999)
-                        .x(b_2.b())
-                        .d(new BasePageCallback<Device, DeviceListResponse>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new BasePageCallback<Device, DeviceListResponse>() {
                             @Override
                             protected void handleError(Throwable e, String message) {
                                 super.handleError(e, message);
@@ -979,7 +979,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                             }
 
                             @Override
-                            public void e(c_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
 
                             @Override
@@ -1026,7 +1026,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
 
 
                             @Override
-                            public void c() {
+                            public void onComplete() {
 
                             }
 
@@ -1069,14 +1069,14 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                 // 从服务端获取用户信息
                 ApiClient.createService(UserService.class)
                         .getUserInfo()
-                        .x(b_2.b())
-                        .d(new BaseResponseCallback<UserInfoModel, UserInfoResponse>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new BaseResponseCallback<UserInfoModel, UserInfoResponse>() {
                             @Override
-                            public void c() {
+                            public void onComplete() {
                             }
 
                             @Override
-                            public void e(c_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
 
                             @Override
@@ -1149,10 +1149,10 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                 }
                 ApiClient.createService(MiscService.class)
                         .listErrorCodes(0, 9999)
-                        .x(b_2.b())
-                        .d(new BasePageCallback<ErrorCode, ErrCodeListResponse>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new BasePageCallback<ErrorCode, ErrCodeListResponse>() {
                             @Override
-                            public void e(c_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                             }
 
                             @Override
@@ -1173,7 +1173,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                             }
 
                             @Override
-                            public void c() {
+                            public void onComplete() {
 
                             }
                         });
@@ -1259,10 +1259,10 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                     }
                     ApiClient.createService(UserService.class)
                             .updateUser(userInfoModel, params)
-                            .x(b_2.b())
-                            .d(new BaseResponseCallback<UserInfoModel, UserInfoResponse>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new BaseResponseCallback<UserInfoModel, UserInfoResponse>() {
                                 @Override
-                                public void c() {
+                                public void onComplete() {
                                     // A new token is loaded after the update completes or reports
                                     // an API error, so mSubmitToken is replaced before the next
                                     // submit.
@@ -1270,7 +1270,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                                 }
 
                                 @Override
-                                public void e(c_2 disposable) {
+                                public void onSubscribe(Disposable disposable) {
                                 }
 
                                 @Override

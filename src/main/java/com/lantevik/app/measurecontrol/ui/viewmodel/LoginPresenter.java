@@ -24,7 +24,7 @@ import com.lantevik.app.measurecontrol.ui.v.MainActivity;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import l.t;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -163,12 +163,12 @@ public class LoginPresenter extends BaseViewModel {
         AccountService userApi = ApiClient.createService(AccountService.class);
 
         userApi.loginWithCode(phone, getPackageId())
-                .x(f.a.m.a.d.b_2.b())
-                .d(new BaseResponseCallback<d.j.c.i_2, CommonResponse>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseResponseCallback<com.google.gson.JsonArray, CommonResponse>() {
                     @Override
-                    protected void onDataReceived(d.j.c.i_2 result) {
+                    protected void onDataReceived(com.google.gson.JsonArray result) {
                         try {
-                            JSONObject data = new JSONObject(result.l(0).toString());
+                            JSONObject data = new JSONObject(result.get(0).toString());
                             // optString returns the text "null" for an explicit JSON null. That
                             // case counts as a failed login, and the server's msg is shown.
                             if (data.optString("accounid") == null || data.optString("accounid").equals("null")) {
@@ -208,10 +208,10 @@ public class LoginPresenter extends BaseViewModel {
                     }
 
                     @Override
-                    public void e(f.a.m.c.c_2 d) {}
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {}
 
                     @Override
-                    public void c() {
+                    public void onComplete() {
                         hideLoading();
                     }
                 });
@@ -239,32 +239,32 @@ public class LoginPresenter extends BaseViewModel {
         }
 
         // One tick per second, 60 ticks: countdown before a new code can be requested
-        f.a.m.b.f_2.t(0L, 1L, TimeUnit.SECONDS).N(60L).L(f.a.m.j.a_2.b())
-                .x(f.a.m.a.d.b_2.b())
-                .d(new f.a.m.b.k_2<Long>() {
+        io.reactivex.rxjava3.core.Observable.interval(0L, 1L, TimeUnit.SECONDS).take(60L).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.core.Observer<Long>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 setCodeButtonEnabled(true);
                 setLoginSuccess(true);
                 setNickname(activity.getString(R.string.prompt_logincode));
             }
 
             @Override
-            public void c() {
+            public void onComplete() {
                 setCodeButtonEnabled(true);
                 setLoginSuccess(true);
                 setNickname(activity.getString(R.string.prompt_logincode));
             }
 
             @Override
-            public void b(Long elapse) {
+            public void onNext(Long elapse) {
                 // elapse counts up from 0, so the label runs from "59s" down to "0s". Locale.US
                 // keeps the digits ASCII in any device language.
                 setNickname(String.format(Locale.US, "%ds", 59L - elapse));
             }
 
             @Override
-            public void e(f.a.m.c.c_2 d) {
+            public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                 // The buttons stay disabled for the countdown. a() and c() above restore them and
                 // the prompt text.
                 setCodeButtonEnabled(false);
@@ -274,19 +274,19 @@ public class LoginPresenter extends BaseViewModel {
 
                 AccountService apiService = ApiClient.createService(AccountService.class);
                 apiService.sendLoginCode(phone)
-                        .x(f.a.m.a.d.b_2.b())
-                        .I(new f.a.m.e.c_2<t>() {
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new io.reactivex.rxjava3.functions.Consumer<Response>() {
                             @Override
-                            public void a(t response) throws Throwable {
+                            public void accept(Response response) throws Throwable {
                                 // d() chooses between the sent and failed messages. A thrown error
                                 // always shows the failed message.
-                                showShortToast(response.d() ?
+                                showShortToast(response.isSuccessful() ?
                                         activity.getString(R.string.login_code_sent) :
                                         activity.getString(R.string.login_code_sent_failed));
                             }
-                        }, new f.a.m.e.c_2<Throwable>() {
+                        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) throws Throwable {
+                            public void accept(Throwable throwable) throws Throwable {
                                 showShortToast(activity.getString(R.string.login_code_sent_failed));
                             }
                         });

@@ -110,9 +110,9 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
      * always empty and is ignored; the items are re-queried instead.
      */
     public void loadLibs() {
-        createObservable(new f.a.m.b.h_2<List<MeasureLibObject>>() {
+        createObservable(new io.reactivex.rxjava3.core.ObservableOnSubscribe<List<MeasureLibObject>>() {
             @Override
-            public void a(f.a.m.b.g_2<List<MeasureLibObject>> emitter) throws Throwable {
+            public void subscribe(io.reactivex.rxjava3.core.ObservableEmitter<List<MeasureLibObject>> emitter) throws Throwable {
                 executeRealmTransaction(new Realm.Transaction() {
                     @Override
                     public void a(Realm realm) {
@@ -187,13 +187,13 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
                     }
                 });
                 // Only the completion matters here; the value carries no data.
-                emitter.b(new ArrayList<MeasureLibObject>());
-                emitter.c();
+                emitter.onNext(new ArrayList<MeasureLibObject>());
+                emitter.onComplete();
             }
         })
-                .d(new f.a.m.b.k_2<List<MeasureLibObject>>() {
+                .subscribe(new io.reactivex.rxjava3.core.Observer<List<MeasureLibObject>>() {
                     @Override
-                    public void b(List<MeasureLibObject> value) {
+                    public void onNext(List<MeasureLibObject> value) {
                         executeRealmTransaction(new Realm.Transaction() {
                             @Override
                             public void a(Realm realm) {
@@ -224,17 +224,17 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         setLoading(false);
                     }
 
                     @Override
-                    public void c() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void e(f.a.m.c.c_2 disposable) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                     }
                 });
     }

@@ -122,9 +122,9 @@ public class MeasureListViewModel extends BaseViewModel implements BaseListAdapt
     }
 
     public void loadPage() {
-        applySchedulers(new f.a.m.b.h_2<List<MeasureLibObject>>() {
+        applySchedulers(new io.reactivex.rxjava3.core.ObservableOnSubscribe<List<MeasureLibObject>>() {
             @Override
-            public void a(f.a.m.b.g_2<List<MeasureLibObject>> e) throws Throwable {
+            public void subscribe(io.reactivex.rxjava3.core.ObservableEmitter<List<MeasureLibObject>> e) throws Throwable {
                 // 删除没有数据的测量记录（名称含 _xyz、_r2d 的除外）以及空的设备库
                 executeRealmTransaction(new Realm.a_2() {
                     @Override
@@ -155,24 +155,24 @@ public class MeasureListViewModel extends BaseViewModel implements BaseListAdapt
                     }
                 });
                 // Emits an empty list. The receiving callback ignores it and queries Realm itself.
-                e.b(new ArrayList<>());
-                e.c();
+                e.onNext(new ArrayList<>());
+                e.onComplete();
             }
-        }).d(new f.a.m.b.k_2<List<MeasureLibObject>>() {
+        }).subscribe(new io.reactivex.rxjava3.core.Observer<List<MeasureLibObject>>() {
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
                 setRefreshing(false);
             }
 
             @Override
-            public void c() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void b(List<MeasureLibObject> measureLibObjects) {
+            public void onNext(List<MeasureLibObject> measureLibObjects) {
                 executeRealmTransaction(new Realm.a_2() {
                     @Override
                     public void a(Realm realm) {
@@ -204,7 +204,7 @@ public class MeasureListViewModel extends BaseViewModel implements BaseListAdapt
             }
 
             @Override
-            public void e(f.a.m.c.c_2 d) {
+            public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 
             }
         });

@@ -66,19 +66,19 @@ import com.lantevik.app.measurecontrol.ui.vm.record.RecordHolder;
 import com.lantevik.app.measurecontrol.ui.vm.record.RecordItem;
 import com.xlf.nrl.NsRefreshLayout;
 
-import f.a.m.b.ObservableEmitter;
-import f.a.m.b.ObservableOnSubscribe;
-import f.a.m.b.Observer;
-import f.a.m.c.Disposable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import h.Call;
-import h.Callback;
-import h.MediaType;
-import h.MultipartBody;
-import h.OkHttpClient;
-import h.Request;
-import h.RequestBody;
-import h.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import io.realm.Case;
 import io.realm.Realm;
@@ -118,7 +118,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
         super(activity);
         adapter = new MeasureListAdapter(activity, new d.d.a.a.a_2(selectionTracker) {
             @Override
-            public void b(b.a.n.b_2 mode) {
+            public void b(androidx.appcompat.view.ActionMode mode) {
                 super.b(mode);
                 selectionTracker.b();
                 adapter.notifyDataSetChanged();
@@ -126,7 +126,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
             }
 
             @Override
-            public boolean d(b.a.n.b_2 mode, Menu menu) {
+            public boolean d(androidx.appcompat.view.ActionMode mode, Menu menu) {
                 selectionBar.setVisibility(View.VISIBLE);
                 selectAllBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -278,8 +278,8 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                                         for (int i = 0; i < ids.size(); i++) {
                                             AccountService service = ApiClient.createService(AccountService.class);
                                             service.syncShare(ids.get(i), countryCode + accountInput.getText().toString().trim())
-                                                    .x(f.a.m.a.d.b_2.b())
-                                                    .d(new BaseResponseCallback<d.j.c.i_2, CommonResponse>() {
+                                                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                                    .subscribe(new BaseResponseCallback<com.google.gson.JsonArray, CommonResponse>() {
                                                         @Override
                                                         public void onSubscribe(Disposable d) {
                                                         }
@@ -295,8 +295,8 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                                                         }
 
                                                         @Override
-                                                        protected void onDataReceived(d.j.c.i_2 data) {
-                                                            String str = data.l(0).toString();
+                                                        protected void onDataReceived(com.google.gson.JsonArray data) {
+                                                            String str = data.get(0).toString();
                                                             try {
                                                                 JSONObject jsonObject = new JSONObject(str);
                                                                 if (jsonObject.optString("code").equals("1")) {
@@ -328,7 +328,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
             }
 
             @Override
-            public boolean c(b.a.n.b_2 mode, MenuItem item) {
+            public boolean c(androidx.appcompat.view.ActionMode mode, MenuItem item) {
                 return false;
             }
         }, this, this, selectionTracker);
@@ -437,16 +437,16 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
             AccountService service = ApiClient.createService(AccountService.class);
             service
                     .syncDelete(file.getId())
-                    .x(f.a.m.a.d.b_2.b())
-                    .d(new BaseResponseCallback<d.j.c.i_2, CommonResponse>() {
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BaseResponseCallback<com.google.gson.JsonArray, CommonResponse>() {
                         @Override
                         protected void onApiError(int code, String s) {
 
                         }
 
                         @Override
-                        protected void onDataReceived(d.j.c.i_2 data) {
-                            String str = data.l(0).toString();
+                        protected void onDataReceived(com.google.gson.JsonArray data) {
+                            String str = data.get(0).toString();
                             try {
                                 JSONObject jsonObject = new JSONObject(str);
                                 if (jsonObject.optString("code").equals("1")) {
@@ -518,8 +518,8 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
         finishActivity();
         ApiClient.createService(SyncService.class)
                 .downloadSync(id)
-                .x(f.a.m.a.d.b_2.b())
-                .d(new BaseResponseCallback<MeasureObject, SyncDownloadResponse>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseResponseCallback<MeasureObject, SyncDownloadResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -629,7 +629,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
             RecordItem item = adapter.getItem(i);
             if (id.equals(item.getPath())) {
                 item.setState(state);
-                adapter.k(i);
+                adapter.notifyItemChanged(i);
             }
         }
     }
@@ -688,19 +688,19 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
             }
         }
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.f);
-        builder.addFormDataPart("uploadFile", f.getName(), RequestBody.create(MediaType.d("text/plain"), f));
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("uploadFile", f.getName(), RequestBody.create(MediaType.parse("text/plain"), f));
         MultipartBody body = builder.build();
         String url = "http://203.0.113.10:8080/app/admin/PhoneHandler_user/sync";
         url = url + "?user_id=" + SessionStore.getUserId(activity) + "&fileName=" + Uri.encode(f.getName()) + "&id=" + measureId
                 + "&device=" + Uri.encode(deviceName) + "&measureDate=" + dateFormat.format(createTime);
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-        okHttpClientBuilder.c(120L, TimeUnit.SECONDS);
-        okHttpClientBuilder.f(120L, TimeUnit.SECONDS);
+        okHttpClientBuilder.connectTimeout(120L, TimeUnit.SECONDS);
+        okHttpClientBuilder.readTimeout(120L, TimeUnit.SECONDS);
         OkHttpClient okHttpClient = okHttpClientBuilder.build();
         Request.Builder builder1 = new Request.Builder();
-        builder1.k(url);
-        builder1.g(body);
+        builder1.url(url);
+        builder1.post(body);
         Request build1 = builder1.build();
         Call call = okHttpClient.newCall(build1);
         call.enqueue(new Callback() {
@@ -762,11 +762,11 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
 
         private final BaseActivity activity;
         private final MeasureListViewModel2 owner;
-        private final b.a.n.b_2.a_2 actionCallback;
+        private final androidx.appcompat.view.ActionMode.Callback actionCallback;
         private String keyword;
         private final d.d.a.a.b_2 selectionTracker;
 
-        public MeasureListAdapter(BaseActivity acitivty, b.a.n.b_2.a_2 callback, MeasureListViewModel2 owner, BaseListAdapter.ItemIntentListener listener, d.d.a.a.b_2 selectionTracker) {
+        public MeasureListAdapter(BaseActivity acitivty, androidx.appcompat.view.ActionMode.Callback callback, MeasureListViewModel2 owner, BaseListAdapter.ItemIntentListener listener, d.d.a.a.b_2 selectionTracker) {
             super(acitivty, listener);
             this.activity = acitivty;
             this.actionCallback = callback;
@@ -1116,7 +1116,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                     }
                 });
             }
-        }).d(new Observer<List<RecordItem>>() {
+        }).subscribe(new Observer<List<RecordItem>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

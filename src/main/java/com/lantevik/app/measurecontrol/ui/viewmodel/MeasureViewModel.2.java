@@ -364,9 +364,9 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     // the offset as extras.
                     Intent intent = new Intent(activity, LineChart2Activity.class);
 
-                    d.j.c.g_2 jsonBuilder = new d.j.c.g_2();
-                    jsonBuilder.e();
-                    intent.putExtra("cells", jsonBuilder.b().s(cellSpecs));
+                    com.google.gson.GsonBuilder jsonBuilder = new com.google.gson.GsonBuilder();
+                    jsonBuilder.serializeSpecialFloatingPointValues();
+                    intent.putExtra("cells", jsonBuilder.create().toJson(cellSpecs));
                     intent.putExtra("measure_id", measureId);
                     intent.putExtra("valueName",ss);
                     intent.putExtra("x_offset", measureObject.getOffset_point());

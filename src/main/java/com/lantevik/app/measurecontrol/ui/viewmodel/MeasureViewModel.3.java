@@ -74,7 +74,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
   private boolean enabled;
 
-  private f.a.m.k.b_2<MessageKind> requestSubject;
+  private io.reactivex.rxjava3.subjects.PublishSubject<MessageKind> requestSubject;
 
   private enum MessageKind {
     REQUEST, RESPONSE, TIMEOUT
@@ -174,15 +174,15 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
   private void sendCommand(CommandFrame config, long timeout) {
     // A call made while the guard fails is dropped, not queued, and the caller gets no signal that
     // nothing was written.
-    if(requestSubject == null || requestSubject.X() || requestSubject.Y()) {
+    if(requestSubject == null || requestSubject.hasComplete() || requestSubject.hasThrowable()) {
       if (outputStream != null) {
         try {
           // A fresh subject is created and subscribed before the bytes are written, so each
           // request gets its own listener.
-          requestSubject = f.a.m.k.b_2.W();
-          requestSubject.x(f.a.m.a.d.b_2.b()).H(new f.a.m.e.c_2<MessageKind>(){
+          requestSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
+          requestSubject.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.functions.Consumer<MessageKind>(){
             @Override
-            public void a(MessageKind kind) throws Throwable {
+            public void accept(MessageKind kind) throws Throwable {
               // REQUEST has no UI effect; RESPONSE and TIMEOUT both call showLoading.
               switch (kind){
                 case REQUEST:
@@ -205,7 +205,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
           outputStream.write(bytes);
           outputStream.flush();
           Logger.log(LOG_TAG, "sendToBlu byte[]:%s", ByteUtils.toHexString(bytes));
-          requestSubject.b(MessageKind.REQUEST);
+          requestSubject.onNext(MessageKind.REQUEST);
         } catch (IOException e) {
           e.printStackTrace();
           // Resetting to null lets the next call pass the guard, so a failed write does not block
@@ -225,13 +225,13 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
   // Sends only when no earlier request is still open
   private void sendLegacyCommand(LegacyFrame frame, long timeout) {
-    if(requestSubject == null || requestSubject.X() || requestSubject.Y()) {
+    if(requestSubject == null || requestSubject.hasComplete() || requestSubject.hasThrowable()) {
       if (outputStream != null) {
         try {
-          requestSubject = f.a.m.k.b_2.W();
-          requestSubject.x(f.a.m.a.d.b_2.b()).H(new f.a.m.e.c_2<MessageKind>(){
+          requestSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
+          requestSubject.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.functions.Consumer<MessageKind>(){
             @Override
-            public void a(MessageKind kind) throws Throwable {
+            public void accept(MessageKind kind) throws Throwable {
               switch (kind){
                 case REQUEST:
                   break;
@@ -256,7 +256,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
           outputStream.write(bytes);
           outputStream.flush();
           Logger.log(LOG_TAG, "sendToBlu byte[]:%s", ByteUtils.toHexString(bytes));
-          requestSubject.b(MessageKind.REQUEST);
+          requestSubject.onNext(MessageKind.REQUEST);
         } catch (IOException e) {
           e.printStackTrace();
           requestSubject = null;

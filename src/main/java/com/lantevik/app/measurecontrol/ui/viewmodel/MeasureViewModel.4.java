@@ -80,7 +80,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     private boolean committed;
 
     private enum MessageKind { REQUEST, RESPONSE, TIMEOUT }
-    private f.a.m.k.b_2<MessageKind> requestSubject;
+    private io.reactivex.rxjava3.subjects.PublishSubject<MessageKind> requestSubject;
 
     private void showConnectFailedDialog() {
         Dialog dialog = new SweetAlertDialog(this.activity, SweetAlertDialog.WARNING_TYPE)
@@ -321,7 +321,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         }
                     }
 
-                    WifiDeviceStore.getInstance(MeasureViewModel.this.activity).saveDeviceNames( new d.j.c.f_2().s(socketIps));
+                    WifiDeviceStore.getInstance(MeasureViewModel.this.activity).saveDeviceNames( new com.google.gson.Gson().toJson(socketIps));
                     MeasureViewModel.this.showLoading();
                     MeasureViewModel.this.collectResults();
                 }
@@ -356,8 +356,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
     private void notifyResponse() {
         if (requestSubject != null) {
-            requestSubject.b(MessageKind.RESPONSE);
-            requestSubject.c();
+            requestSubject.onNext(MessageKind.RESPONSE);
+            requestSubject.onComplete();
         }
     }
 

@@ -104,8 +104,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     private boolean ready2;
     private boolean initialized = false;
 
-    f.a.m.h.a_2<DataFrame> connectObserver;
-    private f.a.m.k.b_2<MessageKind> requestSubject;
+    io.reactivex.rxjava3.observers.DisposableObserver<DataFrame> connectObserver;
+    private io.reactivex.rxjava3.subjects.PublishSubject<MessageKind> requestSubject;
     private ArrayList<Byte> byteList;
     private EnergyReceiver energyReceiver;
     volatile MeasureObject currentMeasure;
@@ -113,10 +113,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     private void connect() {
         activity.progressDialog.setCancelable(true);
         openPage(activity.getString(R.string.progress_device_connecting));
-        f.a.m.b.f_2<DataFrame> observable = f.a.m.b.f_2.j(new f.a.m.b.h_2<BluetoothSocket>() {
+        io.reactivex.rxjava3.core.Observable<DataFrame> observable = io.reactivex.rxjava3.core.Observable.create(new io.reactivex.rxjava3.core.ObservableOnSubscribe<BluetoothSocket>() {
 
             @Override
-            public void a(f.a.m.b.g_2<BluetoothSocket> emitter) throws Throwable {
+            public void subscribe(io.reactivex.rxjava3.core.ObservableEmitter<BluetoothSocket> emitter) throws Throwable {
                 BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                 // A running discovery slows RFCOMM connections, so it is stopped first.
                 adapter.cancelDiscovery();
@@ -125,7 +125,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     try {
                         // An empty address is reported as an error and no connection is attempted.
                         if (TextUtils.isEmpty(deviceAddr)) {
-                            emitter.a(new NullPointerException("deviceAddress mac address"));
+                            emitter.onError(new NullPointerException("deviceAddress mac address"));
                         } else {
                             Logger.log(LOG_TAG, "before Client");
                             BluetoothDevice device = adapter.getRemoteDevice(deviceAddr);
@@ -133,12 +133,12 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             if (!socket.isConnected()) {
                                 socket.connect();
                                 Logger.log(LOG_TAG, "after Client");
-                                emitter.b(socket);
-                                emitter.c();
+                                emitter.onNext(socket);
+                                emitter.onComplete();
                                 break;
                             } else {
-                                emitter.b(socket);
-                                emitter.c();
+                                emitter.onNext(socket);
+                                emitter.onComplete();
                                 Logger.log(LOG_TAG, "ready connected");
                             }
                         }
@@ -148,22 +148,22 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         // 3 - 1 is the last pass of the retry loop. Only the final IOException is
                         // reported and closes the socket; earlier ones are logged and retried.
                         if (i >= 3 - 1) {
-                            f.a.m.d.b_2.b(e);
-                            emitter.a(e);
+                            io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
+                            emitter.onError(e);
                             FileUtils2.closeQuietly(socket);
                         }
                     }
                 }
 
             }
-        }).o(new f.a.m.e.d_2<BluetoothSocket, f.a.m.b.f_2<DataFrame>>() {
+        }).flatMap(new io.reactivex.rxjava3.functions.Function<BluetoothSocket, io.reactivex.rxjava3.core.Observable<DataFrame>>() {
             @Override
-            public f.a.m.b.f_2<DataFrame> a(final BluetoothSocket socket2) throws Throwable {
-                return f.a.m.b.f_2.j(new f.a.m.b.h_2<DataFrame>() {
+            public io.reactivex.rxjava3.core.Observable<DataFrame> apply(final BluetoothSocket socket2) throws Throwable {
+                return io.reactivex.rxjava3.core.Observable.create(new io.reactivex.rxjava3.core.ObservableOnSubscribe<DataFrame>() {
 
 
                     @Override
-                    public void a(f.a.m.b.g_2<DataFrame> emitter) throws Throwable {
+                    public void subscribe(io.reactivex.rxjava3.core.ObservableEmitter<DataFrame> emitter) throws Throwable {
 
                         // Any previous socket is closed before the new one replaces it, so the
                         // field never drops an open socket.
@@ -190,7 +190,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             }
                         } catch (IOException e) {
                             CrashReport.postCatchedException(e);
-                            emitter.a(e);
+                            emitter.onError(e);
                         }
                         // A byte is read only when available() is positive, so isConnected is
                         // checked again between bytes.
@@ -276,19 +276,19 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                 }
                             } catch (Exception e) {
                                 CrashReport.postCatchedException(e);
-                                f.a.m.d.b_2.b(e);
-                                emitter.a(e);
+                                io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
+                                emitter.onError(e);
                             }
                         }
                     }
                 });
             }
-        }).L(f.a.m.j.a_2.b())
-                .x(f.a.m.a.d.b_2.b());
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
 
-        f.a.m.h.a_2<DataFrame> observer = new f.a.m.h.a_2<DataFrame>() {
+        io.reactivex.rxjava3.observers.DisposableObserver<DataFrame> observer = new io.reactivex.rxjava3.observers.DisposableObserver<DataFrame>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         CrashReport.postCatchedException(e);
                         e.printStackTrace();
                         // initialized becomes true only when the device answers with its probe
@@ -323,12 +323,12 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
 
                     @Override
-                    public void c() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void b(DataFrame dataFrame) {
+                    public void onNext(DataFrame dataFrame) {
                         DataFrame frame = DataFrame.parse(dataFrame.getBytes());
                         if (frame instanceof TimestampRecordFrame) {
                             notifyResponse();
@@ -416,7 +416,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         }
                     }
                 };
-        observable.M(observer);
+        observable.subscribeWith(observer);
         connectObserver = observer;
     }
 

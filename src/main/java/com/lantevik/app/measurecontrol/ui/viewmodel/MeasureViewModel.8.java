@@ -30,12 +30,12 @@ import com.lantevik.app.measurecontrol.widget.AxisLabel;
 import com.lantevik.app.measurecontrol.widget.FormCell;
 import com.lantevik.app.measurecontrol.widget.FormView;
 
-import f.a.m.b.f_2;
-import f.a.m.b.g_2;
-import f.a.m.b.h_2;
-import f.a.m.b.k_2;
-import f.a.m.c.c_2;
-import f.a.m.e.d_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -78,7 +78,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     int averageCount;
     List<ItemEntity> itemEntities;
     private ArrayList<Byte> receiveBuffer;
-    private b.m.a.a_2 localBroadcastManager;
+    private androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager;
     private EnergyReceiver energyReceiver;
     volatile MeasureObject measureObject;
     private volatile MeasureObject copiedObject;
@@ -126,14 +126,14 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
         finishActivity();
 
         IntentFilter filter;
-        localBroadcastManager = b.m.a.a_2.b(activity);
+        localBroadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity);
 
         //注册本地广播监听，监听电量更新
         energyReceiver = new EnergyReceiver();
         filter = new IntentFilter();  //创建IntentFilter对象
         // Only broadcasts sent with exactly this action reach EnergyReceiver.
         filter.addAction("com.garmevio.app.energy");
-        localBroadcastManager.c(energyReceiver, filter);
+        localBroadcastManager.registerReceiver(energyReceiver, filter);
 
         batteryView = activity.findViewById(R.id.battaryView);
         batteryView1 = activity.findViewById(R.id.battaryView1);
@@ -149,9 +149,9 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
         backupItems.add(new AxisLabel(0, 0, 0, ""));
         axisEntries.add(new AxisLabel(0, 0, 0, ""));
 
-        f_2.j(new h_2<Long>() {
+        Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
-            public void a(g_2<Long> e) throws Throwable {
+            public void subscribe(ObservableEmitter<Long> e) throws Throwable {
                 BaseViewModel.executeRealmTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
@@ -164,7 +164,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         // Reports ApiException. The error callback shows no toast for it, only
                         // hides the loading view.
                         if (obj == null) {
-                            e.a(new ApiException(activity.getString(R.string.please_retry)));
+                            e.onError(new ApiException(activity.getString(R.string.please_retry)));
                             Log.w(LOG_TAG, "文件信息不存在");
                             return;
                         }
@@ -205,7 +205,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             // The NullPointerException raised next is what triggers the
                             // tip_no_device toast.
                             RealmObject.deleteFromRealm(obj);
-                            e.a(new NullPointerException("device"));
+                            e.onError(new NullPointerException("device"));
                         } else {
                             deviceModel = device.getModel();
 
@@ -254,16 +254,16 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     }
                 }
 
-                e.b(0L);
-                e.c();
+                e.onNext(0L);
+                e.onComplete();
             }
         })
-                .o(new d_2<Long, f_2<List<FormCell>>>() {
+                .flatMap(new Function<Long, Observable<List<FormCell>>>() {
                     @Override
-                    public f_2<List<FormCell>> a(Long aLong) {
-                        return f_2.j(new h_2<List<FormCell>>() {
+                    public Observable<List<FormCell>> apply(Long aLong) {
+                        return Observable.create(new ObservableOnSubscribe<List<FormCell>>() {
                             @Override
-                            public void a(g_2<List<FormCell>> e) throws Throwable {
+                            public void subscribe(ObservableEmitter<List<FormCell>> e) throws Throwable {
                                 Log.w(LOG_TAG, "生成表头数据" + measureObject.getName());
 
                                 if (measureObject == null) {
@@ -310,8 +310,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                         // for the header cells.
                                         cells.add(new FormCell(index, row + 1, cell.getValue()));
                                     }
-                                    e.b(cells);
-                                    e.c();
+                                    e.onNext(cells);
+                                    e.onComplete();
                                 } else {
 
                                     RealmList<MeasureCell> cellList = measureObject.getCells();
@@ -337,7 +337,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                             // Cells in the column equal to yEnd get the primary
                                             // color.
                                             if (index == connectState2) {
-                                                cell0.setColor(androidx.core.content.b_2.b(activity, R.color.colorPrimary));
+                                                cell0.setColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorPrimary));
                                             }
 
                                             cells.add(cell0);
@@ -345,8 +345,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
                                     }
 
-                                    e.b(cells);
-                                    e.c();
+                                    e.onNext(cells);
+                                    e.onComplete();
                                 }
 
 
@@ -354,11 +354,11 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         });
                     }
                 })
-                .L(f.a.m.j.a_2.b())
-                .x(f.a.m.a.d.b_2.b())
-                .d(new k_2<List<FormCell>>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<FormCell>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (!(ApiException.class.isInstance(e))) {
                             if (NullPointerException.class.isInstance(e)) {
                                 showShortToast(activity.getResources().getString(R.string.tip_no_device));
@@ -368,12 +368,12 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     }
 
                     @Override
-                    public void c() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
                     @Override
-                    public void b(final List<FormCell> cells1) {
+                    public void onNext(final List<FormCell> cells1) {
                         Log.w(LOG_TAG, "准备开启测量");
                         // Replaces the field with the list built off the main thread before
                         // handing it to formView.
@@ -528,8 +528,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             String localDeviceList = WifiDeviceStore.getInstance(activity).getWifiDeviceList();
                             if (!TextUtils.isEmpty(localDeviceList)) {
                                 Log.w("MeasureViewModel", "上次保存的设备列表：" + localDeviceList);
-                                List<String> items = new d.j.c.f_2().k(localDeviceList, new d.j.c.z.a_2<List<String>>() {
-                                }.e());
+                                List<String> items = new com.google.gson.Gson().fromJson(localDeviceList, new com.google.gson.reflect.TypeToken<List<String>>() {
+                                }.getType());
                                 if (items != null) {
                                     for (String ip : items) {
                                         // Saved IPs are added only when no disabled connection
@@ -573,7 +573,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
 
                     @Override
-                    public void e(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });

@@ -60,9 +60,9 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
   public String deviceAddr;
   private byte connectState;
-  private f.a.m.k.b_2<MessageKind> requestSubject;
+  private io.reactivex.rxjava3.subjects.PublishSubject<MessageKind> requestSubject;
   List<ItemEntity> chancelItems;
-  f.a.m.h.a_2<DataFrame> measureResultList;
+  io.reactivex.rxjava3.observers.DisposableObserver<DataFrame> measureResultList;
   private ArrayList<Byte> byteList;
   private Timer timer;
 
@@ -73,7 +73,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
   private EnergyReceiver energyReceiver;
   private BluetoothStateReceiver bluetoothStateReceiver;
-  private b.m.a.a_2 localBroadcastManager;
+  private androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager;
   boolean ready2;
   private boolean initialized = false;
   private BluetoothSocket socket;
@@ -100,12 +100,12 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
   @Override
   public void onDestroy() {
     if (null != localBroadcastManager) {
-      localBroadcastManager.e(energyReceiver);
+      localBroadcastManager.unregisterReceiver(energyReceiver);
     }
     stopTimeoutTimer();
     stopHeartbeatTimer();
-    if (measureResultList != null && !measureResultList.f()) {
-      measureResultList.d();
+    if (measureResultList != null && !measureResultList.isDisposed()) {
+      measureResultList.dispose();
       measureResultList = null;
     }
     formView.stopRendering();

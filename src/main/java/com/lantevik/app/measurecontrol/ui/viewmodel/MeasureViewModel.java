@@ -151,9 +151,9 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     byte frameStatus;
     public byte channel;
     byte frameData;
-    f.a.m.h.a_2<DataFrame> frameObserver;
+    io.reactivex.rxjava3.observers.DisposableObserver<DataFrame> frameObserver;
     private byte frameChecksum;
-    private f.a.m.k.b_2<MessageKind> messageSubject;
+    private io.reactivex.rxjava3.subjects.PublishSubject<MessageKind> messageSubject;
     byte frameTail;
     List<Float> depthValues;
     boolean dataReady;
@@ -172,7 +172,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     public OutputStream outputStream2;
     public ReadThread readThread;
     EditText inputEdit;
-    private b.m.a.a_2 broadcastManager;
+    private androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager;
     private EnergyReceiver energyReceiver;
     volatile MeasureObject measureObject;
     private volatile MeasureObject copiedObject;
@@ -359,10 +359,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
         // deviceName must be non-null here because length() is called on it.
         Log.i("dirdirdir:", deviceName + "  " + deviceName.length());
-        j.d.a.e_2 nowDateTime = j.d.a.e_2.w();
-        String currentDateTime = j.d.a.e_2.x(new Date(nowDateTime.G()).getTime())
-                .o(j.d.a.n.g)
-                .r(j.d.a.r.b_2.h("yyyyMMdd"));
+        org.threeten.bp.Instant nowDateTime = org.threeten.bp.Instant.now();
+        String currentDateTime = org.threeten.bp.Instant.ofEpochMilli(new Date(nowDateTime.toEpochMilli()).getTime())
+                .atOffset(org.threeten.bp.ZoneOffset.UTC)
+                .format(org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyyMMdd"));
         File dir;
         // From API 29 the export goes under the app's own external files directory; earlier
         // versions write under the shared external storage root. Both use
@@ -449,7 +449,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
             bw.flush();
 
         } catch (IOException e) {
-            f.a.m.d.b_2.b(e);
+            io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
         } finally {
             // Runs whether or not writing succeeded; bw is still null if opening the stream
             // failed.

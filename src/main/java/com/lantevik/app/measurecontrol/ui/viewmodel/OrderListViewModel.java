@@ -52,10 +52,10 @@ public class OrderListViewModel extends BaseViewModel implements BaseListAdapter
     private void loadOrders() {
         orderApi.listOrders(packageType,
                 pageIndex, 10)
-                .x(f.a.m.a.d.b_2.b())
-                .d(new f.a.m.b.k_2<OrderListResponse>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.core.Observer<OrderListResponse>() {
                     @Override
-                    public void b(OrderListResponse value) {
+                    public void onNext(OrderListResponse value) {
                         hideLoading();
                         setLoading(false);
                         setRefreshing(false);
@@ -70,7 +70,7 @@ public class OrderListViewModel extends BaseViewModel implements BaseListAdapter
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         hideLoading();
                         setLoading(false);
@@ -78,11 +78,11 @@ public class OrderListViewModel extends BaseViewModel implements BaseListAdapter
                     }
 
                     @Override
-                    public void c() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void e(f.a.m.c.c_2 disposable) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
                     }
                 });
     }

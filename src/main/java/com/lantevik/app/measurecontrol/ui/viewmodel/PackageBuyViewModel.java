@@ -86,8 +86,8 @@ public class PackageBuyViewModel extends BaseViewModel implements BaseListAdapte
                 public void onClick(View view) {
                     // The chosen position is stored before the rebind, so onBindViewHolder checks
                     // only this row and unchecks the rest.
-                    packageAdapter.selectedIndex = p();
-                    packageAdapter.m(0, packageAdapter.e());
+                    packageAdapter.selectedIndex = getAdapterPosition();
+                    packageAdapter.notifyItemRangeChanged(0, packageAdapter.getItemCount());
                     // Passes the click to the view model's launch, which leaves custom mode and
                     // shows this package's price and gift value.
                     listener.launch(view, null, PackageViewHolder.this);
@@ -159,18 +159,18 @@ public class PackageBuyViewModel extends BaseViewModel implements BaseListAdapte
         }
         ApiClient.createService(OrderService.class)
                 .createOrder(request)
-                .x(f.a.m.a.d.b_2.b()).d(new f.a.m.b.k_2<OrderResponse>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.core.Observer<OrderResponse>() {
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 throwable.printStackTrace();
             }
 
             @Override
-            public void c() {
+            public void onComplete() {
             }
 
             @Override
-            public void b(OrderResponse orderResponse) {
+            public void onNext(OrderResponse orderResponse) {
                 // Request code 4097, with the order ID as the only extra. onActivityResult closes
                 // this screen with RESULT_OK when the result is RESULT_OK.
                 activity.startActivityForResult(new Intent(activity, PayActivity.class)
@@ -178,7 +178,7 @@ public class PackageBuyViewModel extends BaseViewModel implements BaseListAdapte
             }
 
             @Override
-            public void e(f.a.m.c.c_2 c) {
+            public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable c) {
             }
         });
     }
@@ -216,14 +216,14 @@ public class PackageBuyViewModel extends BaseViewModel implements BaseListAdapte
      */
     public void setUseCustomValue(boolean useCustomValue) {
         this.useCustomValue = useCustomValue;
-        f(5);
+        notifyPropertyChanged(5);
         if (!useCustomValue) {
             return;
         }
 
         setGiveValue(0.0f);
         packageAdapter.selectedIndex = -1;
-        packageAdapter.j();
+        packageAdapter.notifyDataSetChanged();
         updateTotalPrice();
     }
 
@@ -243,17 +243,17 @@ public class PackageBuyViewModel extends BaseViewModel implements BaseListAdapte
 
     public void setGiveValue(float giveValue) {
         this.giveValue = giveValue;
-        f(29);
+        notifyPropertyChanged(29);
     }
 
     public void setTotalPrice(float totalPrice) {
         this.totalPrice = totalPrice;
-        f(50);
+        notifyPropertyChanged(50);
     }
 
     public void setUnitText(String unitText) {
         this.unitText = unitText;
-        f(51);
+        notifyPropertyChanged(51);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class PackageBuyViewModel extends BaseViewModel implements BaseListAdapte
         // Called with false, setUseCustomValue returns before touching the selection, so the index
         // set by the radio click stays.
         setUseCustomValue(false);
-        int pos = clickHolder.p();
+        int pos = clickHolder.getAdapterPosition();
         com.lantevik.app.measurecontrol.ui.m.Package target = packageAdapter.getItem(pos);
         setTotalPrice(target.getPrice());
         setGiveValue(target.getGiveValue());
@@ -281,10 +281,10 @@ public class PackageBuyViewModel extends BaseViewModel implements BaseListAdapte
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        packageService.listPackages(packageType).x(f.a.m.a.d.b_2.b())
-                .I(new f.a.m.e.c_2<PackageListResponse>() {
+        packageService.listPackages(packageType).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer<PackageListResponse>() {
                        @Override
-                       public void a(PackageListResponse response) throws Throwable {
+                       public void accept(PackageListResponse response) throws Throwable {
                            List<com.lantevik.app.measurecontrol.ui.m.Package> list = response.getData().getList();
                            setUnitText(response.getData().getUnitText());
                            com.lantevik.app.measurecontrol.ui.m.Package least = null;
@@ -301,9 +301,9 @@ public class PackageBuyViewModel extends BaseViewModel implements BaseListAdapte
                            packageAdapter.setItems(list);
                        }
                    },
-                        new f.a.m.e.c_2<Throwable>() {
+                        new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 throwable.printStackTrace();
                             }
                         });

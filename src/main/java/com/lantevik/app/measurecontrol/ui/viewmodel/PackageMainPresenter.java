@@ -111,10 +111,10 @@ public class PackageMainPresenter extends BaseViewModel implements ItemIntentLis
         finishActivity();
         // Pages hold 10 items; pageIndex picks which page to fetch.
         packageApi.getPackageSummary(pageIndex, 10)
-                .x(f.a.m.a.d.b_2.b())
-                .I(new f.a.m.e.c_2<PackageSummaryResponse>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer<PackageSummaryResponse>() {
             @Override
-            public void a(PackageSummaryResponse response) throws Throwable {
+            public void accept(PackageSummaryResponse response) throws Throwable {
                 // The success and error paths both clear the loading flags, so the refresh
                 // indicators stop either way.
                 hideLoading();
@@ -129,14 +129,14 @@ public class PackageMainPresenter extends BaseViewModel implements ItemIntentLis
                 if (permanent) {
                     setValidityText(activity.getString(R.string.forever));
                 } else {
-                    j.d.a.j_2 expiryTime = data.getExpiryDate();
+                    org.threeten.bp.OffsetDateTime expiryTime = data.getExpiryDate();
                     // When w(...) returns true for the expiry checked against the server's current
                     // date, the expiry is shown as yyyy-MM-dd. Otherwise the expired text is
                     // shown.
-                    boolean valid = expiryTime.w(data.getCurrentDate());
+                    boolean valid = expiryTime.isAfter(data.getCurrentDate());
                     if (valid) {
-                        j.d.a.r.b_2 timeFormatter = j.d.a.r.b_2.h("yyyy-MM-dd");
-                        String timeStr1 = j.d.a.g_2.Q(expiryTime.H(), j.d.a.m_2.r()).r(timeFormatter);
+                        org.threeten.bp.format.DateTimeFormatter timeFormatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd");
+                        String timeStr1 = org.threeten.bp.LocalDateTime.ofInstant(expiryTime.toInstant(), org.threeten.bp.ZoneId.systemDefault()).format(timeFormatter);
                         setValidityText(timeStr1);
                     } else {
                         setValidityText(activity.getString(R.string.expired));
@@ -154,9 +154,9 @@ public class PackageMainPresenter extends BaseViewModel implements ItemIntentLis
                     adapter.addAll(data.getList());
                 }
             }
-        }, new f.a.m.e.c_2<Throwable>() {
+        }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable e) throws Throwable {
+            public void accept(Throwable e) throws Throwable {
                 e.printStackTrace();
                 hideLoading();
                 setLoading(false);

@@ -19,9 +19,9 @@ import com.lantevik.app.measurecontrol.network.response.UserInfoResponse;
 import com.lantevik.app.measurecontrol.ui.m.SubmitToken;
 import com.lantevik.app.measurecontrol.ui.m.UserInfoModel;
 
-import h.b0;
-import h.c0;
-import h.h0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import io.realm.Realm;
 
@@ -94,26 +94,26 @@ public class ProfileEditViewModel extends BaseViewModel {
     private void loadSubmitToken() {
         ApiClient.createService(MiscService.class)
                 .getSubmitToken()
-                .x(f.a.m.a.d.b_2.b())
-                .i(activity.bindToLifecycle())
-                .d(new f.a.m.b.k_2<SubmitToken>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(activity.bindToLifecycle())
+                .subscribe(new io.reactivex.rxjava3.core.Observer<SubmitToken>() {
                     @Override
-                    public void e(f.a.m.c.c_2 d) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void b(SubmitToken t) {
+                    public void onNext(SubmitToken t) {
                         submitToken = t;
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void c() {
+                    public void onComplete() {
 
                     }
                 });
@@ -141,10 +141,10 @@ public class ProfileEditViewModel extends BaseViewModel {
 
         ApiClient.createService(UserService.class)
                 .updateUser(user, parameter)
-                .x(f.a.m.a.d.b_2.b())
-                .I(new f.a.m.e.c_2<UserInfoResponse>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer<UserInfoResponse>() {
                     @Override
-                    public void a(UserInfoResponse responseBody) {
+                    public void accept(UserInfoResponse responseBody) {
                         // A new token is requested after every attempt, on success here and on
                         // failure below, so the next save does not resend the one just used.
                         loadSubmitToken();
@@ -169,12 +169,12 @@ public class ProfileEditViewModel extends BaseViewModel {
                         activity.setResult(BaseActivity.RESULT_OK);
                         hideLoading();
                         if (needFinished) {
-                            androidx.core.app.a_2.j(activity);
+                            androidx.core.app.ActivityCompat.finishAfterTransition(activity);
                         }
                     }
-                }, new f.a.m.e.c_2<Throwable>() {
+                }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         loadSubmitToken();
                         throwable.printStackTrace();
                         hideLoading();
@@ -285,11 +285,11 @@ public class ProfileEditViewModel extends BaseViewModel {
                     // kept in cropFile so the result branch below can find the output.
                     cropFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                             System.currentTimeMillis() + ".png");
-                    com.soundcloud.android.crop.a_2 crop = com.soundcloud.android.crop.a_2.c(sourceUri,
+                    com.soundcloud.android.crop.Crop crop = com.soundcloud.android.crop.Crop.of(sourceUri,
                             Uri.fromFile(cropFile));
-                    crop.f(256, 256);
-                    crop.a();
-                    crop.d(activity);
+                    crop.withMaxSize(256, 256);
+                    crop.asSquare();
+                    crop.start(activity);
                 }
             }
 
@@ -304,16 +304,16 @@ public class ProfileEditViewModel extends BaseViewModel {
                 // stays.
                 if (cropFile != null && cropFile.exists()) {
                     openPage(activity.getString(R.string.uploading_avatar));
-                    h0 requestBody = h0.c(b0.d("image/png"),
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"),
                                     cropFile);
-                    c0.b_2 requestFile =
-                            c0.b_2.c("file", cropFile.getName(), requestBody);
+                    MultipartBody.Part requestFile =
+                            MultipartBody.Part.createFormData("file", cropFile.getName(), requestBody);
                     ApiClient.createService(MiscService.class)
                             .uploadMiscFile(requestFile)
-                            .x(f.a.m.a.d.b_2.b())
-                            .I(new f.a.m.e.c_2<UploadFileResponse>() {
+                            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new io.reactivex.rxjava3.functions.Consumer<UploadFileResponse>() {
                                 @Override
-                                public void a(UploadFileResponse uploadFileResponse) {
+                                public void accept(UploadFileResponse uploadFileResponse) {
                                     activity.hideWaiting();
                                     // The preview shows the local crop file, while the server name
                                     // is what saveProfile sends and stores.
@@ -321,9 +321,9 @@ public class ProfileEditViewModel extends BaseViewModel {
                                     uploadedAvatar = uploadFileResponse.getData().getName();
                                     saveProfile(false);
                                 }
-                            }, new f.a.m.e.c_2<Throwable>() {
+                            }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                                 @Override
-                                public void a(Throwable throwable) {
+                                public void accept(Throwable throwable) {
                                     activity.hideWaiting();
                                     throwable.printStackTrace();
                                 }

@@ -34,12 +34,12 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        f(33);
+        notifyPropertyChanged(33);
     }
 
     public void setRefreshing(boolean refreshing) {
         this.refreshing = refreshing;
-        f(43);
+        notifyPropertyChanged(43);
     }
 
     public static class SupplyAndDemandViewHolder extends BindingListAdapter.BindingHolder<SupplyAndDemandModel, AbstractSupplyDemandBinding> {
@@ -134,15 +134,15 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
         // they are.
         if (userInfoModel==null) return;
         finishActivity();
-        f.a.m.b.f_2<SupplyAndDemandResponse> result;
-        f.a.m.b.k_2<SupplyAndDemandResponse> observer;
+        io.reactivex.rxjava3.core.Observable<SupplyAndDemandResponse> result;
+        io.reactivex.rxjava3.core.Observer<SupplyAndDemandResponse> observer;
         // Assignment, not comparison: the extra is stored in isFromMy and the branch follows it.
         if (isFromMy = activity.getIntent().getBooleanExtra("isfrommy", false)){
             // The user's own posts are queried by nickname.
-            result = supplyService.listSupplyByPhone(userInfoModel.getNickname(), pageIndex, 20).x(f.a.m.a.d.b_2.b());
-            observer = new f.a.m.b.k_2<SupplyAndDemandResponse>() {
+            result = supplyService.listSupplyByPhone(userInfoModel.getNickname(), pageIndex, 20).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+            observer = new io.reactivex.rxjava3.core.Observer<SupplyAndDemandResponse>() {
                 @Override
-                public void a(Throwable throwable) {
+                public void onError(Throwable throwable) {
                     throwable.printStackTrace();
                     hideLoading();
                     setRefreshing(false);
@@ -151,11 +151,11 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
                 }
 
                 @Override
-                public void c() {
+                public void onComplete() {
                 }
 
                 @Override
-                public void b(SupplyAndDemandResponse supplyAndDemandResponse) {
+                public void onNext(SupplyAndDemandResponse supplyAndDemandResponse) {
                     hideLoading();
                     setRefreshing(false);
                     setLoading(false);
@@ -171,14 +171,14 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
                 }
 
                 @Override
-                public void e(f.a.m.c.c_2 c) {
+                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable c) {
                 }
             };
         }else {
-            result = supplyService.listSupply(pageIndex, 20).x(f.a.m.a.d.b_2.b());
-            observer = new f.a.m.b.k_2<SupplyAndDemandResponse>() {
+            result = supplyService.listSupply(pageIndex, 20).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+            observer = new io.reactivex.rxjava3.core.Observer<SupplyAndDemandResponse>() {
                 @Override
-                public void a(Throwable throwable) {
+                public void onError(Throwable throwable) {
                     throwable.printStackTrace();
                     hideLoading();
                     setRefreshing(false);
@@ -187,11 +187,11 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
                 }
 
                 @Override
-                public void c() {
+                public void onComplete() {
                 }
 
                 @Override
-                public void b(SupplyAndDemandResponse supplyAndDemandResponse) {
+                public void onNext(SupplyAndDemandResponse supplyAndDemandResponse) {
                     hideLoading();
                     setRefreshing(false);
                     setLoading(false);
@@ -204,12 +204,12 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
                 }
 
                 @Override
-                public void e(f.a.m.c.c_2 c) {
+                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable c) {
                 }
             };
         }
 
-        result.d(observer);
+        result.subscribe(observer);
     }
 
     public boolean isLoading() {

@@ -60,11 +60,11 @@ public class UserProfileViewModel extends BaseViewModel {
     }
 
     /**
-     * When d.m.a.d.f_2.a returns true for the address, the string resource label is shown in its
+     * When StringUtils.isNullOrEmpty returns true for the address, the string resource label is shown in its
      * place. The company, email and realname getters follow the same rule.
      */
     public String getAddressText() {
-        return d.m.a.d.f_2.a(address)
+        return com.qiniu.android.utils.StringUtils.isNullOrEmpty(address)
                 ? activity.getString(R.string.address) : address;
     }
 
@@ -73,12 +73,12 @@ public class UserProfileViewModel extends BaseViewModel {
     }
 
     public String getCompanyText() {
-        return d.m.a.d.f_2.a(company)
+        return com.qiniu.android.utils.StringUtils.isNullOrEmpty(company)
                 ? activity.getString(R.string.company) : company;
     }
 
     public String getEmailText() {
-        return d.m.a.d.f_2.a(email)
+        return com.qiniu.android.utils.StringUtils.isNullOrEmpty(email)
                 ? activity.getString(R.string.email) : email;
     }
 
@@ -114,7 +114,7 @@ public class UserProfileViewModel extends BaseViewModel {
     }
 
     public String getRealnameText() {
-        return d.m.a.d.f_2.a(realname)
+        return com.qiniu.android.utils.StringUtils.isNullOrEmpty(realname)
                 ? activity.getString(R.string.realname) : realname;
     }
 
@@ -156,10 +156,10 @@ public class UserProfileViewModel extends BaseViewModel {
         finishActivity();
 
         ApiClient.createAuthService(AccountService.class)
-                .cancelAccount(accountId).x(f.a.m.a.d.b_2.b())
-                .d(new BaseResponseCallback<d.j.c.i_2, CommonResponse>() {
+                .cancelAccount(accountId).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseResponseCallback<com.google.gson.JsonArray, CommonResponse>() {
                     @Override
-                    public void c() {
+                    public void onComplete() {
                         hideLoading();
                     }
 
@@ -172,7 +172,7 @@ public class UserProfileViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void e(f.a.m.c.c_2 c) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable c) {
                     }
 
                     @Override
@@ -187,10 +187,10 @@ public class UserProfileViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    protected void onDataReceived(d.j.c.i_2 result) {
+                    protected void onDataReceived(com.google.gson.JsonArray result) {
                         hideLoading();
                         try {
-                            JSONObject jsonObject = new JSONObject(result.l(0).toString());
+                            JSONObject jsonObject = new JSONObject(result.get(0).toString());
                             // "1" cancels the account: the session is cleared, the energy
                             // preference is reset to "0" and the screen closes. "0" only shows a
                             // toast, and any other value does nothing.
@@ -243,46 +243,46 @@ public class UserProfileViewModel extends BaseViewModel {
 
     public void setAddress(String address) {
         this.address = address;
-        // Clears bit 0x8 when d.m.a.d.f_2.a is true for the address and sets it otherwise. The
+        // Clears bit 0x8 when StringUtils.isNullOrEmpty is true for the address and sets it otherwise. The
         // other string setters do the same for their own bit.
-        flags = d.m.a.d.f_2.a(address) ? (flags & 0xfffffff7) : (flags | 0x8);
-        f(1);
+        flags = com.qiniu.android.utils.StringUtils.isNullOrEmpty(address) ? (flags & 0xfffffff7) : (flags | 0x8);
+        notifyPropertyChanged(1);
     }
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-        flags = d.m.a.d.f_2.a(avatar) ? (flags & 0xfffffffd) : (flags | 0x2);;
-        f(2);
+        flags = com.qiniu.android.utils.StringUtils.isNullOrEmpty(avatar) ? (flags & 0xfffffffd) : (flags | 0x2);;
+        notifyPropertyChanged(2);
     }
 
     public void setCompany(String company) {
         this.company = company;
-        flags =d.m.a.d.f_2.a(company) ? (flags & 0xfffffffb) : (flags | 0x04);;
-        f(8);
+        flags =com.qiniu.android.utils.StringUtils.isNullOrEmpty(company) ? (flags & 0xfffffffb) : (flags | 0x04);;
+        notifyPropertyChanged(8);
     }
 
     public void setEmail(String email) {
         this.email = email;
-        flags = d.m.a.d.f_2.a(email) ? (flags & 0xffffffef) : (flags | 0x10);;
-        f(17);
+        flags = com.qiniu.android.utils.StringUtils.isNullOrEmpty(email) ? (flags & 0xffffffef) : (flags | 0x10);;
+        notifyPropertyChanged(17);
     }
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
-        flags = d.m.a.d.f_2.a(nickname) ? (flags & 0xfffffffe) : (flags | 0x1);
-        f(35);
+        flags = com.qiniu.android.utils.StringUtils.isNullOrEmpty(nickname) ? (flags & 0xfffffffe) : (flags | 0x1);
+        notifyPropertyChanged(35);
     }
 
     public void setPhoneBound(boolean phoneBound) {
         this.phoneBound = phoneBound;
         flags = phoneBound ? (flags | 0x20) : (flags & 0xffffffdf);
-        f(40);
+        notifyPropertyChanged(40);
     }
 
     public void setRealname(String realname) {
         this.realname = realname;
-        flags = d.m.a.d.f_2.a(realname) ? (flags & 0xffffffbf) : (flags | 0x40);
-        f(42);
+        flags = com.qiniu.android.utils.StringUtils.isNullOrEmpty(realname) ? (flags & 0xffffffbf) : (flags | 0x40);
+        notifyPropertyChanged(42);
     }
 
     public void bindUser(UserInfoModel userInfoModel) {
@@ -306,15 +306,15 @@ public class UserProfileViewModel extends BaseViewModel {
         // called from onActivityResult change flags but leave these two as they were.
         progressText = calculateProgress() + "%";
         incomplete = isLowProgress();
-        f(41);
-        f(48);
+        notifyPropertyChanged(41);
+        notifyPropertyChanged(48);
     }
 
     public void setWeChatBound(boolean weChatBound) {
         // Replaces bit 0x20 with the WeChat state and keeps every other bit.
         flags = (flags & 0xffffffdf) | (weChatBound ? 0x20 : 0x0);
         this.weChatBound = weChatBound;
-        f(52);
+        notifyPropertyChanged(52);
     }
 
     @Override

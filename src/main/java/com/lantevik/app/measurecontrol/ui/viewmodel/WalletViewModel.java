@@ -86,10 +86,10 @@ public class WalletViewModel extends BaseViewModel implements BaseListAdapter.It
         finishActivity();
         walletService
                 .getWalletSummary(page, 10)
-                .x(f.a.m.a.d.b_2.b())
-                .I(new f.a.m.e.c_2<WalletSummaryResponse>() {
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.rxjava3.functions.Consumer<WalletSummaryResponse>() {
                     @Override
-                    public void a(WalletSummaryResponse walletSummaryResponse) {
+                    public void accept(WalletSummaryResponse walletSummaryResponse) {
                         hideLoading();
                         setLoading(false);
                         setRefreshing(false);
@@ -103,9 +103,9 @@ public class WalletViewModel extends BaseViewModel implements BaseListAdapter.It
                             adapter.addAll(summary.getList());
                         }
                     }
-                }, new f.a.m.e.c_2<Throwable>() {
+                }, new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void accept(Throwable e) {
                         // Flags are cleared on failure too, so the indicator never stays on.
                         e.printStackTrace();
                         hideLoading();

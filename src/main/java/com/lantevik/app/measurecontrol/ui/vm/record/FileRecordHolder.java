@@ -45,10 +45,10 @@ public class FileRecordHolder extends RecordHolder<FileRecord, FileItemBindingBa
 	 * dereferenced then.
 	 */
 	private MeasureListViewModel2.MeasureListAdapter clickListener;
-	public b.a.n.b_2 actionMode;
+	public androidx.appcompat.view.ActionMode actionMode;
 
 	public FileRecordHolder(FileItemBindingBase binding, BaseActivity baseActivity,
-	                        b.a.n.b_2.a_2 actionModeCallback,
+	                        androidx.appcompat.view.ActionMode.Callback actionModeCallback,
 	                        MeasureListViewModel2 mViewModel, BaseListAdapter.ItemIntentListener intentListener,
 	                        d.d.a.a.b_2 clickHandler) {
 		super(binding, clickHandler, intentListener);
@@ -65,16 +65,16 @@ public class FileRecordHolder extends RecordHolder<FileRecord, FileItemBindingBa
 				});
 
 		// clicks are throttled to one per 500 ms
-		d.k.a.b.a_2.a(itemView).Q(500L, TimeUnit.MILLISECONDS)
-				.H(event -> {
+		com.jakewharton.rxbinding4.view.RxView.clicks(itemView).throttleFirst(500L, TimeUnit.MILLISECONDS)
+				.subscribe(event -> {
 					if (!clickHandler.d()) {
 						Intent intent = createIntent();
 						if (intent != null) {
 							intentLauncher.launch(itemView, intent, this);
 						}
 					} else {
-						clickHandler.l(r(), r());
-						clickListener.j();
+						clickHandler.l(getLayoutPosition(), getLayoutPosition());
+						clickListener.notifyDataSetChanged();
 					}
 				});
 	}
@@ -160,7 +160,7 @@ public class FileRecordHolder extends RecordHolder<FileRecord, FileItemBindingBa
 		// replaceFirst treats keyword as a regular expression, so '.' or '(' are not literal. Only
 		// the first match is coloured.
 		if (!TextUtils.isEmpty(keyword)) {
-			int color = ContextCompat.b(itemView.getContext(), R.color.colorPrimary);
+			int color = ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary);
 			title = Html.fromHtml(title.toString()
 					.replaceFirst(keyword, "<font color=\"" + color + "\">" + keyword + "</font>"));
 		}

@@ -26,10 +26,10 @@ public class ImageRecordHolder extends RecordHolder<ImageRecord, FileItemBinding
 	private ImageRecord item3;
 	private String keyword;
 
-	public b.a.n.b_2 actionMode;
+	public androidx.appcompat.view.ActionMode actionMode;
 
 	public ImageRecordHolder(FileItemBinding binding, BaseActivity activity,
-	                         b.a.n.b_2.a_2 actionModeCallback,
+	                         androidx.appcompat.view.ActionMode.Callback actionModeCallback,
 	                         MeasureListViewModel2 mViewModel,
 	                         BaseListAdapter.ItemIntentListener intentListener, d.d.a.a.b_2 clickHandler) {
 		super(binding, clickHandler, intentListener);
@@ -77,7 +77,7 @@ public class ImageRecordHolder extends RecordHolder<ImageRecord, FileItemBinding
 			title = title.toString() + ".png";
 		}
 		if (!TextUtils.isEmpty(keyword)) {
-			int color = ContextCompat.b(itemView.getContext(), R.color.colorPrimary);
+			int color = ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary);
 			title = Html.fromHtml(title.toString()
 					.replaceFirst(keyword, "<font color=\"" + color + "\">" + keyword + "</font>"));
 		}
