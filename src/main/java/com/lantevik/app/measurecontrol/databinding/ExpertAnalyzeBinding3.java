@@ -35,7 +35,7 @@ public class ExpertAnalyzeBinding3 extends ExpertAnalyzeBinding2  {
         this.mThirdText.setTag(null);
         this.mFourthText.setTag(null);
         setRootTag(_root);
-        A();
+        invalidateAll();
     }
     @Override
     public void invalidateAll() {

@@ -31,7 +31,7 @@ public class UserProfileBinding extends UserProfileBaseBinding {
         container.setTag(null);
         nameText.setTag(null);
         setRootTag(root);
-        A();
+        invalidateAll();
     }
 
     /**

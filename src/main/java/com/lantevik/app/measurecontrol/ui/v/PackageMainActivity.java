@@ -42,10 +42,10 @@ public class PackageMainActivity extends BaseActivity {
     FlexibleDividerDecoration.Builder<HorizontalDividerItemDecoration.Builder> dividerBuilder = new HorizontalDividerItemDecoration.Builder(this);
     dividerBuilder.size(3);
     dividerBuilder.color(0xFFCCCCCC);
-    list.h(((HorizontalDividerItemDecoration.Builder) dividerBuilder).build());
-    androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+    list.addItemDecoration(((HorizontalDividerItemDecoration.Builder) dividerBuilder).build());
+    androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.s(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
     presenter = new PackageMainPresenter(this);
     binding.setViewModel(presenter);

@@ -22,7 +22,7 @@ public class SupplyAndDemandActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RefreshListBinding2 binding = (RefreshListBinding2)this.bindView(R.layout.activity_supply_demand);
-        this.getSupportActionBar().s(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         RecyclerView recyclerView = binding.recyclerView;
         FlexibleDividerDecoration.Builder<HorizontalDividerItemDecoration.Builder> dividerBuilder = new HorizontalDividerItemDecoration.Builder(this);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 1dp is converted to pixels. For example, this
@@ -30,7 +30,7 @@ public class SupplyAndDemandActivity extends BaseActivity {
         dividerBuilder.size((int)TypedValue.applyDimension(1, 1.0F, this.getResources().getDisplayMetrics()));
         // -858993460 is the ARGB int 0xCCCCCCCC.
         dividerBuilder.color(-858993460);
-        recyclerView.h(((HorizontalDividerItemDecoration.Builder)dividerBuilder).build());
+        recyclerView.addItemDecoration(((HorizontalDividerItemDecoration.Builder)dividerBuilder).build());
         // The view model is bound before its onCreate runs.
         binding.setViewModel(this.viewModel = new SupplyDemandListViewModel(this));
         this.viewModel.onCreate(savedInstanceState);

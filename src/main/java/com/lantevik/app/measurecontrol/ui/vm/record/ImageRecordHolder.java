@@ -27,10 +27,10 @@ public class ImageRecordHolder extends RecordHolder<ImageRecord, FileItemBinding
 	private ImageRecord item3;
 	private String keyword;
 
-	public b.a.n.b_2 actionMode;
+	public androidx.appcompat.view.ActionMode actionMode;
 
 	public ImageRecordHolder(FileItemBinding binding, BaseActivity activity,
-	                         b.a.n.b_2.a_2 actionModeCallback,
+	                         androidx.appcompat.view.ActionMode.Callback actionModeCallback,
 	                         MeasureListViewModel2 mViewModel,
 	                         BaseListAdapter.ItemIntentListener intentListener, MultiSelector clickHandler) {
 		super(binding, clickHandler, intentListener);
@@ -78,7 +78,7 @@ public class ImageRecordHolder extends RecordHolder<ImageRecord, FileItemBinding
 			title = title.toString() + ".png";
 		}
 		if (!TextUtils.isEmpty(keyword)) {
-			int color = ContextCompat.b(itemView.getContext(), R.color.colorPrimary);
+			int color = ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary);
 			title = Html.fromHtml(title.toString()
 					.replaceFirst(keyword, "<font color=\"" + color + "\">" + keyword + "</font>"));
 		}
