@@ -130,9 +130,9 @@ public abstract class BaseActivity extends com.trello.rxlifecycle4.components.su
                 }
             };
             // Not exported, so only broadcasts from this app's own package reach it.
-            ContextCompat.registerReceiver(this, authReceiver,
+            registerReceiver(authReceiver,
                     new IntentFilter("com.lantevik.app.measurecontrol.ACTION_NEED_AUTH"),
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+                    Context.RECEIVER_NOT_EXPORTED);
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lantevik.app.measurecontrol.IApplication;
-import com.lantevik.app.measurecontrol.Session;
+import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.network.component.GsonAdapter;
 import com.lantevik.app.measurecontrol.ui.m.MeasureCell;
 import com.lantevik.app.measurecontrol.util.LogUtils;
@@ -318,7 +318,7 @@ public final class Services {
     private static class AuthInterceptor implements Interceptor {
         @Override
         public Response intercept(Chain chain) throws IOException {
-            String token = Session.getToken(IApplication.getApplication());
+            String token = SessionStore.getToken(IApplication.getApplication());
             Request.Builder builder = chain.request().newBuilder();
             if (TextUtils.isEmpty(token)) {
                 return chain.proceed(builder.build());

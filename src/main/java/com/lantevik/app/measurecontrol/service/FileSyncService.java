@@ -17,7 +17,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.Session;
+import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.network.Services;
 import com.lantevik.app.measurecontrol.network.call.OnResponseCallback;
 import com.lantevik.app.measurecontrol.network.request.BatchSyncStatusRequest;
@@ -127,7 +127,7 @@ public class FileSyncService extends Service implements Consumer<BatchSyncStatus
       // Wi-Fi.
       type = -1;
     }
-    if (Session.isLogin(this)) {
+    if (SessionStore.isLoggedIn(this)) {
       //发送一条消息
       sendMsg();
     } else {

@@ -12,7 +12,7 @@ import android.widget.Button;
 
 import com.lantevik.app.measurecontrol.AbstractActivity;
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.Session;
+import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.network.Services;
 import com.lantevik.app.measurecontrol.network.call.OnResponseCallback;
 import com.lantevik.app.measurecontrol.network.response.CommonResponse;
@@ -360,7 +360,7 @@ public class DataMangeActivity extends AbstractActivity implements View.OnClickL
         try {
             Services
                     .get(AccountService.class)
-                    .batchPullNew(pullPage.get(), 9999, Session.getUserId(DataMangeActivity.this))
+                    .batchPullNew(pullPage.get(), 9999, SessionStore.getUserId(DataMangeActivity.this))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OnResponseCallback<JsonArray, CommonResponse>() {
                         @Override

@@ -14,7 +14,7 @@ import androidx.appcompat.app.ActionBar;
 
 import com.lantevik.app.measurecontrol.AbstractActivity;
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.Session;
+import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.ui.vm.DemandAddViewModel;
 
 import pl.aprilapps.easyphotopicker.EasyImage;
@@ -68,7 +68,7 @@ public class DemandAddActivity extends AbstractActivity {
             }
         });
         // The stored phone is the default contact.
-        phone.setText(Session.getPhone(this));
+        phone.setText(SessionStore.getPhone(this));
         picture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.DialogFragment;
 
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.Session;
+import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.network.Services;
 import com.lantevik.app.measurecontrol.network.response.FileUploadResultRespone;
 import com.lantevik.app.measurecontrol.network.services.SyncService;
@@ -169,7 +169,7 @@ public class DrawDialog extends DialogFragment {
                 // The stored name is the measure name, a dash, then the integer value of the
                 // resource id.
                 String temp = measureObject.getName() + "-" + R.id.search_std;
-                Session.setOtherAPPLastImgName(mContext, temp);
+                SessionStore.setOtherAppLastImgName(mContext, temp);
 
                 // The file is named "<id>.dat". Anything already at that path, including a
                 // directory, is removed and then recreated empty.
@@ -480,7 +480,7 @@ public class DrawDialog extends DialogFragment {
                                     measureFile.setMeasureObjectId(measureObjId);
                                 }
                                 measureFile.setId(resp.getData().getid());
-                                measureFile.setUser_id(Session.getUserId(mContext));
+                                measureFile.setUser_id(SessionStore.getUserId(mContext));
                                 measureFile.setFile_name(dataFile.getName());
                                 measureFile.setCreatetime(createDateTime);
                                 // dirName is the creation time formatted as eight digits, year

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.lantevik.app.measurecontrol.AbstractActivity;
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.Session;
+import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.databinding.ActivityFileListBinding;
 import com.lantevik.app.measurecontrol.db.SingleDeviceDbUtil;
 import com.lantevik.app.measurecontrol.db.entity.SingleDeviceInfo;
@@ -413,7 +413,7 @@ public class FileListActivity extends AbstractActivity {
 
             // The session holds a comma-separated list of image paths already seen. Empty pieces
             // from splitting an empty string are dropped.
-            String SavedImageName = Session.getOtherAPPSaveImg(this);
+            String SavedImageName = SessionStore.getOtherAppSaveImg(this);
 
             String[] str = SavedImageName.split(",");
 
@@ -446,12 +446,12 @@ public class FileListActivity extends AbstractActivity {
                         }
                     }
 
-                    Session.setOtherAPPSaveImg(this, addedName);
+                    SessionStore.setOtherAppSaveImg(this, addedName);
 
                     File fileLastImage = new File(lastImageName);
                     if (fileLastImage.exists()) {
                         Bitmap bt = BitmapFactory.decodeFile(lastImageName);
-                        String fileName = Session.getOtherAPPLastImgName(this);
+                        String fileName = SessionStore.getOtherAppLastImgName(this);
                         savePicture(bt, fileName);
                         savePicture2(bt, fileName, "1");
                     }
@@ -464,7 +464,7 @@ public class FileListActivity extends AbstractActivity {
 
             } else {
                 //first
-                Session.setOtherAPPSaveImg(this, lastImageName);
+                SessionStore.setOtherAppSaveImg(this, lastImageName);
             }
         }
     } 
@@ -599,7 +599,7 @@ public class FileListActivity extends AbstractActivity {
         setIntent(intent);
 
         // Without a logged-in account the intent is ignored: no title change and no search.
-        if (StringUtils.isNullOrEmpty(Session.getAccountId(this))) return;
+        if (StringUtils.isNullOrEmpty(SessionStore.getAccountId(this))) return;
         if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
 
             String query = intent.getStringExtra(SearchManager.QUERY);

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import com.lantevik.app.measurecontrol.AbstractActivity;
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.Session;
+import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.entity.BottomSelectEntity;
 import com.lantevik.app.measurecontrol.entity.ConfigEntity;
 import com.lantevik.app.measurecontrol.network.Services;
@@ -248,7 +248,7 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
         }
 
         // Login opens with request code 1002.
-        if (!Session.isLogin(this)) {
+        if (!SessionStore.isLoggedIn(this)) {
             Intent intent = new Intent(this, UserInfoMainActivity.class);
             startActivityForResult(intent, 1002);
             return;
@@ -486,7 +486,7 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
 
                 String bindDevicelist = SharedPrefsUtils.getInstance().getBindDevicelList();
                 // An empty saved device list discards the cache and fetches again.
-                if ((Session.isLogin(this) && loadConfigType != 0 && bindDevicelist == null) || bindDevicelist.isEmpty()) {
+                if ((SessionStore.isLoggedIn(this) && loadConfigType != 0 && bindDevicelist == null) || bindDevicelist.isEmpty()) {
                     getParamsConfig(true, false);
                     return;
                 }
@@ -605,7 +605,7 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
         allFixParamServiceResponse.setData(new ArrayList<>());
         fixParamServiceResponse = new FixDataProcessParamServiceResponse();
         fixParamServiceResponse.setData(new ArrayList<>());
-        if (Session.isLogin(this)) {
+        if (SessionStore.isLoggedIn(this)) {
             getDeviceList(b, isAdd);
         } else {
             // Without a stored device model, the generic configs are loaded.
@@ -647,7 +647,7 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
 
     public void clickConfigAdd(View view) {
 
-        if (!Session.isLogin(this)) {
+        if (!SessionStore.isLoggedIn(this)) {
             Intent intent = new Intent(this, SplashActivity.class);
             intent.putExtra("from", "activity");
             startActivity(intent);
@@ -665,7 +665,7 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
     }
 
     public void clickConfigDel(View view) {
-        if (!Session.isLogin(this)) {
+        if (!SessionStore.isLoggedIn(this)) {
             Intent intent = new Intent(this, SplashActivity.class);
             intent.putExtra("from", "activity");
             startActivity(intent);
@@ -699,7 +699,7 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
      */
     public void clickConfigSave(View view) {
         saveConfig();
-        if (Session.isLogin(this)) updateCustomConfig();
+        if (SessionStore.isLoggedIn(this)) updateCustomConfig();
         return;
     }
 
@@ -1021,7 +1021,7 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
      * 绑定设备，或提示按当前设备型号下载配置
      */
     public void onclick_binding_device(View view) {
-        if (!Session.isLogin(this)) {
+        if (!SessionStore.isLoggedIn(this)) {
             Intent intent = new Intent(this, SplashActivity.class);
             intent.putExtra("from", "activity");
             startActivity(intent);
@@ -1366,7 +1366,7 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
     private void downloadServerFileList() {
         try {
             AtomicInteger apiOffset = new AtomicInteger(0);
-            Services.get(AccountService.class).batchPullNew(apiOffset.get(), 9999, Session.getUserId(this))
+            Services.get(AccountService.class).batchPullNew(apiOffset.get(), 9999, SessionStore.getUserId(this))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OnResponseCallback<JsonArray, CommonResponse>() {
                         @Override

@@ -14,7 +14,7 @@ import androidx.appcompat.app.ActionBar;
 
 import com.lantevik.app.measurecontrol.AbstractActivity;
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.Session;
+import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.databinding.ActivitySystemSettingBinding;
 import com.lantevik.app.measurecontrol.ui.m.ItemEntity;
 import com.lantevik.app.measurecontrol.ui.m.UserInfoModel;
@@ -66,7 +66,7 @@ public class SystemSettingActivity extends AbstractActivity {
         super.onResume();
         // When logged out, this replaces any nickname that setUser loaded from Realm. A later
         // login refreshes it through the activity restart in onActivityResult.
-        if(!Session.isLogin(this)){
+        if(!SessionStore.isLoggedIn(this)){
             bindView.nickname.setText(getResources().getString(R.string.no_login));
         }
     }
@@ -115,7 +115,7 @@ public class SystemSettingActivity extends AbstractActivity {
      * through SplashActivity, and an OK result restarts this screen.
      */
     public void onClickUserInfo(View view){
-        if(Session.isLogin(this)){
+        if(SessionStore.isLoggedIn(this)){
             startActivityForResult(new Intent(this, UserInfoMainActivity.class), REQUEST_CODE_UPDATE_INFO);
         }else{
             Intent intent = new Intent(this, SplashActivity.class);
@@ -213,7 +213,7 @@ public class SystemSettingActivity extends AbstractActivity {
      * started.
      */
     public void onClickScanQRcode(View view) {
-        if(Session.isLogin(this)){
+        if(SessionStore.isLoggedIn(this)){
             if(isCameraCanUse()){
                 startActivity(new Intent(this, DecoderActivity.class));
             }else{

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.Session;
+import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.network.Services;
 import com.lantevik.app.measurecontrol.network.request.ReqAiConfigAdd;
 import com.lantevik.app.measurecontrol.network.request.ReqAiUseLogState;
@@ -109,7 +109,7 @@ public class AiShowViewModel extends ViewModel {
      * unchanged, which tells the dialog the load is over. showTip toasts success.
      */
     public void loadFromNet(final Context context, final boolean showTip) {
-        Observable<Map<String, List<AIConfig>>> source = Session.isLogin(context)
+        Observable<Map<String, List<AIConfig>>> source = SessionStore.isLoggedIn(context)
                 ? Services.get3(DeviceService.class).getBindingDevicceList().concatMap(response -> {
                     List<BindDevice> devices = response.getData();
                     if (devices == null || devices.isEmpty()) {

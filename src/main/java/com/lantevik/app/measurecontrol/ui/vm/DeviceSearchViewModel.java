@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantevik.app.measurecontrol.AbstractActivity;
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.Session;
+import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.component.AbstractAdapter;
 import com.lantevik.app.measurecontrol.component.AbstractBindingAdapter;
 import com.lantevik.app.measurecontrol.databinding.DeviceSearchItemBinding;
@@ -324,7 +324,7 @@ public class DeviceSearchViewModel extends BaseViewModel implements AbstractAdap
 
             // Other models need a logged-in session; otherwise SplashActivity is opened with
             // request code 0x1005.
-            if (Session.isLogin(mContext)) {
+            if (SessionStore.isLoggedIn(mContext)) {
                 Realm realm = Realm.getDefaultInstance();
 
                 // The model is the name with its leading "aidu_" removed in any case, so

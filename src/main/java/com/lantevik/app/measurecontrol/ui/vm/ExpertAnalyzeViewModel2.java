@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantevik.app.measurecontrol.AbstractActivity;
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.Session;
+import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.component.AbstractAdapter;
 import com.lantevik.app.measurecontrol.component.AbstractBindingAdapter;
 import com.lantevik.app.measurecontrol.databinding.ExpertAnalyzeListItem2Binding;
@@ -107,7 +107,7 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements AbstractAd
 
         showProgress();
 
-        service.listAnalyze2(model.getId(), Session.getExpert(mContext), type, page, 10)
+        service.listAnalyze2(model.getId(), SessionStore.getExpert(mContext), type, page, 10)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ExpertAnalyzeListResponse2>() {
                     @Override

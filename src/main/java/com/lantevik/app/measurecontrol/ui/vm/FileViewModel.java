@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lantevik.app.measurecontrol.AbstractActivity;
 import com.lantevik.app.measurecontrol.IApplication;
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.Session;
+import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.component.AbstractAdapter;
 import com.lantevik.app.measurecontrol.component.AbstractBindingAdapter;
 import com.lantevik.app.measurecontrol.databinding.MeasureFileListDataItemBinding;
@@ -962,7 +962,7 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                                     measureFile.setMeasureObjectId(measureObjId);
                                 }
                                 measureFile.setId(jsonObject.getData().getid());
-                                measureFile.setUser_id(Session.getUserId(mContext));
+                                measureFile.setUser_id(SessionStore.getUserId(mContext));
                                 measureFile.setFile_name(dataFile.getName());
                                 measureFile.setCreatetime(createdatetime);
                                 // The folder name is the creation time in eight digits: year,
@@ -1015,7 +1015,7 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                 instance.setListener(new TipDialog.Listener() {
                     @Override
                     public void tipDialogClickOK() {
-                        Session.setOtherAPPLastImgName(mContext, measureObject.getName() + "-" + R.id.aival_left_button);
+                        SessionStore.setOtherAppLastImgName(mContext, measureObject.getName() + "-" + R.id.aival_left_button);
                     }
 
                     @Override

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import androidx.databinding.Bindable;
 import com.lantevik.app.measurecontrol.IApplication;
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.Session;
+import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.TcpServer.TcpClient;
 import com.lantevik.app.measurecontrol.TcpServer.TcpServer;
 import com.lantevik.app.measurecontrol.bluetooth.req.ReadDataReq;
@@ -574,7 +574,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         tmpname += "-" + valueName;
                     }
                     tmpname += "-" + mContext.getString(R.string.contour_map);
-                    Session.setOtherAPPLastImgName(mContext, tmpname);
+                    SessionStore.setOtherAppLastImgName(mContext, tmpname);
                     drawImage1(sb, "old");
                 } else if (path.equals("drawDialogNew")) {
                     drawImage1(sb, "new");

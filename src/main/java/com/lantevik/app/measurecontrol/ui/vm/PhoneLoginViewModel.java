@@ -15,7 +15,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.lantevik.app.measurecontrol.AbstractActivity;
 import com.lantevik.app.measurecontrol.IApplication;
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.Session;
+import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.country.Country;
 import com.lantevik.app.measurecontrol.country.CountryPicker;
 import com.lantevik.app.measurecontrol.country.OnPick;
@@ -339,8 +339,8 @@ public class PhoneLoginViewModel extends BaseViewModel {
 
                             // The old session is cleared before the new one is saved, so no field
                             // of the previous account is left behind.
-                            Session.clear(mContext);
-                            Session.save(mContext, object.optString("expert"), object.optString("accountId"), object.optString("userId"), object.optString("token"), object.optString("account"), object.optString("openid"), wx);
+                            SessionStore.clearLoginSession(mContext);
+                            SessionStore.saveLogin(mContext, object.optString("expert"), object.optString("accountId"), object.optString("userId"), object.optString("token"), object.optString("account"), object.optString("openid"), wx);
                             // The local database is reset and reopened only after Session.save, so
                             // the new account is stored first.
                             RealmUtils.clear();

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 
 import com.lantevik.app.measurecontrol.AbstractActivity;
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.Session;
+import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.network.Services;
 import com.lantevik.app.measurecontrol.network.services.AccountService;
 import com.lantevik.app.measurecontrol.ui.m.LoginResult;
@@ -260,8 +260,8 @@ public class UserInfoMainViewModel extends BaseViewModel {
         setRealname(userInfo.getRealname());
 
         // Binding state comes from the session, not from the stored user record.
-        boolean wechatBound = !TextUtils.isEmpty(Session.getOpenId(mContext, LoginResult.Thirdparty.WEIXIN));
-        boolean phoneBound = !TextUtils.isEmpty(Session.getPhone(mContext));
+        boolean wechatBound = !TextUtils.isEmpty(SessionStore.getOpenId(mContext, LoginResult.Thirdparty.WEIXIN));
+        boolean phoneBound = !TextUtils.isEmpty(SessionStore.getPhone(mContext));
 
         setWechatBinded(wechatBound);
         setPhoneBinded(phoneBound);
@@ -378,7 +378,7 @@ public class UserInfoMainViewModel extends BaseViewModel {
         // the screen finishes with RESULT_OK. A timeout after 10 seconds only reaches onError,
         // which just prints the error.
         Flowable.fromCallable(() -> {
-            Session.clear(mContext);
+            SessionStore.clearLoginSession(mContext);
             SharedPrefsUtils.getInstance().setEnergy("0");
             SharedPrefsUtils.getInstance().setBindDeviceIds("");
             return "1";
