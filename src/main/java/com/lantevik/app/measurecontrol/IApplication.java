@@ -11,7 +11,7 @@ import android.os.StrictMode;
 import android.provider.Settings;
 
 import com.lantevik.app.measurecontrol.calc.AppPreferences;
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.util.LogUtils;
 import com.lantevik.app.measurecontrol.calc.RealmInitializer;
 import com.lantevik.app.measurecontrol.serialport.SerialPort;
 import com.lantevik.app.measurecontrol.ui.v.SplashActivity;
@@ -90,8 +90,8 @@ public class IApplication extends Application {
                 public void onNext(OffsetDateTime ntpDateTime) {
                     org.threeten.bp.format.DateTimeFormatter fmt = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd kk:mm:ss SSS Z");
                     OffsetDateTime nowTime = OffsetDateTime.now(ZoneOffset.UTC);
-                    Logger.e(IApplication.class.getName(), "当前网络时间：" + ntpDateTime.format(fmt));
-                    Logger.e(IApplication.class.getName(), "当前本地时间：" + nowTime.format(fmt));
+                    LogUtils.e(IApplication.class.getName(), "当前网络时间：" + ntpDateTime.format(fmt));
+                    LogUtils.e(IApplication.class.getName(), "当前本地时间：" + nowTime.format(fmt));
                     // 只比较日期部分（毫秒、秒、当天分钟数均置零）
                     if (!ntpDateTime.with(org.threeten.bp.temporal.ChronoField.MILLI_OF_SECOND, 0L).with(org.threeten.bp.temporal.ChronoField.SECOND_OF_MINUTE, 0L).with(org.threeten.bp.temporal.ChronoField.MINUTE_OF_DAY, 0L).equals(nowTime.with(org.threeten.bp.temporal.ChronoField.MILLI_OF_SECOND, 0L).with(org.threeten.bp.temporal.ChronoField.SECOND_OF_MINUTE, 0L).with(org.threeten.bp.temporal.ChronoField.MINUTE_OF_DAY, 0L))) {
                         // This callback may arrive off the main thread, so the dialog is posted to

@@ -617,7 +617,7 @@ public class TcpServer {
         public void saveFile(String dataStr) {
             File file;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                file = new File(IApplication.getApplication().getExternalFilesDir("").getAbsolutePath(), "/aidu_measure/");
+                file = new File(IApplication.getInstance().getExternalFilesDir("").getAbsolutePath(), "/aidu_measure/");
             } else {
                 file = new File(Environment.getExternalStorageDirectory(), "/aidu_measure/");
             }

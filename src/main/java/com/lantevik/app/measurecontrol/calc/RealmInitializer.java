@@ -2,6 +2,7 @@ package com.lantevik.app.measurecontrol.calc;
 
 import android.content.Context;
 
+import com.lantevik.app.measurecontrol.util.LogUtils;
 import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
 import com.lantevik.app.measurecontrol.ui.m.MeasureOfDeviceLibObject;
 
@@ -63,7 +64,7 @@ public class RealmInitializer {
          */
         @Override
         public void migrate(io.realm.DynamicRealm realm, long oldVersion, long newVersion) {
-            Logger.b(TAG, "oldVersion: %l, newVersion: %l", oldVersion, newVersion);
+            LogUtils.d(TAG, "oldVersion: %l, newVersion: %l", oldVersion, newVersion);
             RealmSchema schema = realm.getSchema();
             if (oldVersion <= 1) {
                 // Tables are looked up by simple class name, so renaming either class changes

@@ -23,14 +23,14 @@ public final class AppBindingConvertion {
 	 */
 	public static String orderStatusToString(final OrderStatus status) {
 		if (status == OrderStatus.PENDING_PAY) {
-			return IApplication.getApplication().getResources().getString(R.string.to_be_paid);
+			return IApplication.getInstance().getResources().getString(R.string.to_be_paid);
 		} else if (status == OrderStatus.FAILURE) {
-			return IApplication.getApplication().getResources().getString(R.string.payment_failed);
+			return IApplication.getInstance().getResources().getString(R.string.payment_failed);
 		} else if (status == OrderStatus.SUCCESS) {
-			return IApplication.getApplication().getResources().getString(R.string.Paid);
+			return IApplication.getInstance().getResources().getString(R.string.Paid);
 		} else if (status == OrderStatus.TIMEOUT) {
-			return IApplication.getApplication().getResources().getString(R.string.overtime);
-		} else return IApplication.getApplication().getResources().getString(R.string.unknown);
+			return IApplication.getInstance().getResources().getString(R.string.overtime);
+		} else return IApplication.getInstance().getResources().getString(R.string.unknown);
 	}
 
 	/**

@@ -9,7 +9,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.ListenerUtil;
 
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.calc.ImageResizer;
+import com.lantevik.app.measurecontrol.util.Utils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.xlf.nrl.NsRefreshLayout;
 
@@ -26,7 +26,7 @@ public final class BindingAdapters2 {
      * The URI goes through ImageResizer.resize with the given width and height before it is set.
      */
     public static void loadImage(SimpleDraweeView view, String imageUri, int width, int height) {
-        view.setImageURI(ImageResizer.resize(imageUri, width, height));
+        view.setImageURI(Utils.getPhotoUrl(imageUri, width, height));
     }
 
     public static void setLoadingMore(NsRefreshLayout refreshLayout, boolean loadingMore) {

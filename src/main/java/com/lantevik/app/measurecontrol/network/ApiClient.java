@@ -12,7 +12,7 @@ import com.lantevik.app.measurecontrol.adapter.DateAdapter;
 import com.lantevik.app.measurecontrol.adapter.DateTimeAdapter;
 import com.lantevik.app.measurecontrol.adapter.RealmListAdapter;
 import com.lantevik.app.measurecontrol.ui.m.MeasureCell;
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.util.LogUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -86,9 +86,9 @@ public final class ApiClient {
                 Response okHttpResponse = chain.proceed(request);  //这里是拿到请求结果
                 okHttpResponse.code();
 
-                Logger.log(logTag, "====================");
-                Logger.log(logTag, okHttpResponse.toString());
-                Logger.log(logTag, "====================");
+                LogUtils.i(logTag, "====================");
+                LogUtils.i(logTag, okHttpResponse.toString());
+                LogUtils.i(logTag, "====================");
 
                 return okHttpResponse;
             }
@@ -155,9 +155,9 @@ public final class ApiClient {
                 Response okHttpResponse = chain.proceed(request);  //这里是拿到请求结果
                 okHttpResponse.code();
 
-                Logger.log(logTag, "====================");
-                Logger.log(logTag, okHttpResponse.toString());
-                Logger.log(logTag, "====================");
+                LogUtils.i(logTag, "====================");
+                LogUtils.i(logTag, okHttpResponse.toString());
+                LogUtils.i(logTag, "====================");
 
                 return okHttpResponse;
             }

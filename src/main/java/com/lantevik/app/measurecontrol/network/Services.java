@@ -209,7 +209,7 @@ public final class Services {
                                 // 发送广播
                                 Intent intent = new Intent("com.lantevik.app.measurecontrol.ACTION_NEED_AUTH")
                                         .putExtra("message", message);
-                                IApplication.getApplication().sendBroadcast(intent);
+                                IApplication.getInstance().sendBroadcast(intent);
                             } catch (JSONException ignored) {
                             }
                         }
@@ -276,7 +276,7 @@ public final class Services {
                                     // 发送广播
                                     Intent intent = new Intent("com.lantevik.app.measurecontrol.ACTION_NEED_AUTH")
                                             .putExtra("message", message);
-                                    IApplication.getApplication().sendBroadcast(intent);
+                                    IApplication.getInstance().sendBroadcast(intent);
                                 } catch (JSONException e) {
                                     Log.d("services", "2222222222222 error: " + e.getMessage());
                                 }
@@ -318,7 +318,7 @@ public final class Services {
     private static class AuthInterceptor implements Interceptor {
         @Override
         public Response intercept(Chain chain) throws IOException {
-            String token = SessionStore.getToken(IApplication.getApplication());
+            String token = SessionStore.getToken(IApplication.getInstance());
             Request.Builder builder = chain.request().newBuilder();
             if (TextUtils.isEmpty(token)) {
                 return chain.proceed(builder.build());

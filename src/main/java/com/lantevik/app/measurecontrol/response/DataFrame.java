@@ -3,7 +3,7 @@ package com.lantevik.app.measurecontrol.response;
 import android.util.Log;
 
 import com.lantevik.app.measurecontrol.calc.ByteUtils;
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.util.LogUtils;
 
 import java.io.Serializable;
 import java.nio.ByteBuffer;
@@ -46,7 +46,7 @@ public abstract class DataFrame<D> implements Serializable {
         byte cmd = buffer.get();
         buffer.get(data);
         Log.w("data byte", ByteUtils.toHexString(data));
-        Logger.debug(DataFrame.class, "data byte %s", ByteUtils.toHexString(data));
+        LogUtils.d(DataFrame.class, "data byte %s", ByteUtils.toHexString(data));
         buffer.get(); // check
 
         // Bytes are signed and every case is below 128; an unknown cmd throws. 115 and 117 decode

@@ -3,7 +3,7 @@ package com.lantevik.app.measurecontrol.response2;
 import android.util.Log;
 
 import com.lantevik.app.measurecontrol.calc.ByteUtils;
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.util.LogUtils;
 import com.lantevik.app.measurecontrol.model.response.DataFrame;
 
 import java.io.Serializable;
@@ -83,7 +83,7 @@ public abstract class Response<D> implements Serializable {
         byte command = buffer.get();
         buffer.get(data);
         Log.w("data byte", ByteUtils.bytesToString(data));
-        Logger.log(DataFrame.class, "data byte %s", ByteUtils.bytesToString(data));
+        LogUtils.i(DataFrame.class, "data byte %s", ByteUtils.bytesToString(data));
         // todo check data
         byte checkSum = buffer.get();
         // The command byte picks the decoder; unknown commands throw IllegalArgumentException.

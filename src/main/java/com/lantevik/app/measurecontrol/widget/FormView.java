@@ -18,7 +18,7 @@ import android.view.ViewParent;
 
 import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.StyleableIds;
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.util.LogUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
@@ -847,7 +847,7 @@ public class FormView extends TextureView {
      */
     public void setScale(float scale) {
         this.scale = scale;
-        Logger.debug(TAG, "" + scale);
+        LogUtils.d(TAG, "" + scale);
         // Composes with the current zoom, so setScale(2) called twice zooms 4x.
         matrix.postScale(scale, scale);
     }

@@ -5,7 +5,7 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.TextureView;
 
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.util.LogUtils;
 
 /**
  * Waits for a surface, then redraws FormView.drawCurrent continuously until the surface is
@@ -39,7 +39,7 @@ public class RenderThread extends Thread implements
     }
 
     public void halt2() {
-        Logger.debug(TAG, "halt()");
+        LogUtils.d(TAG, "halt()");
         // notify wakes the waiting loop so it sees halted and returns.
         synchronized (lock) {
             halted = true;
@@ -63,15 +63,15 @@ public class RenderThread extends Thread implements
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width,
                                           int height) {
-        Logger.debug(TAG, "onSurfaceTextureAvailable()");
+        LogUtils.d(TAG, "onSurfaceTextureAvailable()");
         synchronized (lock) {
             mSurfaceTexture = surface;
-            Logger.debug(TAG, "onSurfaceTextureAvailable(). ST = " + surface.toString());
+            LogUtils.d(TAG, "onSurfaceTextureAvailable(). ST = " + surface.toString());
             // Clears destroyed so the inner draw loop can run for the new surface.
             setDestroyed(false);
             lock.notify();
         }
-        Logger.debugFormat(this, "onSurfaceTextureAvailable,width:%d,height:%d", width, height);
+        LogUtils.d(this, "onSurfaceTextureAvailable,width:%d,height:%d", width, height);
     }
 
     /**
@@ -82,7 +82,7 @@ public class RenderThread extends Thread implements
      */
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        Logger.debug(TAG, "onSurfaceTextureDestroyed()");
+        LogUtils.d(TAG, "onSurfaceTextureDestroyed()");
         synchronized (lock) {
             // Makes the inner loop stop before the next lockCanvas.
             setDestroyed(true);
@@ -100,8 +100,8 @@ public class RenderThread extends Thread implements
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width,
                                             int height) {
-        Logger.debug(TAG, "onSurfaceTextureSizeChanged()");
-        Logger.debugFormat(this, "onSurfaceTextureSizeChanged,width:%d,height:%d", width, height);
+        LogUtils.d(TAG, "onSurfaceTextureSizeChanged()");
+        LogUtils.d(this, "onSurfaceTextureSizeChanged,width:%d,height:%d", width, height);
     }
 
     /**
@@ -124,16 +124,16 @@ public class RenderThread extends Thread implements
                 // wait for the surface to be available or for halt() to be called
                 while (!halted && mSurfaceTexture == null) {
                     try {
-                        Logger.debug(TAG, "waiting...");
+                        LogUtils.d(TAG, "waiting...");
                         lock.wait();
-                        Logger.debug(TAG, "wake up..., surface = " + mSurfaceTexture);
+                        LogUtils.d(TAG, "wake up..., surface = " + mSurfaceTexture);
                     } catch (InterruptedException e) {
                     }
                 }
 
                 // stop thread if halt was called
                 if (halted) {
-                    Logger.debug(TAG, "exit while>>>>>>>>>>>>>>>>>>>");
+                    LogUtils.d(TAG, "exit while>>>>>>>>>>>>>>>>>>>");
                     return;
                 }
             }
@@ -142,16 +142,16 @@ public class RenderThread extends Thread implements
 
             // now safe to check whether the surface was destroyed
             // while we were waiting
-            Logger.debug(TAG, "Surface surface = null;");
+            LogUtils.d(TAG, "Surface surface = null;");
             Surface surface = null;
             synchronized (lock) {
                 if (mSurfaceTexture == null) {
-                    Logger.debug(TAG, "st null on entry");
+                    LogUtils.d(TAG, "st null on entry");
                     // Returning here ends the thread, not just this pass.
                     return; // surface was released while we were waiting
                 }
                 surface = new Surface(mSurfaceTexture);
-                Logger.debug(TAG, "surface = new Surface(mSurfaceTexture);");
+                LogUtils.d(TAG, "surface = new Surface(mSurfaceTexture);");
             }
 
             // Redraws without pausing, as fast as lockCanvas allows.
@@ -165,7 +165,7 @@ public class RenderThread extends Thread implements
                 Canvas canvas = lockCanvas2(surface);
 
                 if (canvas == null) {
-                    Logger.debug(TAG, "lockCanvas() failed!");
+                    LogUtils.d(TAG, "lockCanvas() failed!");
                     // Goes back to the outer loop to wait for a surface.
                     break;
                 }

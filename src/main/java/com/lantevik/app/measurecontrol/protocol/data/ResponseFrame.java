@@ -3,7 +3,7 @@ package com.lantevik.app.measurecontrol.protocol.data;
 import android.util.Log;
 
 import com.lantevik.app.measurecontrol.calc.ByteUtils;
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.util.LogUtils;
 import com.lantevik.app.measurecontrol.response.DataFrame;
 
 import java.io.Serializable;
@@ -86,7 +86,7 @@ public abstract class ResponseFrame<D> implements Serializable {
                 System.arraycopy(frameBytes, 16, payload, 0, payload.length);
             }
         Log.w("data byte", ByteUtils.formatBytes(payload));
-        Logger.log(DataFrame.class, "data byte %s", ByteUtils.formatBytes(payload));
+        LogUtils.i(DataFrame.class, "data byte %s", ByteUtils.formatBytes(payload));
 
             // Commands 0x07 and 0x21 both decode as ShortFrame. Any cmd not listed falls through
             // to the exception.

@@ -28,7 +28,7 @@ import com.lantevik.app.measurecontrol.network.response.CreateAnalyzeResponse;
 import com.lantevik.app.measurecontrol.network.services.CreateAnalyzeService;
 import com.lantevik.app.measurecontrol.ui.m.UserInfoModel;
 import com.lantevik.app.measurecontrol.util.JsonTool;
-import com.lantevik.app.measurecontrol.util.UtilHelper;
+import com.lantevik.app.measurecontrol.calc.BitmapUtils;
 import com.lantevik.app.measurecontrol.view.NoScrollGridView;
 import com.lantevik.app.measurecontrol.view.NoScrollListView;
 import com.google.gson.JsonArray;
@@ -370,9 +370,9 @@ public class AnalyzeDetailActivity extends AbstractActivity{
         if (!tmpImageInfo.isAddButton()) {
           if(Images.equals("")){
 
-            Images = UtilHelper.getImageBase64(UtilHelper.getBitmapFromFile(pic, 1280, 1280));
+            Images = BitmapUtils.encodeToBase64(BitmapUtils.decodeSampledBitmap(pic, 1280, 1280));
           }else{
-            Images = Images +"|"+ UtilHelper.getImageBase64(UtilHelper.getBitmapFromFile(pic, 1280, 1280));
+            Images = Images +"|"+ BitmapUtils.encodeToBase64(BitmapUtils.decodeSampledBitmap(pic, 1280, 1280));
           }
         }
       }

@@ -16,7 +16,7 @@ import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.ui.m.MeasureLibObject;
 import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
 import com.lantevik.app.measurecontrol.ui.m.MeasureOfDeviceLibObject;
-import com.lantevik.app.measurecontrol.util.UtilHelper;
+import com.lantevik.app.measurecontrol.calc.BitmapUtils;
 
 import io.realm.Realm;
 
@@ -167,12 +167,12 @@ public class DataConvertActivity extends AbstractActivity implements View.OnClic
                 // Libraries are keyed by today's date string stored as deviceName, and one is
                 // created on first use each day.
                 MeasureLibObject measureLibObject = realm.where(MeasureLibObject.class)
-                        .equalTo("deviceName", UtilHelper.getSysDateYYYYMMDD())
+                        .equalTo("deviceName", BitmapUtils.getTodayDate())
                         .findFirst();
-                Log.w("deviceName", UtilHelper.getSysDateYYYYMMDD());
+                Log.w("deviceName", BitmapUtils.getTodayDate());
                 if (measureLibObject == null) {
                     measureLibObject = new MeasureLibObject();
-                    measureLibObject.setDeviceName(UtilHelper.getSysDateYYYYMMDD());
+                    measureLibObject.setDeviceName(BitmapUtils.getTodayDate());
                     measureLibObject.setCreatedatetime(new Date());
                     realm.copyToRealmOrUpdate(measureLibObject);
                 }

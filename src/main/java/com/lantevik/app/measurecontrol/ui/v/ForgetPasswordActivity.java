@@ -16,7 +16,7 @@ import com.lantevik.app.measurecontrol.network.Services;
 import com.lantevik.app.measurecontrol.network.call.OnResponseCallback;
 import com.lantevik.app.measurecontrol.network.response.CommonResponse;
 import com.lantevik.app.measurecontrol.network.services.AccountService;
-import com.lantevik.app.measurecontrol.util.UtilHelper;
+import com.lantevik.app.measurecontrol.calc.BitmapUtils;
 import com.google.gson.JsonArray;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -87,7 +87,7 @@ public class ForgetPasswordActivity extends AbstractActivity {
                 if (password2.getText().toString().equals(password1.getText().toString())) {
                     showProgress();
                     Services.get2(AccountService.class)
-                            .forgotpsd(countryStr + account.getText().toString(), vercode.getText().toString(), UtilHelper.getMD5Str(password1.getText().toString()).toUpperCase())
+                            .forgotpsd(countryStr + account.getText().toString(), vercode.getText().toString(), BitmapUtils.md5(password1.getText().toString()).toUpperCase())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new OnResponseCallback<JsonArray, CommonResponse>() {
                                 @Override

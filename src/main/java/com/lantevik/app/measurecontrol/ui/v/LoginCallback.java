@@ -7,7 +7,7 @@ import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.callback.BaseResponseCallback;
 import com.lantevik.app.measurecontrol.callback.HttpException;
 import com.lantevik.app.measurecontrol.calc.BitmapUtils;
-import com.lantevik.app.measurecontrol.calc.JsonUtil;
+import com.lantevik.app.measurecontrol.util.JsonTool;
 import com.lantevik.app.measurecontrol.network.response.CommonResponse;
 import com.lantevik.app.measurecontrol.ui.m.LoginResult;
 
@@ -77,7 +77,7 @@ class LoginCallback extends BaseResponseCallback<JsonArray, CommonResponse> {
                         ""+obj.get("userid"),""+obj.get("token"),""+obj.get("phone"),"", LoginResult.Thirdparty.NOT);
                 String accountAndPassword = SessionStore.getAccountAndPassword(activity);
                 if (accountAndPassword != null && !accountAndPassword.equals("")) {
-                    List accountAndPasswordMap = JsonUtil.parseList(accountAndPassword, Object.class);
+                    List accountAndPasswordMap = JsonTool.getObjList(accountAndPassword, Object.class);
                     boolean hasExist = false;
                     for (int i = 0; i < accountAndPasswordMap.size(); i++) {
                         Map map = (Map) accountAndPasswordMap.get(i);

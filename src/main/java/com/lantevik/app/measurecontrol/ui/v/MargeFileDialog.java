@@ -29,7 +29,7 @@ import com.lantevik.app.measurecontrol.databinding.DialogMargeFileBinding;
 import com.lantevik.app.measurecontrol.ui.m.MeasureLibObject;
 import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
 import com.lantevik.app.measurecontrol.ui.m.MeasureOfDeviceLibObject;
-import com.lantevik.app.measurecontrol.util.UtilHelper;
+import com.lantevik.app.measurecontrol.calc.BitmapUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -195,7 +195,7 @@ public class MargeFileDialog extends BaseDialogFragment implements View.OnClickL
                     cfg.setLineSpacing(Integer.valueOf(mBinding.etLineSpace.getText().toString()));
                 }
                 List<AdxyzVo> datas = service.handleData(map, cfg);
-                String date = UtilHelper.getSysDateYYYYMMDD();// 项目名
+                String date = BitmapUtils.getTodayDate();// 项目名
 
                 File rootFile;
                 // From API 29 the app-specific external dir is used, and before that the shared
@@ -306,14 +306,14 @@ public class MargeFileDialog extends BaseDialogFragment implements View.OnClickL
             public void execute(@NonNull Realm realm) {
                 // The library record stores today's date in its deviceName field, so every merge
                 // on the same day shares one record.
-                MeasureLibObject deviceLib = realm.where(MeasureLibObject.class).equalTo("deviceName", UtilHelper.getSysDateYYYYMMDD()).findFirst();
-                Log.d("test", "measureLib:" + UtilHelper.getSysDateYYYYMMDD() + "," + deviceLib);
+                MeasureLibObject deviceLib = realm.where(MeasureLibObject.class).equalTo("deviceName", BitmapUtils.getTodayDate()).findFirst();
+                Log.d("test", "measureLib:" + BitmapUtils.getTodayDate() + "," + deviceLib);
                 if (deviceLib != null) {
                     Log.d("test", "getDeviceName:" + deviceLib.getDeviceName());
                 }
                 if (deviceLib == null) {
                     deviceLib = new MeasureLibObject();
-                    deviceLib.setDeviceName(UtilHelper.getSysDateYYYYMMDD());
+                    deviceLib.setDeviceName(BitmapUtils.getTodayDate());
                     deviceLib.setCreatedatetime(new Date());
                     realm.copyToRealmOrUpdate(deviceLib);
                 }

@@ -17,7 +17,7 @@ import com.lantevik.app.measurecontrol.databinding.ActivityOldAdxyzBinding;
 import com.lantevik.app.measurecontrol.ui.m.MeasureLibObject;
 import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
 import com.lantevik.app.measurecontrol.ui.m.MeasureOfDeviceLibObject;
-import com.lantevik.app.measurecontrol.util.UtilHelper;
+import com.lantevik.app.measurecontrol.calc.BitmapUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
@@ -102,7 +102,7 @@ public class OLD2ADXYZActivity extends AbstractActivity implements View.OnClickL
                     Log.d(TAG, "file:" + file);
                     if (file.exists()) {
                         //输出路径
-                        String outPath = file.getAbsolutePath().replace("/" + timeDir + "/", "/" + UtilHelper.getSysDateYYYYMMDD() + "/")
+                        String outPath = file.getAbsolutePath().replace("/" + timeDir + "/", "/" + BitmapUtils.getTodayDate() + "/")
                                 .replace(binding.tvRFile.getText().toString(), binding.etTFileName.getText().toString() + "rtod" + fix);
                         Log.d(TAG, "file getAbsolutePath:" + file.getAbsolutePath());
                         Log.d(TAG, "file getAbsolutePath rtod:" + outPath);
@@ -255,10 +255,10 @@ public class OLD2ADXYZActivity extends AbstractActivity implements View.OnClickL
             public void execute(Realm realm) {
                 // The library is matched by its deviceName field holding today's date string, so
                 // all conversions on one day share one library.
-                MeasureLibObject libObject = realm.where(MeasureLibObject.class).equalTo("deviceName", UtilHelper.getSysDateYYYYMMDD()).findFirst();
+                MeasureLibObject libObject = realm.where(MeasureLibObject.class).equalTo("deviceName", BitmapUtils.getTodayDate()).findFirst();
                 if (null == libObject) {
                     libObject = new MeasureLibObject();
-                    libObject.setDeviceName(UtilHelper.getSysDateYYYYMMDD());
+                    libObject.setDeviceName(BitmapUtils.getTodayDate());
                     libObject.setCreatedatetime(new Date());
                     realm.copyToRealmOrUpdate(libObject);
                 }

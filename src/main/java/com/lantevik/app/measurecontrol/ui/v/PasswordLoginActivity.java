@@ -10,8 +10,8 @@ import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.network.ApiClient;
 import com.lantevik.app.measurecontrol.api.AccountService;
 import com.lantevik.app.measurecontrol.calc.BitmapUtils;
-import com.lantevik.app.measurecontrol.calc.ImageResizer;
-import com.lantevik.app.measurecontrol.calc.JsonUtil;
+import com.lantevik.app.measurecontrol.util.Utils;
+import com.lantevik.app.measurecontrol.util.JsonTool;
 import com.lantevik.app.measurecontrol.ui.m.LoginResult;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -46,14 +46,14 @@ public class PasswordLoginActivity extends BaseActivity {
                 return;
             }
 
-            Boolean isNetworkAvailable = ImageResizer.isNetworkAvailable(PasswordLoginActivity.this);
+            Boolean isNetworkAvailable = Utils.isNetworkAvailable(PasswordLoginActivity.this);
             if (!isNetworkAvailable) {
                 // offline: check the credentials against the locally cached accounts
                 String accountAndPassword = SessionStore.getAccountAndPassword(PasswordLoginActivity.this);
                 if (accountAndPassword==null||accountAndPassword.equals("")) {
                     return;
                 }
-                List<Object> objects = JsonUtil.fromJson(accountAndPassword, Object.class);
+                List<Object> objects = JsonTool.getObjList(accountAndPassword, Object.class);
 
 
                 String expert="";

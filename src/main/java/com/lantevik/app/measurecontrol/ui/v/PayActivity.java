@@ -15,7 +15,7 @@ import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.network.ApiClient;
 import com.lantevik.app.measurecontrol.callback.BaseResponseCallback;
 import com.lantevik.app.measurecontrol.api.PayService;
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.util.LogUtils;
 import com.lantevik.app.measurecontrol.network.response.BuildWXPayResponse;
 import com.lantevik.app.measurecontrol.network.response.StringReponse;
 import com.lantevik.app.measurecontrol.ui.m.BuildWeChatpay;
@@ -35,7 +35,7 @@ public class PayActivity extends BaseActivity {
     private BroadcastReceiver receiver;
 
     private void payWithAlipay(final String payInfo) {
-        Logger.log(this, "launcherAlipay==> %s", payInfo);
+        LogUtils.i(this, "launcherAlipay==> %s", payInfo);
 
         Observable.create(new io.reactivex.rxjava3.core.ObservableOnSubscribe<PayResult>() {
             @Override

@@ -17,7 +17,7 @@ import com.lantevik.app.measurecontrol.databinding.ActivityR2dBinding;
 import com.lantevik.app.measurecontrol.ui.m.MeasureLibObject;
 import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
 import com.lantevik.app.measurecontrol.ui.m.MeasureOfDeviceLibObject;
-import com.lantevik.app.measurecontrol.util.UtilHelper;
+import com.lantevik.app.measurecontrol.calc.BitmapUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
@@ -166,7 +166,7 @@ public class R2DActivity extends AbstractActivity implements View.OnClickListene
                             // target "abp", the result is
                             // ".../aidu_export/<today>/dev/abprtod.dat".
                             String rToD = file.getAbsolutePath()
-                                    .replace("/" + timeDir + "/", "/" + UtilHelper.getSysDateYYYYMMDD() + "/")
+                                    .replace("/" + timeDir + "/", "/" + BitmapUtils.getTodayDate() + "/")
                                     .replace(binding.tvRFile.getText().toString(), binding.etTFileName.getText().toString() + "rtod" + fix);
                             Log.d(TAG, "file getAbsolutePath:" + file.getAbsolutePath());
                             Log.d(TAG, "file getAbsolutePath rtod:" + rToD);
@@ -275,12 +275,12 @@ public class R2DActivity extends AbstractActivity implements View.OnClickListene
                 // The top-level library row is keyed by today's date, held in its deviceName
                 // field, and is created when missing.
                 MeasureLibObject libObject = realm.where(MeasureLibObject.class)
-                        .equalTo("deviceName", UtilHelper.getSysDateYYYYMMDD())
+                        .equalTo("deviceName", BitmapUtils.getTodayDate())
                         .findFirst();
 
                 if (libObject == null) {
                     libObject = new MeasureLibObject();
-                    libObject.setDeviceName(UtilHelper.getSysDateYYYYMMDD());
+                    libObject.setDeviceName(BitmapUtils.getTodayDate());
                     libObject.setCreatedatetime(new Date());
                     realm.copyToRealmOrUpdate(libObject);
                 }

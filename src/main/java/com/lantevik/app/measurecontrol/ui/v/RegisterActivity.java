@@ -16,7 +16,7 @@ import com.lantevik.app.measurecontrol.network.Services;
 import com.lantevik.app.measurecontrol.network.call.OnResponseCallback;
 import com.lantevik.app.measurecontrol.network.response.CommonResponse;
 import com.lantevik.app.measurecontrol.network.services.AccountService;
-import com.lantevik.app.measurecontrol.util.UtilHelper;
+import com.lantevik.app.measurecontrol.calc.BitmapUtils;
 import com.google.common.base.Strings;
 import com.google.gson.JsonArray;
 
@@ -91,7 +91,7 @@ public class RegisterActivity extends AbstractActivity {
                     if(countryText.getText().toString().trim().equals("") || Strings.isNullOrEmpty(phone) || Strings.isNullOrEmpty(verificationCode)) {
 
                         Services.get2(AccountService.class)
-                                .registerWithoutPhone(username, UtilHelper.getMD5Str(password).toUpperCase())
+                                .registerWithoutPhone(username, BitmapUtils.md5(password).toUpperCase())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new OnResponseCallback<JsonArray, CommonResponse>() {
 
@@ -149,7 +149,7 @@ public class RegisterActivity extends AbstractActivity {
                                 });
                     }else {
                         Services.get2(AccountService.class)
-                                .register(countryStr + phone, verificationCode, username, UtilHelper.getMD5Str(password).toUpperCase())
+                                .register(countryStr + phone, verificationCode, username, BitmapUtils.md5(password).toUpperCase())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new OnResponseCallback<JsonArray, CommonResponse>() {
 

@@ -17,7 +17,7 @@ import com.lantevik.app.measurecontrol.databinding.ActivityR2dBinding;
 import com.lantevik.app.measurecontrol.ui.m.MeasureLibObject;
 import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
 import com.lantevik.app.measurecontrol.ui.m.MeasureOfDeviceLibObject;
-import com.lantevik.app.measurecontrol.util.UtilHelper;
+import com.lantevik.app.measurecontrol.calc.BitmapUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
@@ -153,7 +153,7 @@ public class VOXLERActivity extends AbstractActivity implements View.OnClickList
 						// Example: with timeDir "T", today "D", shown file "a_b.dat" and target
 						// "abp", .../aidu_export/T/dev/a_b.dat becomes
 						// .../aidu_export/D/dev/abprtod.dat. replace() changes every occurrence.
-						String rtodPath = file.getAbsolutePath().replace("/" + timeDir + "/", "/" + UtilHelper.getSysDateYYYYMMDD() + "/")
+						String rtodPath = file.getAbsolutePath().replace("/" + timeDir + "/", "/" + BitmapUtils.getTodayDate() + "/")
 								.replace(binding.tvRFile.getText().toString(), binding.etTFileName.getText().toString() + "rtod.dat");
 						Log.d(TAG, "file getAbsolutePath:" + file.getAbsolutePath());
 						Log.d(TAG, "file getAbsolutePath rtod:" + rtodPath);
@@ -251,10 +251,10 @@ public class VOXLERActivity extends AbstractActivity implements View.OnClickList
 	private void save2Db(String filename, String data) {
 		Log.d(TAG, "filename:" + filename + ",data:" + data);
 		executeTransaction(realm -> {
-			MeasureLibObject ml = realm.where(MeasureLibObject.class).equalTo("deviceName", UtilHelper.getSysDateYYYYMMDD()).findFirst();
+			MeasureLibObject ml = realm.where(MeasureLibObject.class).equalTo("deviceName", BitmapUtils.getTodayDate()).findFirst();
 			if (ml == null) {
 				ml = new MeasureLibObject();
-				ml.setDeviceName(UtilHelper.getSysDateYYYYMMDD());
+				ml.setDeviceName(BitmapUtils.getTodayDate());
 				ml.setCreatedatetime(new Date());
 				realm.copyToRealmOrUpdate(ml);
 			}

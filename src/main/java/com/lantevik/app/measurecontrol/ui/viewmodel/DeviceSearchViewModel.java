@@ -40,7 +40,7 @@ import com.lantevik.app.measurecontrol.ui.m.Frequency;
 import com.lantevik.app.measurecontrol.ui.m.UserInfoModel;
 import com.lantevik.app.measurecontrol.ui.v.DeviceSearchActivity;
 import com.lantevik.app.measurecontrol.ui.v.SplashActivity;
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.util.LogUtils;
 
 import io.realm.Case;
 import io.realm.Realm;
@@ -81,7 +81,7 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
 
                     @Override
                     protected void onPageReceived(final List<Device> items, final int page, final int pageCount, final long recordCount, final int pageSize) {
-                        Logger.log(DeviceSearchViewModel.this, "同步设备信息完成");
+                        LogUtils.i(DeviceSearchViewModel.this, "同步设备信息完成");
                         BaseViewModel.executeRealmTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
@@ -100,7 +100,7 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
                     @Override
                     protected void handleError(Throwable t, String errMsg) {
                         super.handleError(t, errMsg);
-                        Logger.log(DeviceSearchViewModel.this, "同步设备出错:%s", errMsg);
+                        LogUtils.i(DeviceSearchViewModel.this, "同步设备出错:%s", errMsg);
                     }
                 }
         );
@@ -152,7 +152,7 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
         // The result only says whether the bond request was started. Progress and the outcome
         // arrive later through bondReceiver.
         boolean posted = bluetoothDevice.createBond();
-        Logger.logFormat(TAG, activity.getString(R.string.start_pairing) + ":%s", posted);
+        LogUtils.i(TAG, activity.getString(R.string.start_pairing) + ":%s", posted);
     }
 
     private DeviceViewHolder pendingHolder;
@@ -361,7 +361,7 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
                     try {
                         // auto pair, falling back to PIN 6666
                         int PAIN_KEY = intent.getIntExtra(BluetoothDevice.EXTRA_PAIRING_KEY, 6666);
-                        Logger.debug(TAG, "Start Auto Pairing. PIN = " + PAIN_KEY);
+                        LogUtils.d(TAG, "Start Auto Pairing. PIN = " + PAIN_KEY);
 
                         // A missing extra or a key of 0 both end up as the PIN "6666", which is
                         // sent as its UTF-8 digit bytes.
@@ -370,20 +370,20 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
                         device.setPin(pinBytes);
                         device.setPairingConfirmation(true);
                     } catch (Exception e) {
-                        Logger.error(TAG, "Error occurs when trying to auto pair");
+                        LogUtils.e(TAG, "Error occurs when trying to auto pair");
                         e.printStackTrace();
                     }
                 } else if (action != null && action.equals("android.bluetooth.device.action.BOND_STATE_CHANGED")) {
-                    Logger.debug(TAG, "ACTION_BOND_STATE_CHANGED");
+                    LogUtils.d(TAG, "ACTION_BOND_STATE_CHANGED");
 
                     switch (device.getBondState()) {
                         case BluetoothDevice.BOND_BONDING:
-                            Logger.debug(TAG, "device.getBondState() = BluetoothDevice.BOND_BONDING");
+                            LogUtils.d(TAG, "device.getBondState() = BluetoothDevice.BOND_BONDING");
                             pendingHolder.binding.deviceNameText.setText(
                                     activity.getResources().getString(R.string.paring));
                             break;
                         case BluetoothDevice.BOND_BONDED:
-                            Logger.debug(TAG, "device.getBondState() = BluetoothDevice.BOND_BONDED");
+                            LogUtils.d(TAG, "device.getBondState() = BluetoothDevice.BOND_BONDED");
                             pendingHolder.binding.deviceNameText.setText(
                                     activity.getResources().getString(R.string.paired));
                             BaseViewModel.executeRealmTransaction(new Realm.Transaction() {
@@ -421,7 +421,7 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
                             });
                             break;
                         case BluetoothDevice.BOND_NONE:
-                            Logger.debug(TAG, "device.getBondState() = BluetoothDevice.BOND_NONE");
+                            LogUtils.d(TAG, "device.getBondState() = BluetoothDevice.BOND_NONE");
                             pendingHolder.binding.deviceNameText.setText("");
                             break;
                         default:

@@ -14,7 +14,7 @@ import com.lantevik.app.measurecontrol.BaseActivity;
 import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.adapter3.BaseListAdapter;
 import com.lantevik.app.measurecontrol.databinding.BindingAdapters2;
-import com.lantevik.app.measurecontrol.calc.ImageResizer;
+import com.lantevik.app.measurecontrol.util.Utils;
 import com.lantevik.app.measurecontrol.ui.m.ExpertAnalyze;
 import com.lantevik.app.measurecontrol.ui.v.ImageGalleryDialogFragment;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -50,7 +50,7 @@ public class ExpertAnalyzeViewModel extends BaseViewModel {
                 for (int i = 0; i < images.size(); i++) {
                     // Every image is resized to 1024x1024 inside the tap handler before the
                     // gallery opens, so many or large photos delay it.
-                    String path = ImageResizer.resize(images.get(i), 1024, 1024);
+                    String path = Utils.getPhotoUrl(images.get(i), 1024, 1024);
                     images.set(i, path);
                 }
                 // The gallery always starts at index 0, whichever thumbnail was tapped.
@@ -73,7 +73,7 @@ public class ExpertAnalyzeViewModel extends BaseViewModel {
                 ArrayList<String> images = new ArrayList<>(expertAnalyze.getPhotos().size());
                 images.addAll(expertAnalyze.getPhotos());
                 for (int i = 0; i < images.size(); i++) {
-                    String path = ImageResizer.resize(images.get(i), 1024, 1024);
+                    String path = Utils.getPhotoUrl(images.get(i), 1024, 1024);
                     images.set(i, path);
                 }
                 ImageGalleryDialogFragment.newInstance(images, 0, false)

@@ -110,7 +110,7 @@ public class ExpertSelectPresenter extends BaseViewModel implements ItemIntentLi
                 return;
             } else {
                 intent = new Intent(activity, ExpertInputActivity.class);
-                com.lantevik.app.measurecontrol.calc.Logger.debug("uu","expertId = " + adapter.getItem(adapter.getSelectedPosition()).getId());
+                com.lantevik.app.measurecontrol.util.LogUtils.d("uu","expertId = " + adapter.getItem(adapter.getSelectedPosition()).getId());
                 intent.putExtra("expertId",adapter.getItem(adapter.getSelectedPosition()).getId());
             }
         } else {

@@ -16,7 +16,7 @@ import com.lantevik.app.measurecontrol.BaseActivity;
 import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.adapter3.BaseListAdapter;
 import com.lantevik.app.measurecontrol.adapter3.BindingListAdapter;
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.util.LogUtils;
 import com.lantevik.app.measurecontrol.databinding.MeasureItemBinding;
 import com.lantevik.app.measurecontrol.ui.m.Device;
 import com.lantevik.app.measurecontrol.ui.m.MeasureLibObject;
@@ -180,7 +180,7 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
                             RealmQuery<MeasureObject> realmQuery = realm.where(MeasureObject.class);
                             realmQuery.equalTo("libId", measureLibObject.getId());
                             if (realmQuery.count() <= 0L) {
-                                Logger.log(TAG, "remove lib %s", measureLibObject.getShortDate());
+                                LogUtils.i(TAG, "remove lib %s", measureLibObject.getShortDate());
                                 measureLibObject.deleteFromRealm();
                             }
                         }

@@ -16,7 +16,7 @@ import com.lantevik.app.measurecontrol.BaseActivity;
 import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.adapter3.BaseListAdapter;
 import com.lantevik.app.measurecontrol.adapter3.BindingListAdapter;
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.util.LogUtils;
 import com.lantevik.app.measurecontrol.databinding.DeviceItemBinding;
 import com.lantevik.app.measurecontrol.ui.m.MeasureLibObject;
 import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
@@ -148,7 +148,7 @@ public class MeasureListViewModel extends BaseViewModel implements BaseListAdapt
                             query.equalTo("deviceLibId", item.getId());
                             long count = query.count();
                             if (count <= 0) {
-                                Logger.log(TAG, "remove lib %s", item.getShortDate());
+                                LogUtils.i(TAG, "remove lib %s", item.getShortDate());
                                 item.deleteFromRealm();
                             }
                         }

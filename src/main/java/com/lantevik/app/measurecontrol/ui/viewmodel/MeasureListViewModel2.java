@@ -43,7 +43,7 @@ import com.lantevik.app.measurecontrol.callback.BaseResponseCallback;
 import com.lantevik.app.measurecontrol.api.AccountService;
 import com.lantevik.app.measurecontrol.api.SyncService;
 import com.lantevik.app.measurecontrol.calc.FileExporter;
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.util.LogUtils;
 import com.lantevik.app.measurecontrol.country.Country;
 import com.lantevik.app.measurecontrol.country.CountryPicker;
 import com.lantevik.app.measurecontrol.country.CountrySelectListener;
@@ -1001,22 +1001,22 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
             dialog.show();
         } else if ("_action_download".equals(intent.getAction())) {
             String id = intent.getStringExtra("id");
-            Logger.d(TAG, "intent.getAction() = \"" + intent.getAction() + "\"");
-            Logger.d(TAG, "intent.getStringExtra(\"id\") = \"" + id + "\"");
+            LogUtils.d(TAG, "intent.getAction() = \"" + intent.getAction() + "\"");
+            LogUtils.d(TAG, "intent.getStringExtra(\"id\") = \"" + id + "\"");
             downloadMeasure(id);
         } else if ("_action_UPLOAD".equals(intent.getAction())) {
             String id = intent.getStringExtra("id");
-            Logger.d(TAG, "intent.getAction() = \"" + intent.getAction() + "\"");
-            Logger.d(TAG, "intent.getStringExtra(\"id\") = \"" + id + "\"");
+            LogUtils.d(TAG, "intent.getAction() = \"" + intent.getAction() + "\"");
+            LogUtils.d(TAG, "intent.getStringExtra(\"id\") = \"" + id + "\"");
             uploadMeasure(id);
         } else if ("show_pic".equals(intent.getAction())) {
             ArrayList<String> strings = new ArrayList<>();
             strings.add(intent.getStringExtra("url"));
             ImageGalleryDialogFragment.newInstance(strings, 0, false).show(activity.getFragmentManager(), "images");
-            Logger.d(TAG, "intent.getAction() = \"" + intent.getAction() + "\"");
-            Logger.d(TAG, "intent.getStringExtra(\"url\") = \"" + intent.getStringExtra("url") + "\"");
+            LogUtils.d(TAG, "intent.getAction() = \"" + intent.getAction() + "\"");
+            LogUtils.d(TAG, "intent.getStringExtra(\"url\") = \"" + intent.getStringExtra("url") + "\"");
         } else {
-            Logger.d(TAG, "intent.getAction() = \"" + intent.getAction() + "\"");
+            LogUtils.d(TAG, "intent.getAction() = \"" + intent.getAction() + "\"");
             startIntentForResult(intent, 0);
         }
     }
@@ -1079,7 +1079,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                         for (MeasureObject record : objects) {
                             boolean d = record.isHasPic();
                             String id = record.getId();
-                            Logger.d(this, "%s==>has pic%s", id, d);
+                            LogUtils.d(this, "%s==>has pic%s", id, d);
 
                             FileRecord item = new FileRecord(
                                     id,

@@ -17,7 +17,7 @@ import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.adapter3.BaseListAdapter;
 import com.lantevik.app.measurecontrol.calc.AppPreferences;
 import com.lantevik.app.measurecontrol.calc.ByteUtils;
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.util.LogUtils;
 import com.lantevik.app.measurecontrol.frame.DataFrame;
 import com.lantevik.app.measurecontrol.frame.Frame18;
 import com.lantevik.app.measurecontrol.frame.Frame32;
@@ -211,7 +211,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         });
 
                     }
-                    Logger.log(LOG_TAG, String.format("HandShakeRes1   type=%s model=%s selectmodel=%s chancel=%s selectchancel=%s selectSampleMethod=%s admt1_idnum=%s",
+                    LogUtils.i(LOG_TAG, String.format("HandShakeRes1   type=%s model=%s selectmodel=%s chancel=%s selectchancel=%s selectSampleMethod=%s admt1_idnum=%s",
                             header, cmd, selectModel, channel, gain, connectState, admtIdNum));
                     // The Frame32 below carries selectModel, gain and connectState, so both
                     // branches above must assign them before this send.
@@ -300,7 +300,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         // Only type 1 continues the sequence from here. Type 0 sends Frame48 from
                         // the battery branch instead.
                         if (measureObject.getMeasureType() == 1) {
-                            Logger.log(LOG_TAG, String.format("ReadModelRes1   type=%s model=%s selectmodel=%s chancel=%s selectchancel=%s selectSampleMethod=%s admt1_idnum=%s",
+                            LogUtils.i(LOG_TAG, String.format("ReadModelRes1   type=%s model=%s selectmodel=%s chancel=%s selectchancel=%s selectSampleMethod=%s admt1_idnum=%s",
                                     header, cmd, selectModel, channel, gain, connectState, admtIdNum));
                             sendCommand(new Frame32(header, cmd, selectModel, channel, gain, connectState, admtIdNum));
                             sendCommand(new Frame32(header, cmd, selectModel, channel, gain, connectState, admtIdNum));
@@ -328,7 +328,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     } else if (energy <= 15) {
                         showShortToast(activity.getString(R.string.low_power2));
                     }
-                    Logger.log(LOG_TAG, String.format("ReadElectricityRes1   type=%s model=%s selectmodel=%s chancel=%s selectchancel=%s selectSampleMethod=%s admt1_idnum=%s",
+                    LogUtils.i(LOG_TAG, String.format("ReadElectricityRes1   type=%s model=%s selectmodel=%s chancel=%s selectchancel=%s selectSampleMethod=%s admt1_idnum=%s",
                             header, cmd, selectModel, channel, gain, connectState, admtIdNum));
                     if (measureObject == null) {
                         return;
@@ -345,7 +345,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                 } else if (response instanceof ChannelGroupResponse) {
                     notifyResponse();
                     byteFrames = (List<List<byte[]>>) ((ChannelGroupResponse) response).getData();
-                    Logger.log(LOG_TAG, String.format("ReadSupportModelRes1   type=%s model=%s selectmodel=%s chancel=%s selectchancel=%s selectSampleMethod=%s admt1_idnum=%s",
+                    LogUtils.i(LOG_TAG, String.format("ReadSupportModelRes1   type=%s model=%s selectmodel=%s chancel=%s selectchancel=%s selectSampleMethod=%s admt1_idnum=%s",
                             header, cmd, selectModel, channel, gain, connectState, admtIdNum));
                     // A new measurement stops the sequence here and opens the settings dialog.
                     // Only an existing one goes on to send the conversion time.
@@ -382,7 +382,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         });
 
                     }
-                    Logger.log(LOG_TAG, String.format("ReadConversionTimeRes1   type=%s model=%s selectmodel=%s chancel=%s selectchancel=%s selectSampleMethod=%s admt1_idnum=%s",
+                    LogUtils.i(LOG_TAG, String.format("ReadConversionTimeRes1   type=%s model=%s selectmodel=%s chancel=%s selectchancel=%s selectSampleMethod=%s admt1_idnum=%s",
                             header, cmd, selectModel, channel, gain, connectState, admtIdNum));
                     if (measureObject.getMeasureType() == 0) {
                         sendCommand(new Frame64(header, cmd, selectModel, channel, gain, connectState, admtIdNum), 15000L);
@@ -390,7 +390,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         sendCommand(new Frame64(header, cmd, selectModel, channel, gain, connectState, admtIdNum));
                     }
                 } else if (response instanceof ByteResponse) {
-                    Logger.log(LOG_TAG, String.format("WriteConversionTimeRes1   type=%s model=%s selectmodel=%s chancel=%s selectchancel=%s selectSampleMethod=%s admt1_idnum=%s",
+                    LogUtils.i(LOG_TAG, String.format("WriteConversionTimeRes1   type=%s model=%s selectmodel=%s chancel=%s selectchancel=%s selectSampleMethod=%s admt1_idnum=%s",
                             header, cmd, selectModel, channel, gain, connectState, admtIdNum));
                     notifyResponse();
                     final Byte data = (byte) ((ByteResponse) response).getData();
@@ -508,7 +508,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     startHeartbeatTimer();
                     startStatusTimer();
                 } else if (response instanceof FloatListResponseAlt) {
-                    Logger.log(LOG_TAG, String.format("ReadFrequencyRes1   type=%s model=%s selectmodel=%s chancel=%s selectchancel=%s selectSampleMethod=%s admt1_idnum=%s",
+                    LogUtils.i(LOG_TAG, String.format("ReadFrequencyRes1   type=%s model=%s selectmodel=%s chancel=%s selectchancel=%s selectSampleMethod=%s admt1_idnum=%s",
                             header, cmd, selectModel, channel, gain, connectState, admtIdNum));
                     notifyResponse();
 

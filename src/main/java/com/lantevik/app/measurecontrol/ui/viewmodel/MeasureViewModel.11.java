@@ -10,7 +10,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.lantevik.app.measurecontrol.BaseActivity;
 import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.calc.AppPreferences;
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.util.LogUtils;
 import com.lantevik.app.measurecontrol.frame.command.CommandFrame;
 import com.lantevik.app.measurecontrol.protocol.command.EmptyPayloadFrame32;
 import com.lantevik.app.measurecontrol.protocol.command.EmptyPayloadFrame82;
@@ -141,9 +141,9 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
                         // 最高位为 0 表示电极探头，否则为瓷探头
                         if ((cmd & 0xFF) < 0x80) { //十进制 128
-                            Logger.d(LOG_TAG, "电极探头:%d", (int) cmd);
+                            LogUtils.d(LOG_TAG, "电极探头:%d", (int) cmd);
                         } else {
-                            Logger.d(LOG_TAG, "瓷探头:%d", (int) cmd);
+                            LogUtils.d(LOG_TAG, "瓷探头:%d", (int) cmd);
                         }
                         initialized = true;
 

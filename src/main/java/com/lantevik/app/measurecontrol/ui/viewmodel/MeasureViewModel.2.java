@@ -18,7 +18,7 @@ import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.adapter3.BaseListAdapter;
 import com.lantevik.app.measurecontrol.calc.ByteUtils;
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.util.LogUtils;
 import com.lantevik.app.measurecontrol.calc.MeasurementProcessor;
 import com.lantevik.app.measurecontrol.response2.Response;
 import com.lantevik.app.measurecontrol.protocol.ConnectionState;
@@ -390,7 +390,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
             stopTimeoutTimer();
             stopHeartbeatTimer();
             showLoading();
-            Logger.log(LOG_TAG, "读取到数据 %s", item.toString());
+            LogUtils.i(LOG_TAG, "读取到数据 %s", item.toString());
             // An empty reading is filled with zeros, one per axis entry, so the dialog and table
             // still get a full row. This changes the caller's list.
             if (item.size() == 0) {
@@ -462,7 +462,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             float f = (float) data.get(k - 1);
                             cells.add(new FormCell(k, connectState2, f));
                         }
-                        Logger.log(LOG_TAG, "%s", String.format("y=%d  datas.size()=%d  yTitleTexts.size()=%d  xTitleTexts.size()=%d",
+                        LogUtils.i(LOG_TAG, "%s", String.format("y=%d  datas.size()=%d  yTitleTexts.size()=%d  xTitleTexts.size()=%d",
                                 connectState2, item.size(), backupItems.size(), axisEntries.size()));
                         formView.setDataWithCells(backupItems, axisEntries,padItemList(cells,data.size(), connectState2), true);
                     }
@@ -495,7 +495,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
          * length short is 6, dataCount is 4 and the packet is 13 + 4 + 1 = 18 bytes.
          */
         private void readData2(byte read) {
-            Logger.log(LOG_TAG, "readData(byte read)" + read);
+            LogUtils.i(LOG_TAG, "readData(byte read)" + read);
             // autoScale stays false for the whole packet, so a 90 inside the payload does not
             // restart parsing.
             if (read == 90 && autoScale) {//90 即 'Z'，包起始标记
@@ -503,7 +503,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                 dataCount = 0;
                 frameIndex = 0;
 
-                Logger.log(LOG_TAG, "读取到开始标记");
+                LogUtils.i(LOG_TAG, "读取到开始标记");
                 packetBuffer.clear();
 
                 packetBuffer.add((byte) 90);
@@ -520,9 +520,9 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         // counts two more than the payload. A length of 2 or less gives dataCount
                         // 0 or less, so the byte right after the command closes the packet.
                         dataCount = ByteUtils.bytesToShort(new byte[]{read, checksum}) - 2;
-                        Logger.log(LOG_TAG, "读取到data count(short):%d", dataCount);
+                        LogUtils.i(LOG_TAG, "读取到data count(short):%d", dataCount);
                     } else if (packetBuffer.size() == 12) {
-                        Logger.log(LOG_TAG, "读取到cmd:%s", ByteUtils.toHex(read));
+                        LogUtils.i(LOG_TAG, "读取到cmd:%s", ByteUtils.toHex(read));
                     } else if (packetBuffer.size() > 12 && frameIndex < dataCount) {
                         // Payload bytes return early so the shared append at the end does not add
                         // them twice.
@@ -533,14 +533,14 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         // Closing byte: the whole buffer, including the marker and header, goes to
                         // Response.parse and then to dataHandler as message 0. The counters and
                         // autoScale are reset so the next 90 starts a new packet.
-                        Logger.log(LOG_TAG, "读取到valiate:%s", ByteUtils.toHex(read));
+                        LogUtils.i(LOG_TAG, "读取到valiate:%s", ByteUtils.toHex(read));
 
                         packetBuffer.add(read);
                         byte[] bytes = new byte[packetBuffer.size()];
                         for (int i = 0; i < packetBuffer.size(); i++) {
                             bytes[i] = packetBuffer.get(i);
                         }
-                        Logger.log(LOG_TAG, "Pacakge Byte :%s", ByteUtils.toHexString(bytes));
+                        LogUtils.i(LOG_TAG, "Pacakge Byte :%s", ByteUtils.toHexString(bytes));
                         Response response = Response.parse(bytes);
                         Message message = dataHandler.obtainMessage(0, response);
                         dataHandler.sendMessage(message);

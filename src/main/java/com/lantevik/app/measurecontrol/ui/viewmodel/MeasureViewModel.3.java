@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.calc.ByteUtils;
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.util.LogUtils;
 import com.lantevik.app.measurecontrol.calc.TaskScheduler;
 import com.lantevik.app.measurecontrol.frame.command.CommandFrame;
 import com.lantevik.app.measurecontrol.frame.DataFrame;
@@ -192,19 +192,19 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                   break;
                 case TIMEOUT:
                   showShortToastRes(R.string.op_timeout);
-                  Logger.log(LOG_TAG, "timeout:%s", config.getClass().getName());
+                  LogUtils.i(LOG_TAG, "timeout:%s", config.getClass().getName());
                   showLoading();
                   break;
               }
             }
           });
           // Logged in whole seconds with integer division, e.g. 15000 logs 15 and 1500 logs 1.
-          Logger.log(LOG_TAG, "超时:%d秒", timeout / 1000L);
+          LogUtils.i(LOG_TAG, "超时:%d秒", timeout / 1000L);
           byte[] bytes = config.encode();
-          Logger.log(LOG_TAG, "aByte===%s", new Object[]{bytes});
+          LogUtils.i(LOG_TAG, "aByte===%s", new Object[]{bytes});
           outputStream.write(bytes);
           outputStream.flush();
-          Logger.log(LOG_TAG, "sendToBlu byte[]:%s", ByteUtils.toHexString(bytes));
+          LogUtils.i(LOG_TAG, "sendToBlu byte[]:%s", ByteUtils.toHexString(bytes));
           requestSubject.onNext(MessageKind.REQUEST);
         } catch (IOException e) {
           e.printStackTrace();
@@ -240,7 +240,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                   break;
                 case TIMEOUT:
                   showShortToastRes(R.string.op_timeout);
-                  Logger.log(LOG_TAG, "timeout:%s", frame.getClass().getName());
+                  LogUtils.i(LOG_TAG, "timeout:%s", frame.getClass().getName());
                   showLoading();
                   // A timed-out 96 or 98 frame also calls setMeasuring(true), as the Cancel button
                   // of the error hint does.
@@ -251,11 +251,11 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
               }
             }
           });
-          Logger.log(LOG_TAG, "超时:%d秒", timeout / 1000L);
+          LogUtils.i(LOG_TAG, "超时:%d秒", timeout / 1000L);
           byte[] bytes = frame.encode();
           outputStream.write(bytes);
           outputStream.flush();
-          Logger.log(LOG_TAG, "sendToBlu byte[]:%s", ByteUtils.toHexString(bytes));
+          LogUtils.i(LOG_TAG, "sendToBlu byte[]:%s", ByteUtils.toHexString(bytes));
           requestSubject.onNext(MessageKind.REQUEST);
         } catch (IOException e) {
           e.printStackTrace();

@@ -19,7 +19,7 @@ import com.lantevik.app.measurecontrol.IApplication;
 import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.calc.ByteUtils;
 import com.lantevik.app.measurecontrol.calc.FileUtils2;
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.util.LogUtils;
 import com.lantevik.app.measurecontrol.protocol.command.EmptyPayloadFrame32;
 import com.lantevik.app.measurecontrol.protocol.command.EmptyPayloadFrame82;
 import com.lantevik.app.measurecontrol.protocol.command.EmptyPayloadFrame98;
@@ -127,23 +127,23 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         if (TextUtils.isEmpty(deviceAddr)) {
                             emitter.onError(new NullPointerException("deviceAddress mac address"));
                         } else {
-                            Logger.log(LOG_TAG, "before Client");
+                            LogUtils.i(LOG_TAG, "before Client");
                             BluetoothDevice device = adapter.getRemoteDevice(deviceAddr);
                             socket = device.createInsecureRfcommSocketToServiceRecord(SPP_UUID);
                             if (!socket.isConnected()) {
                                 socket.connect();
-                                Logger.log(LOG_TAG, "after Client");
+                                LogUtils.i(LOG_TAG, "after Client");
                                 emitter.onNext(socket);
                                 emitter.onComplete();
                                 break;
                             } else {
                                 emitter.onNext(socket);
                                 emitter.onComplete();
-                                Logger.log(LOG_TAG, "ready connected");
+                                LogUtils.i(LOG_TAG, "ready connected");
                             }
                         }
                     } catch (IOException e) {
-                        Logger.log(LOG_TAG, "=======" + i);
+                        LogUtils.i(LOG_TAG, "=======" + i);
                         CrashReport.postCatchedException(e);
                         // 3 - 1 is the last pass of the retry loop. Only the final IOException is
                         // reported and closes the socket; earlier ones are logged and retried.
@@ -211,7 +211,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                         autoScale = false;
                                         dataCount = 0;
                                         frameIndex = 0;
-                                        Logger.log(LOG_TAG, "读取到开始标记");
+                                        LogUtils.i(LOG_TAG, "读取到开始标记");
                                         packetBuffer.clear();
                                         packetBuffer.add((byte) 0x55);
                                         continue;
@@ -238,12 +238,12 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                         // short below 2 makes dataCount negative, so the byte
                                         // right after the command closes the packet.
                                         dataCount = ByteUtils.toShort(new byte[]{channelIndex, checksum}) - 2;
-                                        Logger.log(LOG_TAG, "读取到data count(short):%d", dataCount);
+                                        LogUtils.i(LOG_TAG, "读取到data count(short):%d", dataCount);
                                         //Data长度标记
                                         packetBuffer.add(b);
                                     } else if (packetBuffer.size() == 6) {
                                         //读取cmd
-                                        Logger.log(LOG_TAG, "读取到cmd:%s", ByteUtils.toHex(b));
+                                        LogUtils.i(LOG_TAG, "读取到cmd:%s", ByteUtils.toHex(b));
                                         packetBuffer.add(b);
 
                                     } else {
@@ -256,13 +256,13 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                             // The byte after the last payload byte closes the
                                             // packet. It is appended, the whole buffer is copied
                                             // to an array and parsed as one frame.
-                                            Logger.log(LOG_TAG, "读取到valiate:%s", ByteUtils.toHex(b));
+                                            LogUtils.i(LOG_TAG, "读取到valiate:%s", ByteUtils.toHex(b));
                                             packetBuffer.add(b);
                                             byte[] packetBytes = new byte[packetBuffer.size()];
                                             for (int i = 0; i < packetBuffer.size(); i++) {
                                                 packetBytes[i] = packetBuffer.get(i);
                                             }
-                                            Logger.log(LOG_TAG, "Pacakge Byte :%s", ByteUtils.toHexString(packetBytes));
+                                            LogUtils.i(LOG_TAG, "Pacakge Byte :%s", ByteUtils.toHexString(packetBytes));
                                             DataFrame frame = DataFrame.parse(packetBytes);
                                             // The frame goes to dataHandler as message 0. The
                                             // counters and autoScale are reset so the next 0x55
@@ -341,9 +341,9 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             // least 128, so it is ceramic, though the log prints the signed value
                             // -123.
                             if ((type & 0xFF) < 0x80) {
-                                Logger.log(LOG_TAG, "电极探头:%d", (int) type);
+                                LogUtils.i(LOG_TAG, "电极探头:%d", (int) type);
                             } else {
-                                Logger.log(LOG_TAG, "瓷探头:%d", (int) type);
+                                LogUtils.i(LOG_TAG, "瓷探头:%d", (int) type);
                             }
                             // This is set before the next command goes out, so later errors show
                             // the disconnect dialog.

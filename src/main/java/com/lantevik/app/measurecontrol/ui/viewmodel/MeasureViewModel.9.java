@@ -22,7 +22,7 @@ import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.adapter3.BaseListAdapter;
 import com.lantevik.app.measurecontrol.calc.AppPreferences;
 import com.lantevik.app.measurecontrol.calc.FileUtils2;
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.util.LogUtils;
 import com.lantevik.app.measurecontrol.response.DataFrame;
 import com.lantevik.app.measurecontrol.protocol.ConnectionState;
 import com.lantevik.app.measurecontrol.ui.m.ItemEntity;
@@ -234,13 +234,13 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
               stopHeartbeatTimer();
               // Only STATE_OFF stops the poll timer; an ACL disconnect leaves it running.
               stopPollTimer();
-              Logger.e("TAG", "STATE_OFF");
+              LogUtils.e("TAG", "STATE_OFF");
               break;
             case BluetoothAdapter.STATE_TURNING_OFF:
-              Logger.e(LOG_TAG, "STATE_TURNING_OFF");
+              LogUtils.e(LOG_TAG, "STATE_TURNING_OFF");
               break;
             case BluetoothAdapter.STATE_ON:
-              Logger.e(LOG_TAG, "STATE_ON");
+              LogUtils.e(LOG_TAG, "STATE_ON");
               setNoteInput(activity.getResources().getString(R.string.connected));
               // requestSubject is cleared before connect() so the new connection does not reuse
               // the old one.
@@ -252,13 +252,13 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
               measurePending = true;
               break;
             case BluetoothAdapter.STATE_TURNING_ON:
-              Logger.e(LOG_TAG, "TURNING_ON");
+              LogUtils.e(LOG_TAG, "TURNING_ON");
               break;
           }
           break;
         case BluetoothDevice.ACTION_ACL_CONNECTED:
           bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-          Logger.e(LOG_TAG, "ACTION_ACL_CONNECTED(%s)", bluetoothDevice.getAddress());
+          LogUtils.e(LOG_TAG, "ACTION_ACL_CONNECTED(%s)", bluetoothDevice.getAddress());
           break;
         case BluetoothDevice.ACTION_ACL_DISCONNECTED:
           bluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
@@ -275,7 +275,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
               viewModel.showDisconnectDialog();
             }
           }
-          Logger.e(LOG_TAG, "ACTION_ACL_DISCONNECTED(%s)", bluetoothDevice.getAddress());
+          LogUtils.e(LOG_TAG, "ACTION_ACL_DISCONNECTED(%s)", bluetoothDevice.getAddress());
           break;
       }
     }

@@ -13,7 +13,7 @@ import com.lantevik.app.measurecontrol.BaseActivity;
 import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.calc.AppPreferences;
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.util.LogUtils;
 import com.lantevik.app.measurecontrol.network.ApiClient;
 import com.lantevik.app.measurecontrol.api.AccountService;
 import com.lantevik.app.measurecontrol.callback.BaseResponseCallback;
@@ -95,7 +95,7 @@ public class UserProfileViewModel extends BaseViewModel {
      */
     private int calculateProgress() {
         int f = flags;
-        Logger.log("TAG", "flag = " + flags);
+        LogUtils.i("TAG", "flag = " + flags);
         int c = 0;
         // Counts the set bits among the seven profile flags
         for (int j = 0; j < 7; j++) {

@@ -82,7 +82,7 @@ import com.lantevik.app.measurecontrol.util.FileUtils;
 import com.lantevik.app.measurecontrol.util.LogUtils;
 import com.lantevik.app.measurecontrol.util.StorageUtils;
 import com.lantevik.app.measurecontrol.util.UiUtils;
-import com.lantevik.app.measurecontrol.util.UtilHelper;
+import com.lantevik.app.measurecontrol.calc.BitmapUtils;
 import com.bignerdranch.android.multiselector.ModalMultiSelectorCallback;
 import com.bignerdranch.android.multiselector.MultiSelector;
 import com.google.gson.Gson;
@@ -330,7 +330,7 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                         for (int i = 0; i < screenshots.size(); i++) {
                             ScreenshotsObject obj = screenshots.get(i);
                             Map<String, Object> map = new HashMap<>();
-                            String imageBase64 = UtilHelper.getImageBase64(stringToBitmap(obj.getBitmapStr()));
+                            String imageBase64 = BitmapUtils.encodeToBase64(stringToBitmap(obj.getBitmapStr()));
                             map.put("filename", obj.getImgName());
                             map.put("file", imageBase64);
                             screenShotList.add(map);
@@ -1566,7 +1566,7 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
             File file = new File(new File(mContext.getExternalFilesDir(null), "apk_files"), "aiduplot.apk");
             Uri contentUri = FileProvider.getUriForFile(
                     mContext,
-                    String.format("%s.fileProvider", IApplication.getAppContext().getPackageName()),
+                    String.format("%s.fileProvider", IApplication.getContext().getPackageName()),
                     file);
             Intent installIntent = new Intent(Intent.ACTION_VIEW);
             installIntent.setDataAndType(contentUri, "application/vnd.android.package-archive");

@@ -2040,11 +2040,11 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
      * Open failures are only printed, which leaves the streams null.
      */
     public void SetSerialPort() {
-        IApplication application = IApplication.getApplication();
+        IApplication application = IApplication.getInstance();
         this.app=application;
         if (this.mSerialPort2 == null) {
             try {
-                this.mSerialPort2 = application.getSerialPort("/dev/ttyS3");
+                this.mSerialPort2 = application.openSerialPort9600("/dev/ttyS3");
                 this.mOutputStream2 = this.mSerialPort2.getOutputStream();
                 this.mInputStream2 = this.mSerialPort2.getInputStream();
                 Log.w(LOG_TAG, "打开串口：" + (this.mInputStream2 == null));
@@ -2284,7 +2284,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
                         } else if (baseRes instanceof ReadElectricityRes) {
                             callTimeoutResponse();
-                            IApplication.getApplication().setElectricity(((ReadElectricityRes) baseRes).getData());
+                            IApplication.getInstance().acceptShort(((ReadElectricityRes) baseRes).getData());
 
                         } else if (baseRes instanceof ReadDataCompleteRes) {
                             Short data = ((ReadDataCompleteRes) baseRes).getData();
@@ -4386,7 +4386,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
             Uri apkUri = FileProvider.getUriForFile(
                     mContext,
                     String.format("%s.fileProvider",
-                            IApplication.getAppContext()
+                            IApplication.getContext()
                                     .getPackageName()),
                     apkFile);
             Intent aInstall = new Intent(Intent.ACTION_VIEW);

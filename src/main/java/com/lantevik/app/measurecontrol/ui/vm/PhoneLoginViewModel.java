@@ -344,7 +344,7 @@ public class PhoneLoginViewModel extends BaseViewModel {
                             // The local database is reset and reopened only after Session.save, so
                             // the new account is stored first.
                             RealmUtils.clear();
-                            IApplication.getApplication().initAccountIdRealm();
+                            IApplication.getInstance().initPush();
                             //跳转
                             Intent intent = new Intent(mContext, MainActivity.class);
                             mContext.startActivity(intent);

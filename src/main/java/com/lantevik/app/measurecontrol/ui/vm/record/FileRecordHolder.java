@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.BaseActivity;
 import com.lantevik.app.measurecontrol.adapter3.BaseListAdapter;
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.util.LogUtils;
 import com.lantevik.app.measurecontrol.databinding.FileItemBindingBase;
 import com.lantevik.app.measurecontrol.ui.m.MeasureLibObject;
 import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
@@ -131,12 +131,12 @@ public class FileRecordHolder extends RecordHolder<FileRecord, FileItemBindingBa
 	 */
 	@Override
 	public void onClickState(View view) {
-		Logger.debug(TAG, "onClickState() called.");
+		LogUtils.d(TAG, "onClickState() called.");
 		if (item2.getState() == MeasureObject.FileState.NEED_UPLOAD) {
-			Logger.debug(TAG, "item.getState() == MeasureObject.FileState.NEED_UPLOAD");
+			LogUtils.d(TAG, "item.getState() == MeasureObject.FileState.NEED_UPLOAD");
 			intentLauncher.launch(view, new Intent("_action_UPLOAD").putExtra("id", item2.getPath()), this);
 		} else if (item2.getState() == MeasureObject.FileState.NEED_DOWNLOAD) {
-			Logger.debug(TAG, "item.getState() == MeasureObject.FileState.NEED_DOWNLOAD");
+			LogUtils.d(TAG, "item.getState() == MeasureObject.FileState.NEED_DOWNLOAD");
 			intentLauncher.launch(view, new Intent("_action_download").putExtra("id", item2.getPath()), this);
 		}
 	}

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.BaseActivity;
 import com.lantevik.app.measurecontrol.adapter3.BaseListAdapter;
-import com.lantevik.app.measurecontrol.calc.ImageResizer;
+import com.lantevik.app.measurecontrol.util.Utils;
 import com.lantevik.app.measurecontrol.databinding.FileItemBinding;
 import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
 import com.lantevik.app.measurecontrol.ui.viewmodel.MeasureListViewModel2;
@@ -51,7 +51,7 @@ public class ImageRecordHolder extends RecordHolder<ImageRecord, FileItemBinding
 		DisplayMetrics displayMetrics = itemView.getContext().getResources().getDisplayMetrics();
 		// Asks for the image sized to the screen's width and height in pixels.
 		return new Intent("show_pic").putExtra("url",
-				ImageResizer.buildUrl(item3.getPath(), displayMetrics.widthPixels, displayMetrics.heightPixels));
+				Utils.getPhotoUrl(item3.getPath(), displayMetrics.widthPixels, displayMetrics.heightPixels));
 	}
 
 	@Override
