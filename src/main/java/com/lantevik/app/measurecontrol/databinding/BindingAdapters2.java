@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 public final class BindingAdapters2 {
 
     /**
-     * The URI goes through ImageResizer.resize with the given width and height before it is set.
+     * The URI goes through Utils.getPhotoUrl with the given width and height before it is set.
      */
     public static void loadImage(SimpleDraweeView view, String imageUri, int width, int height) {
         view.setImageURI(Utils.getPhotoUrl(imageUri, width, height));
