@@ -8,7 +8,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 
-import standin.backend.BackendServer.Call;
 import standin.backend.Store.Account;
 
 final class AccountRoutes {
@@ -118,7 +117,7 @@ final class AccountRoutes {
                 c.legacy(Store.obj("msg", "2"));
             } else {
                 c.legacy(Store.obj("msg", "1", "expert", a.expert, "accounid", a.accountId, "userid", a.userId,
-                        "token", c.store.login(a), "phone", a.phone));
+                        "token", c.store.login(a), "phone", a.phone == null ? "" : a.phone));
             }
         });
         s.on("POST", LEGACY + "cancel", c -> {
@@ -151,7 +150,7 @@ final class AccountRoutes {
                 a = c.store.create(phone, phone, null);
             }
             c.legacy(Store.obj("msg", "1", "accounid", a.accountId, "userid", a.userId, "token", c.store.login(a),
-                    "account", a.username, "openid", a.openid, "expert", a.expert, "type", a.openid != null ? 0 : 2));
+                    "account", a.username, "openid", a.openid == null ? "" : a.openid, "expert", a.expert, "type", a.openid != null ? 0 : 2));
         });
 
         // ---- /api/api/account: WeChat sign-in and binding, verify code, phone binding ----
@@ -212,13 +211,15 @@ final class AccountRoutes {
         });
         s.on("GET", "/api/api/user", c -> c.ok(c.store.userInfo(c.account)));
         s.on("PUT", "/api/api/user", c -> {
-            for (String key : c.store.submitTokens.keySet().toArray(new String[0])) {
-                String sent = c.q(key);
+            // A submit token is good once: a second use, or a wrong value, is refused.
+            for (Map.Entry<String, String> t : c.store.submitTokens.entrySet()) {
+                String sent = c.q(t.getKey());
+                if (sent != null && !sent.equals(t.getValue())) {
+                    c.fail(1, "repeated submission");
+                    return;
+                }
                 if (sent != null) {
-                    if (!sent.equals(c.store.submitTokens.remove(key))) {
-                        c.fail(1, "repeated submission");
-                        return;
-                    }
+                    t.setValue("\u0000");
                 }
             }
             merge(c.account, c.jsonBody());

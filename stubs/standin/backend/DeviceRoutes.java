@@ -10,7 +10,6 @@ import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.backend.BackendServer.Call;
 
 final class DeviceRoutes {
 

@@ -13,7 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
 import java.util.Base64;
 
-import standin.backend.BackendServer.Call;
 import standin.backend.Store.Account;
 
 final class FileRoutes {

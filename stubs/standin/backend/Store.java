@@ -237,8 +237,12 @@ final class Store {
 
     /** What the app's login callbacks read: token, accountId, userId, expert, account, openid. */
     JsonObject loginResult(Account a, String token) {
-        return obj("token", token, "accountId", a.accountId, "userId", a.userId, "expert", a.expert,
-                "account", a.username, "openid", a.openid, "type", a.openid != null ? "WEIXIN" : "NOT");
+        JsonObject r = obj("token", token, "accountId", a.accountId, "userId", a.userId, "expert", a.expert,
+                "account", a.username, "type", a.openid != null ? "WEIXIN" : "NOT");
+        if (a.openid != null) {
+            r.addProperty("openid", a.openid);
+        }
+        return r;
     }
 
     /** The UserInfoModel the app reads for an account. */
