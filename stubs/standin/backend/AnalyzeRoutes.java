@@ -29,12 +29,13 @@ final class AnalyzeRoutes {
         Store st = s.store;
         for (String[] e : new String[][]{{"Li Wen", "12", "Groundwater and resistivity surveys"},
                 {"Zhao Ming", "8", "Engineering and dam seepage surveys"}}) {
-            Account a = st.create("expert" + (st.experts.size() + 1), null, null);
+            // Expert accounts sign in with an SMS code to their phone, 86100000000<n>.
+            Account a = st.create("expert" + (st.experts.size() + 1), "86100000000" + (st.experts.size() + 1), null);
             a.expert = "1";
             st.experts.put(a.userId, Store.obj("id", a.userId, "name", e[0], "avatar", "", "workYear", Integer.parseInt(e[1]),
                     "projectCount", 0, "brief", e[2]));
         }
-        aiConfig(st, null, "Default", 0.1f, 0.9f, 3, "");
+        aiConfig(st, null, "Default", 10, 90, 3, "");
         fixConfig(st, null, "", "Default");
 
         // ---- experts and the new analysis request ----
@@ -166,8 +167,9 @@ final class AnalyzeRoutes {
                 c.fail(1, "no data in file");
                 return;
             }
-            float min = num(b, "minPer", 0.1f);
-            float max = num(b, "maxPer", 0.9f);
+            // minPer and maxPer are percentiles in percent (the app's slider runs 0..100).
+            float min = num(b, "minPer", 10) / 100f;
+            float max = num(b, "maxPer", 90) / 100f;
             int areas = (int) num(b, "areaNum", 0);
             byte[] png = Render.section(g, (int) num(b, "width", 1080), (int) num(b, "height", 900), min, max, areas);
             String desc = String.format(Locale.US, "Points: %d<br/>Range: %.2f to %.2f<br/>Median: %.2f<br/>Low areas: %d",
@@ -175,7 +177,7 @@ final class AnalyzeRoutes {
             String url = st.blobUrl(st.putBlob(png, "image/png"));
             String id = st.newId();
             st.aiLogs.put(id, Store.obj("id", Long.parseLong(id), "userId", c.account.userId, "fileId", Store.str(f, "id"),
-                    "fileName", Store.str(f, "file_name"), "minPer", min, "maxPer", max, "targetNum", areas,
+                    "fileName", Store.str(f, "file_name"), "minPer", Math.round(min * 100), "maxPer", Math.round(max * 100), "targetNum", areas,
                     "createDate", Store.plainNow(), "validState", 0, "imgUrl", url, "imgDesc", desc));
             c.ok(Store.obj("fileKey", url, "imgDesc", desc, "logId", id));
         });
@@ -203,7 +205,7 @@ final class AnalyzeRoutes {
         s.on("GET", AI + "deviceAiConfigs", c -> c.ok(configs(st.aiConfigs.values(), c.account, DeviceRoutes.modelOf(c.q("deviceModel")), true)));
         s.on("POST", AI + "userConfigAdd", c -> {
             JsonObject b = c.jsonBody();
-            aiConfig(st, c.account, Store.str(b, "configName"), num(b, "minPer", 0), num(b, "maxPer", 1), (int) num(b, "targetNum", 0),
+            aiConfig(st, c.account, Store.str(b, "configName"), num(b, "minPer", 0), num(b, "maxPer", 100), (int) num(b, "targetNum", 0),
                     DeviceRoutes.modelOf(Store.str(b, "deviceModel")));
             c.ok(new JsonPrimitive("success"));
         });
@@ -215,8 +217,8 @@ final class AnalyzeRoutes {
                 return;
             }
             cfg.addProperty("configName", Store.str(b, "configName"));
-            cfg.addProperty("minPer", num(b, "minPer", 0));
-            cfg.addProperty("maxPer", num(b, "maxPer", 1));
+            cfg.addProperty("minPer", Math.round(num(b, "minPer", 0)));
+            cfg.addProperty("maxPer", Math.round(num(b, "maxPer", 100)));
             cfg.addProperty("targetNum", (int) num(b, "targetNum", 0));
             cfg.addProperty("updateDate", Store.plainNow());
             c.ok(new JsonPrimitive("success"));
@@ -356,7 +358,7 @@ final class AnalyzeRoutes {
     private static void aiConfig(Store st, Account a, String name, float min, float max, int target, String model) {
         String id = st.newId();
         st.aiConfigs.put(id, Store.obj("id", Long.parseLong(id), "userId", a == null ? null : a.userId, "configName", name,
-                "configType", a == null ? 1 : 2, "minPer", min, "maxPer", max, "targetNum", target, "appId", Store.APP_ID,
+                "configType", a == null ? 1 : 2, "minPer", Math.round(min), "maxPer", Math.round(max), "targetNum", target, "appId", Store.APP_ID,
                 "appName", "measurecontrol", "deviceModel", model, "deviceName", model, "state", 1,
                 "createDate", Store.plainNow(), "updateDate", Store.plainNow()));
     }
