@@ -101,12 +101,19 @@ public final class BackendServer {
 
     /** The last sign-in or verify code the server issued for this phone (or user name), or null. */
     public static synchronized String lastCode(String phone) {
-        return current == null ? null : current.store.lastCode(phone);
+        if (current == null) {
+            return null;
+        }
+        synchronized (current.store) {
+            return current.store.lastCode(phone);
+        }
     }
 
     /** For tests only: marks an order paid. No endpoint pays; every pay path ends unpaid. */
     static synchronized void markPaid(String orderId) {
-        ShopRoutes.markPaid(current.store, orderId);
+        synchronized (current.store) {
+            ShopRoutes.markPaid(current.store, orderId);
+        }
     }
 
     /** A route whose handler needs a signed-in account; the others are marked open. */
