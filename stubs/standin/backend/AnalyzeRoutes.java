@@ -71,14 +71,14 @@ final class AnalyzeRoutes {
 
         // ---- the old expert-analysis list (PhoneHandler_expertlist) ----
         s.on("POST", EXPERTLIST + "save", c -> {
+            if (st.byUserId(c.q("user_id")) != c.account) {
+                c.legacy(Store.obj("msg", "0"));
+                return;
+            }
             Multipart.Part video = c.parts().get("file");
             JsonArray videos = new JsonArray();
             if (video != null && video.data.length > 0) {
                 videos.add(st.blobUrl(st.putBlob(video.data, video.type)));
-            }
-            if (st.byUserId(c.q("user_id")) != c.account) {
-                c.legacy(Store.obj("msg", "0"));
-                return;
             }
             String id = "an" + st.newId();
             String title = c.q("model") + " " + Store.plainNow().substring(0, 10);
