@@ -19,7 +19,7 @@ import java.util.List;
 public abstract class AbstractAdapter<IT, VH extends AbstractAdapter.BaseViewHolder> extends RecyclerView.Adapter<VH> {
 
     protected final Context mContext;
-    private final onItemActionListener mOnItemActionListener;
+    protected final onItemActionListener mOnItemActionListener;
     private final List<IT> mDatas = new ArrayList<>();
 
     public AbstractAdapter(Context context, onItemActionListener listener) {
