@@ -13,32 +13,32 @@ public abstract class BaseCell<T extends BaseCell> implements Parcelable {
     /**
      * 对应第几列
      */
-    public int col;
+    public int x;
     /**
      * 对应第几行
      */
-    public int row;
+    public int y;
     /**
      * 格子绘制的内容
      */
     private String text;
 
     /**
-     * col and row are grid indices; FormView treats 0 as the title row or column.
+     * x (column) and y (row) are grid indices; FormView treats 0 as the title row or column.
      */
-    public BaseCell(int col, int row, String text) {
-        this.col = col;
-        this.row = row;
+    public BaseCell(int x, int y, String text) {
+        this.x = x;
+        this.y = y;
         this.text = text;
     }
 
     /**
-     * Reads col, row, text in the order writeToParcel writes them. Subclasses read their fields
+     * Reads x, y, text in the order writeToParcel writes them. Subclasses read their fields
      * after this.
      */
     protected BaseCell(Parcel in) {
-        col = in.readInt();
-        row = in.readInt();
+        x = in.readInt();
+        y = in.readInt();
         text = in.readString();
     }
 
@@ -46,12 +46,12 @@ public abstract class BaseCell<T extends BaseCell> implements Parcelable {
         return text;
     }
 
-    public int getCol() {
-        return col;
+    public int getX() {
+        return x;
     }
 
-    public int getRow() {
-        return row;
+    public int getY() {
+        return y;
     }
 
     /**
@@ -65,8 +65,8 @@ public abstract class BaseCell<T extends BaseCell> implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(col);
-        dest.writeInt(row);
+        dest.writeInt(x);
+        dest.writeInt(y);
         dest.writeString(text);
 
     }

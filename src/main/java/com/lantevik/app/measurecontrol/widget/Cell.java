@@ -1,14 +1,10 @@
 package com.lantevik.app.measurecontrol.widget;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import java.util.Locale;
 
-/**
- * 表格中的一个格子. x 是第几列, y 是第几行; FormView 把第 0 行和第 0 列当作标题.
- */
-public class Cell implements Parcelable {
+public class Cell extends BaseCell<Cell> {
 
     public static final Creator<Cell> CREATOR = new Creator<Cell>() {
         @Override
@@ -23,97 +19,65 @@ public class Cell implements Parcelable {
     };
 
     /**
-     * 对应第几列
+     * Hidden cells are filled but show no text.
      */
-    public int x;
+    private boolean displayText = true;
+
     /**
-     * 对应第几行
+     * Not written to the parcel, so it is 0 after unparcelling.
      */
-    public int y;
-    /**
-     * 格子的数值
-     */
-    private float value;
-    /**
-     * 格子绘制的内容
-     */
-    private String text;
+    private float rate;
     /**
      * 格子背景颜色
      */
     private int color;
     /**
-     * Hidden text: the cell is filled but shows no text.
+     * 格子的数值
      */
-    private boolean displayText = true;
-    /**
-     * 占比: the value's share of its column maximum, set by MeasureUtils when it rescales.
-     */
-    private float rate;
+    private float value;
 
-    public Cell(int x, int y, float value, String text) {
-        this.x = x;
-        this.y = y;
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public Cell(int column, int row, float value, String text) {
+        super(column, row, text);
         this.value = value;
-        this.text = text;
+    }
+
+    public Cell(int column, int row, float value) {
+        // Text is the value with three decimals in the default locale. For example, 1.5 gives
+        // "1.500", with a comma as separator in some locales.
+        super(column, row, String.format(Locale.getDefault(), "%.3f", value));
+        this.value = value;
     }
 
     /**
-     * Text is the value with three decimals, e.g. 1.5 gives "1.500".
+     * Reads displayText, color, value after the base fields, in the exact order writeToParcel writes
+     * them.
      */
-    public Cell(int x, int y, float value) {
-        this(x, y, value, String.format(Locale.getDefault(), "%.3f", value));
-    }
-
     protected Cell(Parcel in) {
-        x = in.readInt();
-        y = in.readInt();
-        value = in.readFloat();
-        text = in.readString();
-        color = in.readInt();
+        super(in);
         displayText = in.readByte() != 0;
+        color = in.readInt();
+        value = in.readFloat();
     }
 
-    public int getX() {
-        return x;
+    public int getColor() {
+        return color;
     }
 
-    public int getY() {
-        return y;
+    public float getRate() {
+        return rate;
     }
 
     public float getValue() {
         return value;
     }
 
-    /**
-     * The text keeps what it was given, as it does in FormCell.
-     */
-    public void setValue(float value) {
-        this.value = value;
-    }
-
-    public void setRate(float rate) {
-        this.rate = rate;
-    }
-
-    /**
-     * A new cell with the same fields, so changing it leaves this one as it is.
-     */
-    public Cell copy() {
-        Cell cell = new Cell(x, y, value, text);
-        cell.color = color;
-        cell.displayText = displayText;
-        cell.rate = rate;
-        return cell;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public int getColor() {
-        return color;
+    public boolean isDisplayText() {
+        return displayText;
     }
 
     public Cell setColor(int color) {
@@ -121,27 +85,24 @@ public class Cell implements Parcelable {
         return this;
     }
 
-    public boolean isDisplayText() {
-        return displayText;
-    }
-
     public Cell setDisplayText(boolean displayText) {
         this.displayText = displayText;
         return this;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
+    public void setRate(float rate) {
+        this.rate = rate;
+    }
+
+    public void setValue(float value) {
+        this.value = value;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(x);
-        dest.writeInt(y);
-        dest.writeFloat(value);
-        dest.writeString(text);
-        dest.writeInt(color);
+        super.writeToParcel(dest, flags);
         dest.writeByte((byte) (displayText ? 1 : 0));
+        dest.writeInt(color);
+        dest.writeFloat(value);
     }
 }

@@ -45,8 +45,8 @@ public class FormView extends TextureView {
     }
 
     /**
-     * onDataChanged follows setData and setDataWithCells, and onCellsChanged follows setCells and
-     * setDataWithCells. onDrawFinished is called from drawGrid on whatever thread draws, once per
+     * onChangeTitle follows setTitle and setTitleAndCells, and onChangeCells follows setCells and
+     * setTitleAndCells. changeCellsComplete is called from drawGrid on whatever thread draws, once per
      * grid pass. It is not called when rows or columns are empty.
      */
     public interface OnDataChangeListener {
@@ -57,14 +57,14 @@ public class FormView extends TextureView {
          * @param columns
          * @param rows
          */
-        void onDataChanged(List<AxisLabel> columns, List<AxisLabel> rows);
+        void onChangeTitle(List<Title> columns, List<Title> rows);
 
-        void onCellsChanged(List<FormCell> cells);
+        void onChangeCells(List<Cell> cells);
 
         /**
          * 当数据绘制完成时进行回调
          */
-        void onDrawFinished();
+        void changeCellsComplete();
     }
 
     /**
@@ -302,7 +302,7 @@ public class FormView extends TextureView {
                 // Column labels go on row 0, thinned by skipCount.
                 if (showRowTitle && i == 0 &&
                         (style.skipCount == 0 || j % style.skipCount == 0) && columns.size() > j) {
-                    AxisLabel column = columns.get(j);
+                    Title column = columns.get(j);
 
                     if (column != null)
                         drawCellText(canvas, left, top, right,
@@ -312,7 +312,7 @@ public class FormView extends TextureView {
                 // Row labels go in column 0, thinned by skipCount.
                 if (showColTitle && j == 0 &&
                         (style.skipCount == 0 || i % style.skipCount == 0)) {
-                    AxisLabel row = rows.get(i);
+                    Title row = rows.get(i);
 
                     if (row != null)
                         drawCellText(canvas, left, top, right,
@@ -321,24 +321,24 @@ public class FormView extends TextureView {
 
                 if (i == rows.size() - 1 && j == columns.size() - 1) {
                     if (listener != null)
-                        listener.onDrawFinished();
+                        listener.changeCellsComplete();
                 }
             }
         }
-        // Cells are placed by their own col/row indices with the same formula as the grid, always
+        // Cells are placed by their own x/y indices with the same formula as the grid, always
         // one cellWidth by cellHeight. A cell in row 0 or column 0 takes bgColor instead of its
         // own colour.
         for (int i = 0; i < cells.size(); i++) {
-            FormCell cell = cells.get(i);
-            float mLeft = style.uniformGrid ? cell.col * style.cellWidth : (cell.col - 1) * style.cellWidth + style.titleWidth;
-            float mTop = style.uniformGrid ? cell.row * style.cellHeight : (cell.row - 1) * style.cellHeight + style.titleHeight;
+            Cell cell = cells.get(i);
+            float mLeft = style.uniformGrid ? cell.x * style.cellWidth : (cell.x - 1) * style.cellWidth + style.titleWidth;
+            float mTop = style.uniformGrid ? cell.y * style.cellHeight : (cell.y - 1) * style.cellHeight + style.titleHeight;
             final float mRight = mLeft + style.cellWidth;
             final float mBottom = mTop + style.cellHeight;
             drawCell(canvas, mLeft, mTop, mRight, mBottom,
-                    cell.col == 0 || cell.row == 0 ? this.bgColor
+                    cell.x == 0 || cell.y == 0 ? this.bgColor
                             : cell.getColor());
             // Hidden cells keep their fill but draw no text.
-            if (cell.isVisible())
+            if (cell.isDisplayText())
                 drawCellText(canvas, mLeft, mTop, mRight, mBottom,
                         cell.getText());
         }
@@ -496,7 +496,7 @@ public class FormView extends TextureView {
      * The render thread ends and is started only in init, so no further frames are drawn after
      * this.
      */
-    public void stopRendering() {
+    public void destroy() {
         if (render != null)
             render.halt2();
     }
@@ -509,7 +509,7 @@ public class FormView extends TextureView {
         return cellStyle.cellWidth;
     }
 
-    public List<FormCell> getCells() {
+    public List<Cell> getCells() {
         return cells;
     }
 
@@ -724,7 +724,7 @@ public class FormView extends TextureView {
      * @param rows
      * @param columns
      */
-    public void setData(List<AxisLabel> rows, List<AxisLabel> columns,
+    public void setTitle(List<Title> rows, List<Title> columns,
                         boolean showColTitle) {
         // Null lists become empty lists. Non-null lists are wrapped, not copied, so the caller's
         // later changes show through.
@@ -742,7 +742,7 @@ public class FormView extends TextureView {
         this.updateCellSizes();
 
         if (this.listener != null) {
-            this.listener.onDataChanged(this.columns, this.rows);
+            this.listener.onChangeTitle(this.columns, this.rows);
         }
     }
 
@@ -750,8 +750,8 @@ public class FormView extends TextureView {
      * Replaces rows, columns and cells together, then relayouts and notifies both listener
      * methods.
      */
-    public void setDataWithCells(List<AxisLabel> rows,
-                                 List<AxisLabel> columns, List<FormCell> cells,
+    public void setTitleAndCells(List<Title> rows,
+                                 List<Title> columns, List<Cell> cells,
                                  boolean showColTitle) {
         this.columns = Collections.synchronizedList(columns);
         this.rows = Collections.synchronizedList(rows);
@@ -762,8 +762,8 @@ public class FormView extends TextureView {
         requestLayout();
 
         if (this.listener != null) {
-            this.listener.onDataChanged(this.columns, this.rows);
-            this.listener.onCellsChanged(this.cells);
+            this.listener.onChangeTitle(this.columns, this.rows);
+            this.listener.onChangeCells(this.cells);
         }
     }
 
@@ -796,15 +796,15 @@ public class FormView extends TextureView {
      *
      * @param cells
      */
-    public void setCells(List<FormCell> cells) {
+    public void setCells(List<Cell> cells) {
         // create a synchronized form cells list
-        List<FormCell> synchronizedList = Collections.synchronizedList(cells);
+        List<Cell> synchronizedList = Collections.synchronizedList(cells);
 
         this.cells = synchronizedList;
 
         // notify drawing
         if (listener != null)
-            listener.onCellsChanged(this.cells);
+            listener.onChangeCells(this.cells);
     }
 
     public void setCurrentX(float currentX) {
@@ -891,13 +891,13 @@ public class FormView extends TextureView {
     private int screenHeight;
 
     /**
-     * Starting empty means a draw before setData produces no grid.
+     * Starting empty means a draw before setTitle produces no grid.
      */
-    private List<AxisLabel> columns = Collections.synchronizedList(Collections.<AxisLabel>emptyList());
+    private List<Title> columns = Collections.synchronizedList(Collections.<Title>emptyList());
 
-    private List<AxisLabel> rows = Collections.synchronizedList(Collections.<AxisLabel>emptyList());
+    private List<Title> rows = Collections.synchronizedList(Collections.<Title>emptyList());
 
-    private List<FormCell> cells = Collections.synchronizedList(Collections.<FormCell>emptyList());
+    private List<Cell> cells = Collections.synchronizedList(Collections.<Cell>emptyList());
 
     /**
      * Pan and zoom for on-screen drawing only; exports skip it.

@@ -81,7 +81,7 @@ import com.lantevik.app.measurecontrol.ui.vm.file.ViewHolder;
 import com.lantevik.app.measurecontrol.util.FileUtils;
 import com.lantevik.app.measurecontrol.util.LogUtils;
 import com.lantevik.app.measurecontrol.util.StorageUtils;
-import com.lantevik.app.measurecontrol.util.UiUtils;
+import com.lantevik.app.measurecontrol.calc.ShareDialogs;
 import com.lantevik.app.measurecontrol.calc.BitmapUtils;
 import com.bignerdranch.android.multiselector.ModalMultiSelectorCallback;
 import com.bignerdranch.android.multiselector.MultiSelector;
@@ -354,18 +354,18 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
             @Override
             protected void onSuccess(CreateExportResponse.ExportInfo response) {
                 hideProgress();
-                UiUtils.ShareInfo shareInfo = new UiUtils.ShareInfo();
+                ShareDialogs.ShareData shareInfo = new ShareDialogs.ShareData();
                 // Produces base + "export?sid=<export id>&_t=<current millis>". The _t value makes
                 // each link different. The password goes only into the description text, not into
                 // the URL.
-                shareInfo.url = String.format(Locale.getDefault(), "%s%s?sid=%s&_t=%d",
+                shareInfo.targetUrl = String.format(Locale.getDefault(), "%s%s?sid=%s&_t=%d",
                         "https://app.example/api/",
                         "export",
                         response.getId(),
                         System.currentTimeMillis());
                 shareInfo.title = mContext.getString(R.string.export_share_title);
-                shareInfo.desc = String.format(Locale.getDefault(), mContext.getString(R.string.export_share_desc), response.getPassword());
-                UiUtils.buildExportDialog(mContext, new ShareListener() {
+                shareInfo.content = String.format(Locale.getDefault(), mContext.getString(R.string.export_share_desc), response.getPassword());
+                ShareDialogs.createShareDialog(mContext, new ShareListener() {
                             @Override
                             public void shareSuccess() {
                                 toast(R.string.export_success);

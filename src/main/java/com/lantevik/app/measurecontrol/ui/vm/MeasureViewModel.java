@@ -72,7 +72,7 @@ import com.lantevik.app.measurecontrol.ui.m.MeasureCell;
 import com.lantevik.app.measurecontrol.ui.m.MeasureOfDeviceLibObject;
 import com.lantevik.app.measurecontrol.ui.m.UserInfoModel;
 import com.lantevik.app.measurecontrol.util.DeviceBingUtil;
-import com.lantevik.app.measurecontrol.util.PreferencesUtils;
+import com.lantevik.app.measurecontrol.calc.WifiDeviceStore;
 import com.google.gson.reflect.TypeToken;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -1127,7 +1127,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     // Device IDs saved from earlier sessions are added as bare TcpClient entries
                     // when no online client with that fixedID is in the list, so previously used
                     // devices still appear.
-                    String listJson = PreferencesUtils.getInstance(mContext).getWifiDeviceList();
+                    String listJson = WifiDeviceStore.getInstance(mContext).getWifiDeviceList();
                     if (!TextUtils.isEmpty(listJson)) {
                         Log.w(MeasureViewModel.class.getSimpleName(), "上次保存的设备列表：" + listJson);
                         List<String> list = new Gson().fromJson(listJson, new TypeToken<List<String>>() {
@@ -1351,7 +1351,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         //只保存各连接的标识
                         if (!TextUtils.isEmpty(client.fixedID)) jsonDianjiList.add(client.fixedID);
                     }
-                    PreferencesUtils.getInstance(mContext).setWifiDeviceList(new Gson().toJson(jsonDianjiList));
+                    WifiDeviceStore.getInstance(mContext).setWifiDeviceList(new Gson().toJson(jsonDianjiList));
                     hideAllProgress();
                     checkElectricity();
                 }
