@@ -59,4 +59,8 @@ public abstract class AbstractActivity extends BaseActivity {
     public void changeProgressTitle(String title) {
         setWaitingTitle(title);
     }
+
+    public void selectLanguage(String lang) {
+        setLocale(lang);
+    }
 }

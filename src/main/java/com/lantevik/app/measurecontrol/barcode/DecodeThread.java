@@ -16,7 +16,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * Owns the looper that DecodeHandler runs on; the handler exists only after run() has started.
  */
-final class DecodeThread extends Thread {
+public final class DecodeThread extends Thread {
 
 
   private final DecoderActivity activity;
@@ -24,7 +24,7 @@ final class DecodeThread extends Thread {
   private Handler handler;
   private final CountDownLatch handlerInitLatch;
 
-  DecodeThread(DecoderActivity activity,
+  public DecodeThread(DecoderActivity activity,
                Vector<BarcodeFormat> decodeFormats,
                String characterSet,
                ResultPointCallback resultPointCallback) {
@@ -52,7 +52,7 @@ final class DecodeThread extends Thread {
 
   }
 
-  Handler getHandler() {
+  public Handler getHandler() {
     try {
       // Blocks until run() has created the handler. If interrupted while waiting, the returned
       // handler may still be null.

@@ -223,17 +223,17 @@ public class MeasureFilterBindingImpl extends RadioListBinding {
         if ((dirtyFlags & 0x11L) != 0) {
             this.listView.setAdapter(viewModelCreateAdapter);
             this.listView.setLayoutManager(viewModelCreateLayoutManager);
-            BindingAdapters.setRefreshListener(this.refreshLayout,
+            BindingAdapters2.setRefreshListener(this.refreshLayout,
             viewModelRefreshListener, null, null);
             androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.radioGroup, viewModelCheckedChangeListener,
                     null);
         }
         // isLoadingMore drives setLoadingMore, while isLoading drives setRefreshing below.
         if ((dirtyFlags & 0x13L) != 0) {
-            BindingAdapters.setLoadingMore(this.refreshLayout, viewModelIsLoadingMore);
+            BindingAdapters2.setLoadingMore(this.refreshLayout, viewModelIsLoadingMore);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            BindingAdapters.setRefreshing(this.refreshLayout, viewModelIsLoading);
+            BindingAdapters2.setRefreshing(this.refreshLayout, viewModelIsLoading);
         }
     }
 }

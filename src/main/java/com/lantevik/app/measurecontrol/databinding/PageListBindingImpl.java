@@ -152,14 +152,14 @@ public class PageListBindingImpl extends PageListBinding {
 
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            BindingAdapters.setLoadingMore(this.refreshLayout, viewModelIsLoadingMore);
+            BindingAdapters2.setLoadingMore(this.refreshLayout, viewModelIsLoadingMore);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setRefreshing(this.refreshLayout, viewModelIsRefreshing);
+            BindingAdapters2.setRefreshing(this.refreshLayout, viewModelIsRefreshing);
         }
         // With a null view model, the listener, adapter and layout manager are all set to null.
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapters.setRefreshListener(this.refreshLayout,
+            BindingAdapters2.setRefreshListener(this.refreshLayout,
             viewModelRefreshListener, null, null);
             this.recyclerView.setAdapter(viewModelCreateAdapter);
             this.recyclerView.setLayoutManager(viewModelCreateLayoutManager);

@@ -148,14 +148,14 @@ public class RefreshListBindingImpl extends RefreshListBinding2 {
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // isLoading from the view model is what drives the load-more indicator here.
-            BindingAdapters.setLoadingMore(this.refreshLayout, viewModelIsLoading);
+            BindingAdapters2.setLoadingMore(this.refreshLayout, viewModelIsLoading);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setRefreshing(this.refreshLayout, viewModelIsRefreshing);
+            BindingAdapters2.setRefreshing(this.refreshLayout, viewModelIsRefreshing);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // A null view model clears both the listener and the adapter.
-            BindingAdapters.setRefreshListener(this.refreshLayout,
+            BindingAdapters2.setRefreshListener(this.refreshLayout,
             viewModelRefreshListener, null, null);
             this.recyclerView.setAdapter(viewModelCreateAdapter);
         }

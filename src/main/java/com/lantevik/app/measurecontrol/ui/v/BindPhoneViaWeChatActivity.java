@@ -212,7 +212,7 @@ public class BindPhoneViaWeChatActivity extends BaseActivity implements TextWatc
         if (null != submitToken) {
             params.put(submitToken.getKey(), submitToken.getValue());
         }
-        ApiClient.createService(UserService.class).submitUserInfo(userInfoModel, params)
+        ApiClient.createService(UserService.class).updateUser(userInfoModel, params)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new BaseResponseCallback<UserInfoModel, UserInfoResponse>() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.lantevik.app.measurecontrol.BaseActivity;
 import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.SessionStore;
-import com.lantevik.app.measurecontrol.databinding.BindingAdapters;
+import com.lantevik.app.measurecontrol.databinding.BindingAdapters2;
 import com.lantevik.app.measurecontrol.network.ApiClient;
 import com.lantevik.app.measurecontrol.api.AccountService;
 import com.lantevik.app.measurecontrol.callback.ApiException;
@@ -102,7 +102,7 @@ public class BindWeChatActivity extends BaseActivity {
                 authResult = wechatAuthResult;
                 nameView.setText(wechatAuthResult.getUserInfo().getNickname());
                 String avatarUrl = wechatAuthResult.getUserInfo().getHeadImageUrl();
-                BindingAdapters.loadImage(avatarView, avatarUrl, 128, 128);
+                BindingAdapters2.loadImage(avatarView, avatarUrl, 128, 128);
                 // After authorization only "use" stays visible, so the user can only confirm this
                 // account from here.
                 useButton.setVisibility(View.VISIBLE);

@@ -41,7 +41,7 @@ class LoginCallback extends BaseResponseCallback<JsonArray, CommonResponse> {
     }
 
     @Override
-    public void onFinish() {
+    public void onComplete() {
         activity.hideWaiting();
     }
 
@@ -68,7 +68,7 @@ class LoginCallback extends BaseResponseCallback<JsonArray, CommonResponse> {
     }
 
     @Override
-    protected void onSuccess(JsonArray result) {
+    protected void onDataReceived(JsonArray result) {
         activity.hideWaiting();
         try {
             JSONObject obj = new JSONObject(result.get(0).toString());

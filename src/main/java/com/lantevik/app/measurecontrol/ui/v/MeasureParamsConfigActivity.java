@@ -212,12 +212,12 @@ public class MeasureParamsConfigActivity extends AbstractActivity implements Col
     }
 
     @Override
-    public void OnStateChangeListener(int progress, float progressFloat) {
+    public void onProgressChanged(int progress, float progressFloat) {
         showExampleColors();
     }
 
     @Override
-    public void onStopTrackingTouch(float alpha) {
+    public void onTouchEnd(float alpha) {
 
     }
 
@@ -321,7 +321,7 @@ public class MeasureParamsConfigActivity extends AbstractActivity implements Col
 
     private void showExampleColors() {
         for (int i = 0; i <= mSeekbar.getColorCount(); i++) {
-            int color = mSeekbar.getColor(i);
+            int color = mSeekbar.getColorAtIndex(i);
             mTestViews.get(i).setBackgroundColor(color);
         }
     }

@@ -97,7 +97,7 @@ public class PasswordLoginActivity extends BaseActivity {
             ApiClient.createAuthService(AccountService.class)
                     .loginByUsername(account, BitmapUtils.md5(password).toUpperCase())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new WLoginCallback(PasswordLoginActivity.this, account, password));
+                    .subscribe(new LoginCallback(PasswordLoginActivity.this, account, password));
         });
     }
 

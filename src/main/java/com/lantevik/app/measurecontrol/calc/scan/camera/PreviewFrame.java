@@ -1,0 +1,28 @@
+package com.lantevik.app.measurecontrol.calc.scan.camera;
+
+import android.graphics.Bitmap;
+
+import com.google.zxing.PlanarYUVLuminanceSource;
+
+/**
+ * 一帧 YUV 预览数据，取其亮度平面供 ZXing 解码
+ */
+public class PreviewFrame extends PlanarYUVLuminanceSource {
+
+    public PreviewFrame(byte[] yuvData, int width, int height) {
+        super(yuvData, width, height, 0, 0, width, height, false);
+    }
+
+    /**
+     * 亮度平面画成灰度图
+     */
+    public Bitmap renderBitmap() {
+        byte[] luminance = getMatrix();
+        int[] pixels = new int[getWidth() * getHeight()];
+        for (int i = 0; i < pixels.length; i++) {
+            int grey = luminance[i] & 0xff;
+            pixels[i] = 0xFF000000 | grey * 0x010101;
+        }
+        return Bitmap.createBitmap(pixels, getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+    }
+}
