@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.databinding.RefreshListBinding;
+import com.lantevik.app.measurecontrol.databinding.FragmentOrderListBinding;
 import com.lantevik.app.measurecontrol.ui.m.PackageType;
-import com.lantevik.app.measurecontrol.ui.viewmodel.OrderListViewModel;
+import com.lantevik.app.measurecontrol.ui.vm.OrderListViewModel;
 
 public class OrderListFragment extends Fragment {
     private OrderListViewModel viewModel;
@@ -35,9 +35,9 @@ public class OrderListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RefreshListBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_list, container, false);
+        FragmentOrderListBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_list, container, false);
         viewModel = new OrderListViewModel(this, PackageType.valueOf(getArguments().getString("type")));
-        binding.setViewModel(viewModel);
+        binding.setModel(viewModel);
         return binding.getRoot();
     }
 

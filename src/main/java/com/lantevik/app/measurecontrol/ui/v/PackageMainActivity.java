@@ -6,39 +6,38 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lantevik.app.measurecontrol.BaseActivity;
+import com.lantevik.app.measurecontrol.AbstractActivity;
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.databinding.RechargeListBinding;
+import com.lantevik.app.measurecontrol.databinding.ActivityPackageMainBinding;
 import com.lantevik.app.measurecontrol.ui.m.PackageType;
-import com.lantevik.app.measurecontrol.ui.viewmodel.PackageMainPresenter;
+import com.lantevik.app.measurecontrol.ui.vm.PackageMainViewModel;
 
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-public class PackageMainActivity extends BaseActivity {
-  RechargeListBinding binding;
-  private PackageMainPresenter presenter;
+public class PackageMainActivity extends AbstractActivity {
+  ActivityPackageMainBinding binding;
+  private PackageMainViewModel presenter;
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == 1001 && resultCode == RESULT_OK) {
-      presenter.resetPageIndex();
-      presenter.loadPage();
+      presenter.getRefreshListener().onRefresh();
     }
   }
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = (RechargeListBinding) bindView(R.layout.activity_package_main);
-    binding.rechargeButton.setOnClickListener(new View.OnClickListener() {
+    binding = bind(R.layout.activity_package_main);
+    binding.buttonRecharge.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         startActivityForResult(new Intent(PackageMainActivity.this, SelectPackageActivity.class).putExtra("type", PackageType.MEASURE.name()), 1001);
       }
     });
-    RecyclerView list = binding.recyclerView;
+    RecyclerView list = binding.recyclerview;
     FlexibleDividerDecoration.Builder<HorizontalDividerItemDecoration.Builder> dividerBuilder = new HorizontalDividerItemDecoration.Builder(this);
     dividerBuilder.size(3);
     dividerBuilder.color(0xFFCCCCCC);
@@ -47,8 +46,8 @@ public class PackageMainActivity extends BaseActivity {
     if (actionBar != null) {
       actionBar.setDisplayHomeAsUpEnabled(true);
     }
-    presenter = new PackageMainPresenter(this);
-    binding.setViewModel(presenter);
+    presenter = new PackageMainViewModel(this);
+    binding.setModel(presenter);
     presenter.onCreate(savedInstanceState);
   }
 
@@ -61,7 +60,7 @@ public class PackageMainActivity extends BaseActivity {
   @Override
   protected void onPause() {
     super.onPause();
-    presenter.onStart();
+    presenter.onPause();
   }
 
   @Override

@@ -3,15 +3,15 @@ package com.lantevik.app.measurecontrol.ui.v;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.lantevik.app.measurecontrol.BaseActivity;
+import com.lantevik.app.measurecontrol.AbstractActivity;
 import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.SessionStore;
-import com.lantevik.app.measurecontrol.databinding.AbstractFormBinding;
-import com.lantevik.app.measurecontrol.ui.viewmodel.LoginPresenter;
+import com.lantevik.app.measurecontrol.databinding.ActivityPhoneLoginBinding;
+import com.lantevik.app.measurecontrol.ui.vm.PhoneLoginViewModel;
 
-public class PhoneLoginActivity extends BaseActivity {
-  private AbstractFormBinding binding;
-  private LoginPresenter presenter;
+public class PhoneLoginActivity extends AbstractActivity {
+  private ActivityPhoneLoginBinding binding;
+  private PhoneLoginViewModel presenter;
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -22,14 +22,14 @@ public class PhoneLoginActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    presenter = new LoginPresenter(this);
+    presenter = new PhoneLoginViewModel(this);
     if (SessionStore.isLoggedIn(this)) {
       startActivity(new Intent(this, MainActivity.class));
       finish();
     } else {
-      binding = (AbstractFormBinding) bindView(R.layout.activity_phone_login);
+      binding = bind(R.layout.activity_phone_login);
       presenter.onCreate(savedInstanceState);
-      binding.setViewModel(presenter);
+      binding.setModel(presenter);
     }
     androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {

@@ -1,29 +1,30 @@
 package com.lantevik.app.measurecontrol.ui.v;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.TypedValue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lantevik.app.measurecontrol.BaseActivity;
+import com.lantevik.app.measurecontrol.AbstractActivity;
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.databinding.RefreshListBinding2;
-import com.lantevik.app.measurecontrol.ui.viewmodel.SupplyDemandListViewModel;
+import com.lantevik.app.measurecontrol.databinding.ActivitySupplyDemandBinding;
+import com.lantevik.app.measurecontrol.ui.vm.SupplyAndDemandViewModel;
 
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-public class SupplyAndDemandActivity extends BaseActivity {
-    private SupplyDemandListViewModel viewModel;
+public class SupplyAndDemandActivity extends AbstractActivity {
+    private SupplyAndDemandViewModel viewModel;
 
     public SupplyAndDemandActivity() {
     }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RefreshListBinding2 binding = (RefreshListBinding2)this.bindView(R.layout.activity_supply_demand);
+        ActivitySupplyDemandBinding binding = this.bind(R.layout.activity_supply_demand);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        RecyclerView recyclerView = binding.recyclerView;
+        RecyclerView recyclerView = binding.recyclerview;
         FlexibleDividerDecoration.Builder<HorizontalDividerItemDecoration.Builder> dividerBuilder = new HorizontalDividerItemDecoration.Builder(this);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 1dp is converted to pixels. For example, this
         // gives 3 px at density 3.0.
@@ -32,7 +33,13 @@ public class SupplyAndDemandActivity extends BaseActivity {
         dividerBuilder.color(-858993460);
         recyclerView.addItemDecoration(((HorizontalDividerItemDecoration.Builder)dividerBuilder).build());
         // The view model is bound before its onCreate runs.
-        binding.setViewModel(this.viewModel = new SupplyDemandListViewModel(this));
+        binding.setModel(this.viewModel = new SupplyAndDemandViewModel(this));
         this.viewModel.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        this.viewModel.onActivityResult(requestCode, resultCode, data);
     }
 }
