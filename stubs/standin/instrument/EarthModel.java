@@ -1,12 +1,13 @@
 // Stand-in for the field instrument: the ground it measures. The instruments can't be had here, so
-// the simulated instrument reads this model instead of real electrodes: a layered half-space with a
-// vertical conductive zone (a water-bearing fracture) cutting the layers below the topsoil.
+// the simulated instrument reads this model instead of real electrodes: a layered half-space whose
+// layers thicken along the line (a dip), cut below the topsoil by a vertical conductive zone (a
+// water-bearing fracture).
 package standin.instrument;
 
 /**
  * Plane-wave (natural field) response of a layered earth. Each point x along the survey line has
- * its own column of layers; the conductive zone mixes into every layer but the first with weight
- * exp(-((x - zoneX) / zoneWidth)^2).
+ * its own column of layers: thicknesses grow by the factor 1 + dip x, and the conductive zone mixes
+ * into every layer but the first with weight exp(-((x - zoneX) / zoneWidth)^2).
  */
 public class EarthModel {
     static final double MU0 = 4e-7 * Math.PI;
@@ -17,28 +18,34 @@ public class EarthModel {
 
     private final double[] rho;
     private final double[] thick;
+    private final double dip;
     private final double zoneX;
     private final double zoneWidth;
     private final double zoneRho;
 
     /**
      * @param rho   layer resistivities in ohm·m, top first; the last one is the half-space
-     * @param thick thicknesses in m of all layers but the last
+     * @param thick thicknesses in m of all layers but the last, at x = 0
+     * @param dip   relative growth of the thicknesses per m along the line
      */
-    public EarthModel(double[] rho, double[] thick, double zoneX, double zoneWidth, double zoneRho) {
+    public EarthModel(double[] rho, double[] thick, double dip, double zoneX, double zoneWidth, double zoneRho) {
         if (rho.length != thick.length + 1) {
             throw new IllegalArgumentException("one thickness per layer above the half-space");
         }
         this.rho = rho.clone();
         this.thick = thick.clone();
+        this.dip = dip;
         this.zoneX = zoneX;
         this.zoneWidth = zoneWidth;
         this.zoneRho = zoneRho;
     }
 
-    /** Topsoil 80 ohm·m over dry rock, a 30 ohm·m aquifer and resistive bedrock; a 15 ohm·m zone at x = 100 m. */
+    /**
+     * Topsoil 80 ohm·m over dry rock, a 30 ohm·m aquifer and resistive bedrock, thickening by 0.2 %
+     * per m; a 15 ohm·m zone 20 m wide at x = 60 m.
+     */
     public static EarthModel standard() {
-        return new EarthModel(new double[]{80, 300, 30, 1000}, new double[]{3, 20, 40}, 100, 15, 15);
+        return new EarthModel(new double[]{80, 300, 30, 1000}, new double[]{3, 20, 40}, 0.002, 60, 20, 15);
     }
 
     double layerRho(int layer, double x) {
@@ -59,7 +66,7 @@ public class EarthModel {
             double r = layerRho(j, x);
             double[] zj = intrinsic(w, r);
             // gamma = sqrt(i w / rho) = sqrt(w / rho) e^(i pi/4)
-            double g = Math.sqrt(w / r) * thick[j] / Math.sqrt(2);
+            double g = Math.sqrt(w / r) * thick[j] * (1 + dip * x) / Math.sqrt(2);
             double[] t = tanh(g, g);
             double[] num = add(z, mul(zj, t));
             double[] den = add(zj, mul(z, t));

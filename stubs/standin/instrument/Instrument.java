@@ -21,7 +21,7 @@ public class Instrument {
     /** Electrodes grounded worse than this read as disconnected. */
     static final double CONTACT_LIMIT = 50_000;
     /** Input range of the amplifier in mV; a larger signal saturates it ("MN too large"). */
-    static final float FULL_SCALE = 2500;
+    static final float FULL_SCALE = 50;
 
     private final String model;
     private final String id;
@@ -235,7 +235,7 @@ public class Instrument {
     }
 
     void setClock(LocalDateTime t) {
-        clockOffset = ChronoUnit.SECONDS.between(LocalDateTime.now(ZoneOffset.UTC), t);
+        clockOffset = ChronoUnit.SECONDS.between(LocalDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS), t);
     }
 
     synchronized LocalDateTime getExpiry() {
