@@ -1,0 +1,68 @@
+// Stand-in glue for the field instrument under Robolectric: the app opens its Bluetooth link with
+// createInsecureRfcommSocketToServiceRecord, which Robolectric's device shadow lacks. This shadow
+// gives each call a fresh socket whose streams the simulated instrument registered for the
+// device's address serves. Use with @Config(shadows = ShadowInstrumentDevice.class).
+package standin.instrument;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.Resetter;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+
+import java.io.IOException;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+@Implements(BluetoothDevice.class)
+public class ShadowInstrumentDevice extends ShadowBluetoothDevice {
+    private static final Map<String, Instrument> INSTRUMENTS = new ConcurrentHashMap<>();
+    private static final Map<String, StreamLink> LINKS = new ConcurrentHashMap<>();
+
+    @RealObject
+    private BluetoothDevice device;
+
+    /** Makes the instrument a bonded device of the default adapter, named as it advertises. */
+    public static void register(Instrument instrument) {
+        INSTRUMENTS.put(instrument.getAddress(), instrument);
+        ShadowBluetoothDevice d = Shadow.extract(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(instrument.getAddress()));
+        d.setName(instrument.getBluetoothName());
+        d.setBondState(BluetoothDevice.BOND_BONDED);
+    }
+
+    @Implementation
+    protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) throws IOException {
+        Instrument instrument = INSTRUMENTS.get(device.getAddress());
+        if (instrument == null) {
+            throw new IOException("no instrument at " + device.getAddress());
+        }
+        BluetoothSocket socket = Shadow.newInstanceOf(BluetoothSocket.class);
+        ShadowBluetoothSocket s = Shadow.extract(socket);
+        StreamLink old = LINKS.put(device.getAddress(), StreamLink.bluetooth(instrument, s.getOutputStreamSink(), s.getInputStreamFeeder()));
+        if (old != null) {
+            old.close();
+        }
+        return socket;
+    }
+
+    @Resetter
+    public static void reset() {
+        for (StreamLink link : LINKS.values()) {
+            try {
+                link.close();
+            } catch (IOException e) {
+                // closing anyway
+            }
+        }
+        LINKS.clear();
+        INSTRUMENTS.clear();
+        ShadowBluetoothDevice.reset();
+    }
+}
