@@ -39,14 +39,14 @@ public class Instrument {
     private final int adMax = 10;
     private int battery = 90;
     private float[] frequencies;
-    private int frequencyCount = 10;
-    private double depthCoefficient = 100;
+    private final int frequencyCount = 10;
+    private final double depthCoefficient = 100;
     private double mn = 10;
     private double spacing = 5;
     private int station;
     private int measurements;
     private long stepMillis = 20;
-    private long clockOffset;
+    private volatile long clockOffset;
     private LocalDateTime expiry = LocalDateTime.now(ZoneOffset.UTC).plusYears(1).truncatedTo(ChronoUnit.SECONDS);
     private final int storedLines = 3;
     private final int lineStations = 20;
@@ -88,11 +88,6 @@ public class Instrument {
     /** True where the app talks the A5/5A protocol to it over Bluetooth (display name with ADMT1). */
     public boolean isBoardProtocol() {
         return model.contains("ADMT1");
-    }
-
-    /** True for the models whose files are text, listed and read by name (AMC_6, AMC_7, ACZ_8). */
-    public boolean isTextFiles() {
-        return model.startsWith("AMC_6") || model.startsWith("AMC_7") || model.startsWith("ACZ_8");
     }
 
     public Instrument setEarth(EarthModel earth) {
