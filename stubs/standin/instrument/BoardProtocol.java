@@ -106,7 +106,7 @@ public class BoardProtocol extends Protocol {
                 break;
             case BaseReq1.READ_CHANCEL_STATE:
                 for (int c = 1; c <= instrument.getSelectChannels(); c++) {
-                    send(CHANNEL_STATE, c, new byte[]{(byte) instrument.channelState(c)});
+                    send(CHANNEL_STATE, c, new byte[]{(byte) instrument.channelState(c, r.header[5] & 0x0F)});
                 }
                 break;
             case BaseReq1.READ_DATA:

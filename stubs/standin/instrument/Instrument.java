@@ -271,9 +271,13 @@ public class Instrument {
         return stationNumber * spacing;
     }
 
-    /** Channel state before a measurement: 0 ready, 1 electrode not grounded, 2 probe missing. */
-    synchronized int channelState(int channel) {
-        if (method == PROBE) {
+    /**
+     * Channel state before a measurement with the given method (0: the selected one): 0 ready, 1
+     * electrode not grounded or not fitted, 2 probe not fitted.
+     */
+    synchronized int channelState(int channel, int withMethod) {
+        int m = withMethod == 0 ? method : withMethod;
+        if (m == PROBE) {
             return (offeredMethods & PROBE) != 0 ? 0 : 2;
         }
         if ((offeredMethods & ELECTRODE) == 0) {
