@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel;
+import com.lantevik.app.measurecontrol.ui.vm.MainViewModel;
 
 /**
- * Abstract base for a four-button bar bound to a HomeViewModel. The subclass decides which layout
+ * Abstract base for a four-button bar bound to a MainViewModel. The subclass decides which layout
  * slot each button comes from and what each click calls.
  */
 public abstract class ButtonBarBinding extends ViewDataBinding {
 
-    protected HomeViewModel viewModel;
+    protected MainViewModel viewModel;
     // views
     public final Button firstButton;
     public final Button secondButton;
@@ -36,5 +36,5 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
         this.buttonContainer = buttonContainer;
     }
 
-    public abstract void setViewModel(HomeViewModel viewModel);
+    public abstract void setViewModel(MainViewModel viewModel);
 }

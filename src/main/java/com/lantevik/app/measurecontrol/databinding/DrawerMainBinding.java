@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel;
+import com.lantevik.app.measurecontrol.ui.vm.MainViewModel;
 
 /**
  * Abstract base for the drawer screen. It holds the included content and button-bar bindings
@@ -17,7 +17,7 @@ import com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel;
  */
 public abstract class DrawerMainBinding extends ViewDataBinding {
 
-    protected HomeViewModel viewModel;
+    protected MainViewModel viewModel;
     // views
     public final ViewDataBinding contentBinding;
     public final ButtonBarBinding buttonBarBinding;
@@ -52,5 +52,5 @@ public abstract class DrawerMainBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setViewModel(HomeViewModel viewModel);
+    public abstract void setViewModel(MainViewModel viewModel);
 }

@@ -11,7 +11,7 @@ import androidx.legacy.widget.Space;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel;
+import com.lantevik.app.measurecontrol.ui.vm.MainViewModel;
 import com.lantevik.app.measurecontrol.view.BattaryView;
 import com.lantevik.app.measurecontrol.view.NoScrollListView;
 import com.lantevik.app.measurecontrol.widget.AlwaysMarqueeTextView;
@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public abstract class HomeContentBinding extends ViewDataBinding {
     @Bindable
-    protected HomeViewModel mViewModel;
+    protected MainViewModel mViewModel;
     @NonNull
     public final BGABanner bannerView;
     @NonNull
@@ -107,5 +107,5 @@ public abstract class HomeContentBinding extends ViewDataBinding {
      * SecondaryDrawerBinding calls this on its contentBinding each time its own view model is
      * replaced or everything is invalidated.
      */
-    public abstract void setViewModel(HomeViewModel viewModel);
+    public abstract void setViewModel(MainViewModel viewModel);
 }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel;
+import com.lantevik.app.measurecontrol.ui.vm.MainViewModel;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * Abstract binding for an image, its container and a name view; ImageCardBinding implements
- * setViewModel and observes the HomeViewModel.
+ * setViewModel and observes the MainViewModel.
  */
 public abstract class ImageItemBinding extends ViewDataBinding {
-  protected HomeViewModel mViewModel;
+  protected MainViewModel mViewModel;
 
 
   protected ImageItemBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -30,6 +30,6 @@ public abstract class ImageItemBinding extends ViewDataBinding {
   public final SimpleDraweeView image;
   public final FrameLayout container;
   public final TextView nameView;
-  public abstract void setViewModel(HomeViewModel viewModel);
+  public abstract void setViewModel(MainViewModel viewModel);
 
 }

@@ -9,7 +9,7 @@ import androidx.legacy.widget.Space;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel;
+import com.lantevik.app.measurecontrol.ui.vm.MainViewModel;
 import com.lantevik.app.measurecontrol.view.BattaryView;
 import com.lantevik.app.measurecontrol.view.NoScrollListView;
 import com.lantevik.app.measurecontrol.widget.AlwaysMarqueeTextView;
@@ -44,7 +44,7 @@ public abstract class MeasureContentBinding extends ViewDataBinding {
     public final TextView eighteenthText;
     public final Space spacerView;
 
-    protected HomeViewModel viewModel;
+    protected MainViewModel viewModel;
 
     /**
      * Arguments are positional and subclasses pass mapped views in exactly this order.
@@ -82,5 +82,5 @@ public abstract class MeasureContentBinding extends ViewDataBinding {
      * The subclass stores the model, registers it for change notifications and schedules a rebind.
      * A null model leaves bound views at their defaults.
      */
-    public abstract void setViewModel(com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel ViewModel);
+    public abstract void setViewModel(com.lantevik.app.measurecontrol.ui.vm.MainViewModel ViewModel);
 }

@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel;
+import com.lantevik.app.measurecontrol.ui.vm.MainViewModel;
 
 /**
- * Abstract binding exposing three text views; setViewModel and how the HomeViewModel reaches them
+ * Abstract binding exposing three text views; setViewModel and how the MainViewModel reaches them
  * are left to a subclass.
  */
 public abstract class StatsBinding extends ViewDataBinding {
 
-  protected HomeViewModel mViewModel;
+  protected MainViewModel mViewModel;
 
   protected StatsBinding(Object _bindingComponent, View _root, int _localFieldCount
       , TextView firstText
@@ -30,6 +30,6 @@ public abstract class StatsBinding extends ViewDataBinding {
   public final TextView firstText;
   public final TextView secondText;
   public final TextView thirdText;
-  public abstract void setViewModel(HomeViewModel viewModel);
+  public abstract void setViewModel(MainViewModel viewModel);
 
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel;
+import com.lantevik.app.measurecontrol.ui.vm.MainViewModel;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public abstract class UserProfileBaseBinding extends ViewDataBinding {
 
-    protected HomeViewModel viewModel;
+    protected MainViewModel viewModel;
     public final SimpleDraweeView avatar;
     public final FrameLayout container;
     public final TextView nameText;
@@ -27,5 +27,5 @@ public abstract class UserProfileBaseBinding extends ViewDataBinding {
         this.nameText = nameText;
     }
 
-    public abstract void setViewModel(HomeViewModel viewModel);
+    public abstract void setViewModel(MainViewModel viewModel);
 }

@@ -1,4 +1,4 @@
-package com.lantevik.app.measurecontrol.ui.viewmodel;
+package com.lantevik.app.measurecontrol.ui.vm;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
@@ -14,6 +14,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -21,6 +22,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.lantevik.app.measurecontrol.AbstractActivity;
 import com.lantevik.app.measurecontrol.BaseActivity;
 import com.lantevik.app.measurecontrol.IApplication;
 import com.lantevik.app.measurecontrol.R;
@@ -28,7 +30,7 @@ import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.listadapter.SimpleListAdapter;
 import com.lantevik.app.measurecontrol.listadapter.ViewHolder;
 import com.lantevik.app.measurecontrol.network.ApiClient;
-import com.lantevik.app.measurecontrol.api.callback.ApiError;
+import com.lantevik.app.measurecontrol.callback.HttpException;
 import com.lantevik.app.measurecontrol.callback.BasePageCallback;
 import com.lantevik.app.measurecontrol.callback.BaseResponseCallback;
 import com.lantevik.app.measurecontrol.api.DeviceService;
@@ -53,7 +55,7 @@ import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
 import com.lantevik.app.measurecontrol.ui.m.SubmitToken;
 import com.lantevik.app.measurecontrol.ui.m.SupplyAndDemandModel;
 import com.lantevik.app.measurecontrol.ui.m.UserInfoModel;
-import com.lantevik.app.measurecontrol.ui.v.CreateMeasureDialogFragment;
+import com.lantevik.app.measurecontrol.ui.v.CreateMeasureDialogNew;
 import com.lantevik.app.measurecontrol.ui.v.DataExportActivity;
 import com.lantevik.app.measurecontrol.ui.v.DataMangeActivity;
 import com.lantevik.app.measurecontrol.ui.v.DemandAddActivity;
@@ -66,7 +68,6 @@ import com.lantevik.app.measurecontrol.ui.v.MeasureActivity;
 import com.lantevik.app.measurecontrol.ui.v.MeasureParamsConfigActivity;
 import com.lantevik.app.measurecontrol.ui.v.MessageListActivity;
 import com.lantevik.app.measurecontrol.ui.v.OrderListActivity;
-import com.lantevik.app.measurecontrol.ui.v.SettingsMainActivity;
 import com.lantevik.app.measurecontrol.ui.v.SplashActivity;
 import com.lantevik.app.measurecontrol.ui.v.SupplyAndDemandActivity;
 import com.lantevik.app.measurecontrol.ui.v.SupplyAndDemandDetailActivity;
@@ -74,10 +75,14 @@ import com.lantevik.app.measurecontrol.ui.v.UserInfoMainActivity;
 import com.lantevik.app.measurecontrol.ui.v.WalletMainActivity;
 import com.lantevik.app.measurecontrol.ui.v.WebViewActivity;
 import com.lantevik.app.measurecontrol.calc.AppPreferences;
-import com.lantevik.app.measurecontrol.calc.ByteUtils;
-import com.lantevik.app.measurecontrol.calc.FileUtils2;
-import com.lantevik.app.measurecontrol.calc.ImageResizer;
-import com.lantevik.app.measurecontrol.calc.Logger;
+import com.lantevik.app.measurecontrol.ui.m.ItemEntity;
+import com.lantevik.app.measurecontrol.ui.v.LanguageSelectActivity;
+import com.lantevik.app.measurecontrol.ui.v.SystemSettingActivity;
+import com.lantevik.app.measurecontrol.util.ByteUtils;
+import com.lantevik.app.measurecontrol.util.IOUtils;
+import com.lantevik.app.measurecontrol.util.LogUtils;
+import com.lantevik.app.measurecontrol.util.Utils;
+import com.lantevik.app.measurecontrol.view.ListSelectDialog;
 import com.lantevik.app.measurecontrol.view.DecoderActivity;
 import com.lantevik.app.measurecontrol.view.NoScrollListView;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -106,9 +111,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class HomeViewModel extends BaseViewModel implements BaseListAdapter.ItemIntentListener{
+public class MainViewModel extends BaseViewModel implements BaseListAdapter.ItemIntentListener{
 
     private static final String TAG = "i";
+
+    /**
+     * Network lookups of the device name so far in this process; MeasureViewModel stops at 2.
+     */
+    public static int hasRefreshDeviceNameTimes = 0;
+    /**
+     * Last energy 1 value (plain integer text), shown by MeasureViewModel when it resumes.
+     */
+    public static String batteryPct = "0";
 
     private String mNickname;
     private String mAvatar;
@@ -132,14 +146,16 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
     private boolean mReady = false;
     private boolean mConnected = false;
     private TextView macAddressView;
+    private String mNotice;
+    private boolean mShowBanner;
 
-    public HomeViewModel(BaseActivity activity, BGABanner mBanner) {
+    public MainViewModel(AbstractActivity activity) {
         super(activity);
 
-        NoScrollListView mMassageList = activity.findViewById(R.id.massage_list);
+        NoScrollListView mMassageList = mContext.findViewById(R.id.massage_list);
         mMassageList.setAdapter(messageAdapter);
 
-        macAddressView = activity.findViewById(R.id.lblMacAddress);
+        macAddressView = mContext.findViewById(R.id.lblMacAddress);
         bannerLoader = new BGABanner.Adapter<SimpleDraweeView, Banner>() {
             @Override
             public void fillBannerItem(BGABanner banner, SimpleDraweeView itemView, Banner model, int position) {
@@ -147,17 +163,17 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
             }
         };
         mConfigs = new HashMap<>();
-        if (SessionStore.isLoggedIn(activity)) {
+        if (SessionStore.isLoggedIn(mContext)) {
 
             // Loaded only for logged-in users; the token is sent with the profile update after a
             // device is chosen.
             loadSubmitToken();
 
-            mUserId = SessionStore.getUserId(this.activity);
-            Logger.logDebug(TAG, "userId: %s", mUserId);
+            mUserId = SessionStore.getUserId(mContext);
+            LogUtils.d(TAG, "userId: %s", mUserId);
             CrashReport.setUserId(mUserId);
             // Stored Config entries are copied into mConfigs only here, at construction. A user
-            // who was logged out at that point gets an empty map, so openInvite uses its default
+            // who was logged out at that point gets an empty map, so onClickInvited uses its default
             // address.
             RealmResults<Config> configs = mRealm.where(Config.class)
                     .findAll();
@@ -170,23 +186,23 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
         // The Handler is built without a Looper argument, so it is bound to the thread running
         // this constructor. readFrame relies on this field being set before startSerial launches
         // the reader thread in onCreate.
-        messageHandler = new MessageHandler(this.activity);
+        messageHandler = new MessageHandler(mContext);
     }
 
     private void showBluetoothDialog(final View view, String content) {
         // The cancel button is the in-app route: it runs the location check and the device search.
         // Confirm opens the system Bluetooth settings with a button bar, whose next and back
         // labels come from the two extras.
-        SweetAlertDialog sd = new SweetAlertDialog(activity,SweetAlertDialog.WARNING_TYPE);
-        sd.setTitleText(activity.getString(R.string.btn_device_not_connect));
+        SweetAlertDialog sd = new SweetAlertDialog(mContext,SweetAlertDialog.WARNING_TYPE);
+        sd.setTitleText(mContext.getString(R.string.btn_device_not_connect));
         sd.setContentText(content);
-        sd.setConfirmText(activity.getString(R.string.btn_device_phone_connect));
-        sd.setCancelText(activity.getString(R.string.btn_device_app_connect));
+        sd.setConfirmText(mContext.getString(R.string.btn_device_phone_connect));
+        sd.setCancelText(mContext.getString(R.string.btn_device_app_connect));
         sd.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismissWithAnimation();
-                requestLocationAndSearch(view);
+                onClickConnectNewDevice(view);
             }
         });
         sd.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -201,7 +217,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                 intent.putExtra(
                         "extra_prefs_set_back_text",
                         "返回");
-                startIntent(intent);
+                startActivity(intent);
             }
         });
         sd.show();
@@ -259,12 +275,12 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
      * byte ends the frame.
      */
     private void readFrame(byte read) {
-        Logger.logDebug(TAG,"readData1(byte read)"+read);
+        LogUtils.d(TAG,"readData1(byte read)"+read);
         if(read == 0x5a&&waitingStart){
             waitingStart = false;
             frameLength=0;
             frameIndex=0;
-            Logger.logDebug(TAG,"1读取到开始标记");
+            LogUtils.d(TAG,"1读取到开始标记");
             frameBuffer.clear();
             frameBuffer.add((byte)0x5a);
         }else{
@@ -275,28 +291,28 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                 frameBuffer.add(read);
             } else if (frameBuffer.size() == 11) {
                 lengthSecondByte = read;
-                // The two length bytes go to ByteUtils.bytesToShort in reverse of arrival order,
+                // The two length bytes go to ByteUtils.byteToShort low byte first, as they arrive,
                 // and 2 is taken off the result. If that yields 10, frameLength is 8: eight data
                 // bytes follow the command byte, and the next byte closes a frame of 13 + 8 + 1 =
                 // 22 bytes. A result of 2 or less makes the byte right after the command the
                 // closing byte.
-                frameLength = (int) ByteUtils.bytesToShort(new byte[]{read,lengthFirstByte}) - 2;
-                Logger.logDebug(TAG,"1读取到data count(short):%d",frameLength);
+                frameLength = (int) ByteUtils.byteToShort(new byte[]{lengthFirstByte,read}) - 2;
+                LogUtils.d(TAG,"1读取到data count(short):%d",frameLength);
                 frameBuffer.add(read);
             } else if (frameBuffer.size() == 12) {
-                Logger.logDebug(TAG,"1读取到cmd:%s",ByteUtils.toHex(read));
+                LogUtils.d(TAG,"1读取到cmd:%s",ByteUtils.toHexString(read));
                 frameBuffer.add(read);
             } else if (frameBuffer.size() > 12 && frameIndex < frameLength) {
                 frameBuffer.add(read);
                 frameIndex++;
             } else {
-                Logger.logDebug(TAG,"1读取到valiate:%s",ByteUtils.toHex(read));
+                LogUtils.d(TAG,"1读取到valiate:%s",ByteUtils.toHexString(read));
                 frameBuffer.add(read);
                 byte[] callCodeFrame = new byte[frameBuffer.size()];
                 for (int i = 0; i < frameBuffer.size(); i++) {
                     callCodeFrame[i] = frameBuffer.get(i).byteValue();
                 }
-                Logger.logDebug(TAG,"1Pacakge Byte :%s", ByteUtils.toHexString(callCodeFrame));
+                LogUtils.d(TAG,"1Pacakge Byte :%s", ByteUtils.toHexString(callCodeFrame));
                 Response response = Response.parse(callCodeFrame);
                 // The code 0x2537 must match the case in MessageHandler. Posting the parsed frame
                 // moves its handling off the reader thread onto the handler's thread, where the
@@ -318,7 +334,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
         ApiClient.createService(MiscService.class)
                 .getSubmitToken()
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(activity.<SubmitToken>bindLifecycle())
+                .compose(mContext.<SubmitToken>bindToLifecycle())
                 .subscribe(new Observer<SubmitToken>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -348,13 +364,13 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
         notifyPropertyChanged(2);
     }
 
-    public BGABanner.Adapter<SimpleDraweeView, Banner> getBannerLoader() {
+    public BGABanner.Adapter<SimpleDraweeView, Banner> getBannerAdapter() {
         return bannerLoader;
     }
 
     private BGABanner.Adapter<SimpleDraweeView, Banner> bannerLoader;
 
-    public BGABanner.Delegate<SimpleDraweeView, Banner> getBannerClickListener() {
+    public BGABanner.Delegate<SimpleDraweeView, Banner> getBannerDelegate() {
         return new BGABanner.Delegate<SimpleDraweeView, Banner>() {
 
             @Override
@@ -362,7 +378,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                 Banner banners = model;
                 if (banners.getType() == Banner.Type.URL) {
                     WebViewActivity.startWithTitle(
-                            activity,
+                            mContext,
                             banners.getValue(),
                             banners.getName());
                 }
@@ -370,24 +386,24 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
         };
     }
 
-    public String getConnectText() {
+    public String getDeviceName() {
         // Falls back to the default prompt for null, blank, or the literal text "null". The prompt
         // is stored, so later calls return it until setDeviceName replaces it.
         if(mConnectText==null||mConnectText.trim().isEmpty()||mConnectText.equals("null")){
-            mConnectText= activity.getResources().getString(R.string.click_connect_device);
+            mConnectText= mContext.getResources().getString(R.string.click_connect_device);
         }
         return mConnectText;
     }
 
-    public String getEnergyB() {
+    public String getEnergy() {
         return mEnergyB;
     }
 
-    public String getEnergyA() {
+    public String getEnergy1() {
         return mEnergyA;
     }
 
-    public String getDeviceAddress() {
+    public String getMacAddress() {
         return mDeviceAddress;
     }
 
@@ -395,11 +411,19 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
         return mNickname;
     }
 
+    public String getNotice() {
+        return mNotice;
+    }
+
+    public boolean isShowBanner() {
+        return mShowBanner;
+    }
+
     public String getSerialNo() {
         return serialNo;
     }
 
-    public String getConnectState() {
+    public String getState() {
         return mConnectState;
     }
 
@@ -407,7 +431,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
      * 获取是否连接到设备
      * @return true为连接，false为未连接
      */
-    public boolean isConnected() {
+    public boolean isHasDevice() {
         return mConnected;
     }
 
@@ -417,7 +441,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
      */
     public void setConnected(boolean connected) {
         this.mConnected = connected;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(32);
         // Visibility is recomputed here, overriding the choice made in setDeviceAddress. The flows
         // in this class set the address first and the connected flag after. The label shows only
         // for measure type "0" while connected.
@@ -433,17 +457,17 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
      * adapter therefore already exists when the constructor attaches it to the list.
      */
     private SimpleListAdapter<SupplyAndDemandModel> messageAdapter = new SimpleListAdapter<SupplyAndDemandModel>(
-            activity, R.layout.item_main_message1) {
+            mContext, R.layout.item_main_message1) {
         @Override
         protected void bindItem(ViewHolder holder, final SupplyAndDemandModel item) {
             holder.setOnClickListener2(R.id.bgview, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(activity, SupplyAndDemandDetailActivity.class);
+                    Intent intent = new Intent(mContext, SupplyAndDemandDetailActivity.class);
                     intent.putExtra("mID", item.getId());
                     intent.putExtra("mContent", item.getContent());
                     intent.putExtra("mPhone",item.getPhone());
-                    startIntent(intent);
+                    startActivity(intent);
                 }
             });
             holder.setText2(R.id.lblTitle,
@@ -451,23 +475,23 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
             );
         }
     };
-    public void openSupplyAndDemandList(View view) {
-        startIntent(new Intent(activity, SupplyAndDemandActivity.class));
+    public void onClickMore(View view) {
+        startActivity(new Intent(mContext, SupplyAndDemandActivity.class));
     }
 
     /**
      * 供需详细
      * @param view
      */
-    public void onSupplyDemandClick(View view) {
-        if(SessionStore.isLoggedIn(activity)) {
-            Intent intent = new Intent(activity, SupplyAndDemandActivity.class);
+    public void onClickDemand(View view) {
+        if(SessionStore.isLoggedIn(mContext)) {
+            Intent intent = new Intent(mContext, SupplyAndDemandActivity.class);
             intent.putExtra("isfrommy",true);
-            startIntent(intent);
+            startActivity(intent);
         }else{
-            Intent intent = new Intent(activity, SplashActivity.class);
+            Intent intent = new Intent(mContext, SplashActivity.class);
             intent.putExtra("from", "activity");
-            startIntentForResult(intent, 4101);
+            startActivityForResult(intent, 4101);
         }
     }
 
@@ -480,34 +504,35 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
 
     public void setNickname(String nickname) {
         this.mNickname = nickname;
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(38);
     }
 
-    public void setEnergyA(String energy) {
+    public void setEnergy1(String energy) {
         // Integer.parseInt throws NumberFormatException for null or non-numeric input, so callers
         // must pass a plain integer string. Zero is shown as "-" instead of "0%".
         if(Integer.parseInt(energy) == 0) {
-             mEnergyA = activity.getResources().getString(R.string.energy_a)+": -";
+             mEnergyA = mContext.getResources().getString(R.string.energy_a)+": -";
         }else{
-             mEnergyA = activity.getResources().getString(R.string.energy_a)+": "+energy+"%";
+             mEnergyA = mContext.getResources().getString(R.string.energy_a)+": "+energy+"%";
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(27);
+        batteryPct = energy;
     }
 
-    public void setEnergyB(String energy) {
-         // Same display rule as setEnergyA: 0 shows "-", and any other value is shown with a '%'
+    public void setEnergy(String energy) {
+         // Same display rule as setEnergy1: 0 shows "-", and any other value is shown with a '%'
          // suffix.
          if(Integer.parseInt(energy) == 0) {
-              mEnergyB = activity.getResources().getString(R.string.energy_b)+": -";
+              mEnergyB = mContext.getResources().getString(R.string.energy_b)+": -";
         }else{
-             mEnergyB = activity.getResources().getString(R.string.energy_b)+": "+energy+"%";
+             mEnergyB = mContext.getResources().getString(R.string.energy_b)+": "+energy+"%";
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(26);
     }
 
-    public void setConnectState(String connectState) {
+    public void setState(String connectState) {
         this.mConnectState = connectState;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(52);
     }
 
     public void setBondState(boolean bonded) {
@@ -515,12 +540,12 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
     }
 
     public void setDeviceName(String name) {
-        // The device name is stored in mConnectText, which getConnectText reads. The window title
+        // The device name is stored in mConnectText, which getDeviceName reads. The window title
         // changes only for a non-empty name.
         this.mConnectText = name;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(18);
         if (!TextUtils.isEmpty(name)) {
-            activity.setTitle(name);
+            mContext.setTitle(name);
         }
     }
 
@@ -579,17 +604,17 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
         }
     }
 
-    public void openDecoder(View view) {
-        if(SessionStore.isLoggedIn(activity)) {
+    public void onClickScanQRcode(View view) {
+        if(SessionStore.isLoggedIn(mContext)) {
             if(hasCamera()){
-                startIntent(new Intent(activity, DecoderActivity.class));
+                startActivity(new Intent(mContext, DecoderActivity.class));
             }else{
-                showShortToast(activity.getResources().getString(R.string.The_device_no_camera));
+                toast(mContext.getResources().getString(R.string.The_device_no_camera));
             }
         }else{
-            Intent intent = new Intent(activity, SplashActivity.class);
+            Intent intent = new Intent(mContext, SplashActivity.class);
             intent.putExtra("from", "activity");
-            startIntentForResult(intent, 4101);
+            startActivityForResult(intent, 4101);
         }
     }
 
@@ -597,15 +622,15 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
      * 测量类型
      * @param view
      */
-    public void onMeasureTypeClick(View view) {
-        if(SessionStore.isLoggedIn(activity)) {
+    public void onClickAdd(View view) {
+        if(SessionStore.isLoggedIn(mContext)) {
             String measureType = AppPreferences.getInstance().getMeasureType();
             // A missing measure type sends the user to settings instead of starting a measurement.
             if (measureType == null || measureType.equals("")) {
-                final SweetAlertDialog sd = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE);
-                sd.setContentText(activity.getString(R.string.set_measuretype));
-                sd.setConfirmText(activity.getString(R.string.to_set));
-                sd.setCancelText(activity.getString(R.string.cancel));
+                final SweetAlertDialog sd = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE);
+                sd.setContentText(mContext.getString(R.string.set_measuretype));
+                sd.setConfirmText(mContext.getString(R.string.to_set));
+                sd.setCancelText(mContext.getString(R.string.cancel));
                 sd.setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -616,7 +641,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         sweetAlertDialog.dismissWithAnimation();
-                        startIntent(new Intent(HomeViewModel.this.activity, SettingsMainActivity.class));
+                        startActivity(new Intent(MainViewModel.this.mContext, SystemSettingActivity.class));
                     }
                 });
                 sd.show();
@@ -627,133 +652,140 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                 switch (Integer.valueOf(measureType)) {
                     case 0:
                         if (mConnected) {
-                            CreateMeasureDialogFragment createMeasureDialog = new CreateMeasureDialogFragment();
-                            createMeasureDialog.setDeviceId(mDeviceId);
-                            createMeasureDialog.setMeasureType(Integer.valueOf(measureType));
-                            createMeasureDialog.show(activity.getSupportFragmentManager(), "create_dialog");
+                            CreateMeasureDialogNew createMeasureDialog = new CreateMeasureDialogNew();
+                            createMeasureDialog.setArguments(createMeasureArgs(mDeviceId, measureType));
+                            createMeasureDialog.show(mContext.getSupportFragmentManager(), "create_dialog");
                         } else {
-                            showBluetoothDialog(view, activity.getString(R.string.toast_connect_info));
+                            showBluetoothDialog(view, mContext.getString(R.string.toast_connect_info));
                         }
                         break;
                     case 1:
-                        CreateMeasureDialogFragment createMeasureDialog = new CreateMeasureDialogFragment();
-                        createMeasureDialog.setDeviceId("");
-                        createMeasureDialog.setMeasureType(Integer.valueOf(measureType));
-                        createMeasureDialog.show(activity.getSupportFragmentManager(), "create_dialog");
+                        CreateMeasureDialogNew createMeasureDialog = new CreateMeasureDialogNew();
+                        createMeasureDialog.setArguments(createMeasureArgs("", measureType));
+                        createMeasureDialog.show(mContext.getSupportFragmentManager(), "create_dialog");
                         break;
                     case 2:
-                        CreateMeasureDialogFragment createMeasureDialog1 = new CreateMeasureDialogFragment();
-                        createMeasureDialog1.setDeviceId("");
-                        createMeasureDialog1.setMeasureType(Integer.valueOf(measureType));
-                        createMeasureDialog1.show(activity.getSupportFragmentManager(), "create_dialog");
+                        CreateMeasureDialogNew createMeasureDialog1 = new CreateMeasureDialogNew();
+                        createMeasureDialog1.setArguments(createMeasureArgs("", measureType));
+                        createMeasureDialog1.show(mContext.getSupportFragmentManager(), "create_dialog");
                         break;
                 }
             }
         }else{
-            Intent intent = new Intent(activity, SplashActivity.class);
+            Intent intent = new Intent(mContext, SplashActivity.class);
             intent.putExtra("from", "activity");
-            startIntentForResult(intent, 4101);
+            startActivityForResult(intent, 4101);
         }
     }
 
-    public void openMeasureParams(View view) {
-        startIntentForResult(new Intent(activity, MeasureParamsConfigActivity.class), 0);
+    /**
+     * CreateMeasureDialogNew reads the device id and the measure type from its arguments.
+     */
+    private static Bundle createMeasureArgs(String deviceId, String measureType) {
+        Bundle args = new Bundle();
+        args.putString("device_id", deviceId);
+        args.putInt("measureType", Integer.valueOf(measureType));
+        return args;
+    }
+
+    public void onClickConfig(View view) {
+        startActivityForResult(new Intent(mContext, MeasureParamsConfigActivity.class), 0);
     }
 
 
-    public void openDataManage(View view) {
+    public void onClickDataProcess(View view) {
         // Unlike the other actions, a logged-out click here does nothing rather than opening
         // login.
-        if(SessionStore.isLoggedIn(activity)) {
-            startIntent(new Intent(activity, DataMangeActivity.class).putExtra("device_id", mDeviceId));
+        if(SessionStore.isLoggedIn(mContext)) {
+            startActivity(new Intent(mContext, DataMangeActivity.class).putExtra("device_id", mDeviceId));
         }
     }
 
     // 本地不存在测量库数据时提示并从列表中移除
     @Override
-    public void onItemIntent(View view, Intent intent, BaseListAdapter.ClickHolder holder) {
+    public void launch(View view, Intent intent, BaseListAdapter.ClickHolder holder) {
         RealmQuery<MeasureLibObject> query = mRealm.where(MeasureLibObject.class);
         // The holder position is used both to look up the item and, if its local record is
         // missing, to remove it from the list.
         query.equalTo("id", mMeasureLibRepo.getItem(holder.getPosition()).getId());
         if (query.count() > 0L) {
-            startIntentForResult(intent, 0);
+            startActivityForResult(intent, 0);
         } else {
-            showShortToastRes(R.string.local_data_not_exist);
+            toast(R.string.local_data_not_exist);
             mMeasureLibRepo.removeItem(holder.getPosition());
         }
     }
 
-    public static class MeasureLibHolder extends BindingListAdapter<MeasureLibObject, Object> {
+    public static abstract class MeasureLibHolder extends BindingListAdapter<MeasureLibObject, BindingListAdapter.BindingHolder> {
 
         protected MeasureLibHolder() {
             super(null, null);
         }
     }
 
-    public void openFileLibrary(View view) {
-        if(SessionStore.isLoggedIn(activity)) {
-            startIntentForResult(new Intent(activity, FileLibraryActivity.class), 0);
+    public void onClickFileLib(View view) {
+        if(SessionStore.isLoggedIn(mContext)) {
+            startActivityForResult(new Intent(mContext, FileLibraryActivity.class), 0);
         }else{
-            Intent intent = new Intent(activity, SplashActivity.class);
+            Intent intent = new Intent(mContext, SplashActivity.class);
             intent.putExtra("from", "activity");
-            startIntentForResult(intent, 4101);
+            startActivityForResult(intent, 4101);
         }
     }
 
-    public void onDeviceConnectClick(View view) {
-        if(SessionStore.isLoggedIn(activity)) {
+    public void onClickConnect(View view) {
+        if(SessionStore.isLoggedIn(mContext)) {
             String measureType = AppPreferences.getInstance().getMeasureType();
             // Measure types 1 and 2 ignore this click; only other types reach the Bluetooth
             // dialog.
-            if (Integer.valueOf(measureType) == 2 || Integer.valueOf(measureType) == 1) {
+            if ("2".equals(measureType) || "1".equals(measureType)) {
                 return;
             }
-            showBluetoothDialog(view, activity.getString(R.string.toast_connect_info));
+            showBluetoothDialog(view, mContext.getString(R.string.toast_connect_info));
         }else{
-            Intent intent = new Intent(activity, SplashActivity.class);
+            Intent intent = new Intent(mContext, SplashActivity.class);
             intent.putExtra("from", "activity");
-            startIntentForResult(intent, 4101);
+            startActivityForResult(intent, 4101);
         }
     }
 
-    public void openUserInfo(View view) {
-        if(SessionStore.isLoggedIn(activity)) {
-            startIntentForResult(new Intent(activity, UserInfoMainActivity.class), 4097);
+    public void onClickUserInfo(View view) {
+        if(SessionStore.isLoggedIn(mContext)) {
+            startActivityForResult(new Intent(mContext, UserInfoMainActivity.class), 4097);
         }else{
-            Intent intent = new Intent(activity, SplashActivity.class);
+            Intent intent = new Intent(mContext, SplashActivity.class);
             intent.putExtra("from", "activity");
-            startIntentForResult(intent, 4101);
+            startActivityForResult(intent, 4101);
         }
     }
 
-    public void requestLocationAndSearch(final View view) {
-        if(SessionStore.isLoggedIn(activity)) {
-            if (!PermissionHelper.hasPermission(activity, "android.permission.ACCESS_COARSE_LOCATION")) {
-                PermissionHelper.request(activity, "android.permission.ACCESS_COARSE_LOCATION",
+    public void onClickConnectNewDevice(final View view) {
+        if(SessionStore.isLoggedIn(mContext)) {
+            if (!PermissionHelper.hasPermission(mContext, "android.permission.ACCESS_COARSE_LOCATION")) {
+                PermissionHelper.request(mContext, "android.permission.ACCESS_COARSE_LOCATION",
                         new PermissionCallback() {
                             @Override
                             public void onDenied() {
-                                showShortToastRes(R.string.location_permission);
+                                toast(R.string.location_permission);
                                 // 如果没有权限，则引导用户到设置页面修改
-                                if (!PermissionHelper.shouldShowRationale(activity, "android.permission.ACCESS_COARSE_LOCATION")) {
-                                    openAppSettings();
+                                if (!PermissionHelper.shouldShowRationale(mContext, "android.permission.ACCESS_COARSE_LOCATION")) {
+                                    showAppSettings();
                                 }
                             }
 
                             @Override
                             public void onGranted() {
                                 // 已经有权限了，重新调用自己下就可以了
-                                requestLocationAndSearch(view);
+                                onClickConnectNewDevice(view);
                             }
                         });
             } else {
-                startIntentForResult(new Intent(activity, DeviceSearchActivity.class), 8193);
+                startActivityForResult(new Intent(mContext, DeviceSearchActivity.class), 8193);
             }
         }else{
-            Intent intent = new Intent(activity, SplashActivity.class);
+            Intent intent = new Intent(mContext, SplashActivity.class);
             intent.putExtra("from", "activity");
-            startIntentForResult(intent, 4101);
+            startActivityForResult(intent, 4101);
         }
     }
 
@@ -761,20 +793,20 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
      * 跳转到数据导出
      * @param view
      */
-    public void openDataExport(View view) {
-        if(SessionStore.isLoggedIn(activity)) {
+    public void onClickDataExport(View view) {
+        if(SessionStore.isLoggedIn(mContext)) {
             if (!mConnected) {
-                showBluetoothDialog(view, activity.getString(R.string.toast_connect_info2));
+                showBluetoothDialog(view, mContext.getString(R.string.toast_connect_info2));
             } else {
-                Intent intent = new Intent(activity, DataExportActivity.class);
+                Intent intent = new Intent(mContext, DataExportActivity.class);
                 intent.putExtra("deviceID", mDeviceId);
                 intent.putExtra("deviceModel",deviceModel);
-                startIntent(intent);
+                startActivity(intent);
             }
         }else{
-            Intent intent = new Intent(activity, SplashActivity.class);
+            Intent intent = new Intent(mContext, SplashActivity.class);
             intent.putExtra("from", "activity");
-            startIntentForResult(intent, 4101);
+            startActivityForResult(intent, 4101);
         }
     }
 
@@ -782,19 +814,19 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
      *  邀请
      * @param view
      */
-    public void openInvite(View view) {
-        if(SessionStore.isLoggedIn(activity)) {
+    public void onClickInvited(View view) {
+        if(SessionStore.isLoggedIn(mContext)) {
             // Uses the built-in address when no inviteUrl config was loaded. The query string is
             // always appended, with mUserId as read at construction.
             String inviteUrl = mConfigs.get("inviteUrl");
             if (TextUtils.isEmpty(inviteUrl))
                 inviteUrl = "http://app.example/share/ivt/";
             inviteUrl += "?inapp=1&uid=" + mUserId;
-            WebViewActivity.start(activity, inviteUrl);
+            WebViewActivity.start(mContext, inviteUrl);
         }else{
-            Intent intent = new Intent(activity, SplashActivity.class);
+            Intent intent = new Intent(mContext, SplashActivity.class);
             intent.putExtra("from", "activity");
-            startIntentForResult(intent, 4101);
+            startActivityForResult(intent, 4101);
         }
     }
 
@@ -803,17 +835,17 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
      * @param view
      */
     public void openExpertAnalyzeList(View view) {
-        if(SessionStore.isLoggedIn(activity)) {
+        if(SessionStore.isLoggedIn(mContext)) {
             // Expert flags "0" and "1" open different list screens; any other value does nothing.
-            if(SessionStore.getExpert(activity).equals("0")){
-                startIntentForResult(new Intent(activity, ExpertAnalyzeListActivity.class), 0);
-            }else if(SessionStore.getExpert(activity).equals("1")){
-                startIntentForResult(new Intent(activity, ExpertAnalyzeListActivity2.class), 0);
+            if(SessionStore.getExpert(mContext).equals("0")){
+                startActivityForResult(new Intent(mContext, ExpertAnalyzeListActivity.class), 0);
+            }else if(SessionStore.getExpert(mContext).equals("1")){
+                startActivityForResult(new Intent(mContext, ExpertAnalyzeListActivity2.class), 0);
             }
         }else{
-            Intent intent = new Intent(activity, SplashActivity.class);
+            Intent intent = new Intent(mContext, SplashActivity.class);
             intent.putExtra("from", "activity");
-            startIntentForResult(intent, 4101);
+            startActivityForResult(intent, 4101);
         }
     }
 
@@ -822,25 +854,25 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
      * @param view
      */
     public void openMessageList(View view) {
-        if(SessionStore.isLoggedIn(activity)) {
-            startIntentForResult(new Intent(activity, MessageListActivity.class), 0);
+        if(SessionStore.isLoggedIn(mContext)) {
+            startActivityForResult(new Intent(mContext, MessageListActivity.class), 0);
         }else{
-            Intent intent = new Intent(activity, SplashActivity.class);
+            Intent intent = new Intent(mContext, SplashActivity.class);
             intent.putExtra("from", "activity");
-            startIntentForResult(intent, 4101);
+            startActivityForResult(intent, 4101);
         }
     }
 
     /**
     * 跳转到订单列表
     * */
-    public void openOrderList(View view) {
-        if(SessionStore.isLoggedIn(activity)) {
-            startIntentForResult(new Intent(activity, OrderListActivity.class), 0);
+    public void onClickOrder(View view) {
+        if(SessionStore.isLoggedIn(mContext)) {
+            startActivityForResult(new Intent(mContext, OrderListActivity.class), 0);
         }else{
-            Intent intent = new Intent(activity, SplashActivity.class);
+            Intent intent = new Intent(mContext, SplashActivity.class);
             intent.putExtra("from", "activity");
-            startIntentForResult(intent, 4101);
+            startActivityForResult(intent, 4101);
         }
     }
 
@@ -849,12 +881,12 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
      * @param view
      */
     public void openDemandAdd(View view) {
-        if(SessionStore.isLoggedIn(activity)) {
-            startIntent(new Intent(activity, DemandAddActivity.class));
+        if(SessionStore.isLoggedIn(mContext)) {
+            startActivity(new Intent(mContext, DemandAddActivity.class));
         }else{
-            Intent intent = new Intent(activity, SplashActivity.class);
+            Intent intent = new Intent(mContext, SplashActivity.class);
             intent.putExtra("from", "activity");
-            startIntentForResult(intent, 4101);
+            startActivityForResult(intent, 4101);
         }
     }
 
@@ -862,13 +894,13 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
      * 跳转到钱包
      * @param view
      */
-    public void openWallet(View view) {
-        if(SessionStore.isLoggedIn(activity)) {
-            startIntentForResult(new Intent(HomeViewModel.this.activity, WalletMainActivity.class), 0);
+    public void onClickWallet(View view) {
+        if(SessionStore.isLoggedIn(mContext)) {
+            startActivityForResult(new Intent(MainViewModel.this.mContext, WalletMainActivity.class), 0);
         }else{
-            Intent intent = new Intent(activity, SplashActivity.class);
+            Intent intent = new Intent(mContext, SplashActivity.class);
             intent.putExtra("from", "activity");
-            startIntentForResult(intent, 4101);
+            startActivityForResult(intent, 4101);
         }
     }
 
@@ -877,7 +909,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
      * is always true from here.
      */
     public void startMeasure(MeasureObject measure, MeasureObject citantouMeasure, String deviceCount) {
-        startIntentForResult(new Intent(activity, MeasureActivity.class).putExtra("measure_id", measure.getId())
+        startActivityForResult(new Intent(mContext, MeasureActivity.class).putExtra("measure_id", measure.getId())
                 .putExtra("citantou_measure_id", citantouMeasure.getId()).putExtra("deviceCount", deviceCount)
                 .putExtra("isNewAdd", true), 4099);
     }
@@ -902,25 +934,25 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                     Response response = (Response) msg.obj;
                     // The frame is parsed again from its raw bytes. Only ShortResponse and
                     // ShortResponseAlt results are used. Both broadcast their value locally as a
-                    // string under the "energy" extra and then feed setEnergyA. Any other type is
+                    // string under the "energy" extra and then feed setEnergy1. Any other type is
                     // dropped.
                     response = Response.parse(response.getRawData());
                     Response temps = null;
 
                     if(response instanceof ShortResponse){
                         temps = (ShortResponse) response;
-                        int result = ((ShortResponse) temps).getValue();
+                        int result = ((ShortResponse) temps).getData();
                         Intent intent = new Intent("com.garmevio.app.energy");
                         intent.putExtra("energy", result + "");
-                        LocalBroadcastManager.getInstance(HomeViewModel.this.activity).sendBroadcast(intent);
-                        setEnergyA(String.valueOf(result));
+                        LocalBroadcastManager.getInstance(MainViewModel.this.mContext).sendBroadcast(intent);
+                        setEnergy1(String.valueOf(result));
                     }else if(response instanceof ShortResponseAlt){
                         temps = (ShortResponseAlt) response;
-                        int result = ((ShortResponseAlt) temps).getValue();
+                        int result = ((ShortResponseAlt) temps).getData();
                         Intent intent = new Intent("com.garmevio.app.energy");
                         intent.putExtra("energy", result + "");
-                        LocalBroadcastManager.getInstance(HomeViewModel.this.activity).sendBroadcast(intent);
-                        setEnergyA(String.valueOf(result));
+                        LocalBroadcastManager.getInstance(MainViewModel.this.mContext).sendBroadcast(intent);
+                        setEnergy1(String.valueOf(result));
                     }else{
                         break;
                     }
@@ -931,29 +963,58 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
     private final MessageHandler messageHandler;
 
     public void openExpertAnalyzeListActivity(View view) {
-        if(SessionStore.isLoggedIn(activity)) {
-            startIntentForResult(new Intent(activity, ExpertAnalyzeListActivity.class), 0);
+        if(SessionStore.isLoggedIn(mContext)) {
+            startActivityForResult(new Intent(mContext, ExpertAnalyzeListActivity.class), 0);
         }else{
-            Intent intent = new Intent(activity, SplashActivity.class);
+            Intent intent = new Intent(mContext, SplashActivity.class);
             intent.putExtra("from", "activity");
-            startIntentForResult(intent, 4101);
+            startActivityForResult(intent, 4101);
         }
+    }
+
+    /**
+     * Neither this class nor any screen names a video for this button, so a click opens nothing.
+     */
+    public void onClickVideo(View view) {
+    }
+
+    public void onClickLanguage(View view) {
+        startActivity(new Intent(mContext, LanguageSelectActivity.class).putExtra("activity", "MainActivity"));
+    }
+
+    /**
+     * Same choices and ids ("0", "1", "2") as SystemSettingActivity.clickMeasureType.
+     */
+    public void onClickMeasureType(View view) {
+        final List<ItemEntity> typeItems = new ArrayList<>();
+        typeItems.add(new ItemEntity(mContext.getString(R.string.blu_type), "0", ""));
+        typeItems.add(new ItemEntity(mContext.getString(R.string.serial_type), "1", ""));
+        typeItems.add(new ItemEntity(mContext.getString(R.string.wifi_type), "2", ""));
+        final ListSelectDialog typedialog = new ListSelectDialog(mContext, mContext.getString(R.string.choose_type), typeItems);
+        typedialog.setItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                AppPreferences.getInstance().setMeasureType(typeItems.get(position).getId());
+                typedialog.dismiss();
+            }
+        });
+        typedialog.show();
     }
 
     /**
      * Must be hosted by MainActivity; the cast used to close its drawer fails otherwise.
      */
-    public void openSettings(View view) {
-        startIntent(new Intent(activity, SettingsMainActivity.class));
-        ((MainActivity) activity).closeDrawer();
+    public void onClickSystemSetting(View view) {
+        startActivity(new Intent(mContext, SystemSettingActivity.class));
+        ((MainActivity) mContext).closeDrawer();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SharedPreferences preferences = activity.getSharedPreferences("configs", Context.MODE_PRIVATE);
-        preferences.getFloat("config_depth_coefficient", activity.getResources().getInteger(R.integer.default_resistivity));
+        SharedPreferences preferences = mContext.getSharedPreferences("configs", Context.MODE_PRIVATE);
+        preferences.getFloat("config_depth_coefficient", mContext.getResources().getInteger(R.integer.default_resistivity));
 
         // Outside API 26 to 28 the serial port is never opened. No reader thread runs, so no
         // frame-based energy updates arrive.
@@ -961,7 +1022,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
             startSerial();
         }
 
-        if(SessionStore.isLoggedIn(activity)) {
+        if(SessionStore.isLoggedIn(mContext)) {
 
             // Devices are fetched from the server only when none are stored locally. Once any
             // exist, this sync is skipped on later starts.
@@ -975,7 +1036,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                             @Override
                             protected void handleError(Throwable e, String message) {
                                 super.handleError(e, message);
-                                Logger.logMessage(HomeViewModel.this, "同步设备出错:%s", message);
+                                LogUtils.i(MainViewModel.this, "同步设备出错:%s", message);
                             }
 
                             @Override
@@ -988,8 +1049,8 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
 
                             @Override
                             protected void onPageReceived(final List<Device> data, int page, int pages, long total, int pageSize) {
-                                Logger.logMessage(HomeViewModel.this, "同步设备信息完成");
-                                executeRealmTransaction(new Realm.Transaction() {
+                                LogUtils.i(MainViewModel.this, "同步设备信息完成");
+                                executeTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
                                         realm.insertOrUpdate(data);
@@ -1036,9 +1097,9 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
 
 
 
-                if (!ImageResizer.isNetworkAvailable(activity)) {
+                if (!Utils.isNetworkAvailable(mContext)) {
                     RealmQuery<UserInfoModel> query = mRealm.where(UserInfoModel.class);
-                    query.equalTo("id", SessionStore.getUserId(activity));
+                    query.equalTo("id", SessionStore.getUserId(mContext));
                     UserInfoModel userInfo = query.findFirst();
                     // When offline with no cached user, this return leaves onCreate. The server
                     // user-info request, the Bluetooth bond check and the error-code sync below
@@ -1080,7 +1141,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                             }
 
                             @Override
-                            protected void handleHttpError(ApiError e) {
+                            protected void handleHttpError(HttpException e) {
                                 super.handleHttpError(e);
                             }
 
@@ -1110,7 +1171,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                                 boolean hasDeviceAddress = (mDeviceAddress == null || "".equals(mDeviceAddress));
                                 setConnected(!hasDeviceAddress && !deviceBool);
 
-                                executeRealmTransaction(new Realm.Transaction() {
+                                executeTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
                                         realm.delete(UserInfoModel.class);
@@ -1161,7 +1222,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
 
                             @Override
                             protected void onPageReceived(final List<ErrorCode> data, int page, int pages, long total, int pageSize) {
-                                executeRealmTransaction(new Realm.Transaction() {
+                                executeTransaction(new Realm.Transaction() {
                                     @Override
                                     public void execute(Realm realm) {
                                         realm.where(ErrorCode.class)
@@ -1178,7 +1239,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                             }
                         });
         }else{
-            setNickname(activity.getResources().getString(R.string.no_login));
+            setNickname(mContext.getResources().getString(R.string.no_login));
         }
     }
 
@@ -1193,10 +1254,10 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
             serialReader.interrupt();
         }
         if (serialInput != null) {
-            FileUtils2.closeInputStream(serialInput);
+            IOUtils.closeQuietly(serialInput);
         }
         if (serialOutput != null) {
-            FileUtils2.closeOutputStream(serialOutput);
+            IOUtils.closeQuietly(serialOutput);
         }
         if(realmTask!=null&&!realmTask.isCancelled()){
             realmTask.cancel();
@@ -1206,27 +1267,22 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         String energy = AppPreferences.getInstance().getEnergy();
         // Energy A is reset to 0 on every resume, which shows "-" until a serial frame reports a
         // value.
-        setEnergyA("0");
-        // The stored energy may carry a '%'. It is stripped here because setEnergyB appends its
+        setEnergy1("0");
+        // The stored energy may carry a '%'. It is stripped here because setEnergy appends its
         // own: "85%" becomes "85" and displays as ": 85%". The remaining text must parse as an
         // integer.
-        setEnergyB(energy.contains("%") ? energy.replaceAll("%", "") : energy);
-            setConnectState(IApplication.getInstance().isInitialized() ?
-                    activity.getResources().getString(R.string.connected) :
-                    activity.getResources().getString(R.string.no_connect));
+        setEnergy(energy.contains("%") ? energy.replaceAll("%", "") : energy);
+            setState(IApplication.getInstance().isInitialized() ?
+                    mContext.getResources().getString(R.string.connected) :
+                    mContext.getResources().getString(R.string.no_connect));
 
-        if(!SessionStore.isLoggedIn(activity))
-            setNickname(activity.getResources().getString(R.string.no_login));
+        if(!SessionStore.isLoggedIn(mContext))
+            setNickname(mContext.getResources().getString(R.string.no_login));
 
     }
 
@@ -1236,7 +1292,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
         switch (requestCode) {
             case 8193:
                 if (resultCode == Activity.RESULT_OK) {
-                    // Result from DeviceSearchActivity, which requestLocationAndSearch starts with
+                    // Result from DeviceSearchActivity, which onClickConnectNewDevice starts with
                     // code 8193. The address and id extras become the current device.
                     mDeviceAddress = data.getStringExtra("address");
                     setDeviceAddress(mDeviceAddress);
@@ -1287,7 +1343,7 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                 break;
                 case 4098:
                 if (resultCode == Activity.RESULT_OK) {
-                    showShortToast(activity.getResources().getString(R.string.wechat_binding_succeeded));
+                    toast(mContext.getResources().getString(R.string.wechat_binding_succeeded));
                 }
                 break;
             case 4097:
@@ -1303,9 +1359,9 @@ public class HomeViewModel extends BaseViewModel implements BaseListAdapter.Item
                 if (resultCode == Activity.RESULT_OK) {
                     // After login from SplashActivity (code 4101), the screen restarts with its
                     // own intent so it is rebuilt in the logged-in state.
-                    Intent intent = activity.getIntent();
-                    activity.finish();
-                    startIntent(intent);
+                    Intent intent = mContext.getIntent();
+                    mContext.finish();
+                    startActivity(intent);
                 }
                 break;
         }
