@@ -22,4 +22,8 @@ public abstract class AbstractResponse<D> {
     public D getData() {
         return data;
     }
+
+    public void setData(D data) {
+        this.data = data;
+    }
 }

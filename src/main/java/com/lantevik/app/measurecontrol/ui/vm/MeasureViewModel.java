@@ -1893,7 +1893,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
                                         // Delete needs more than one y title and a non-sample obj.
                                         // Drawing needs at least 7 y titles, since 7 - 1 = 6.
-                                        setEnableDelete(yTitleTexts.size() - 1 > 0 && !obj.realmGet$sample());
+                                        setEnableDelete(yTitleTexts.size() - 1 > 0 && !obj.sample);
                                         setEnableDraw(yTitleTexts.size() - 1 >= 6);
                                         //保存数据
                                         saveData();
@@ -2986,7 +2986,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     @Override
     public void onChangeTitle(List<Title> oldTitle, List<Title> fromPosition) {
         saveData();
-        setEnableDelete(fromPosition.size() - 1 > 0 && !obj.realmGet$sample());
+        setEnableDelete(fromPosition.size() - 1 > 0 && !obj.sample);
         setEnableDraw(fromPosition.size() - 1 >= 6);
     }
 
@@ -3141,7 +3141,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
             @Override
             public void warnDialogClickCancel() {
                 hideAllProgress();
-                if (y >= 6 && !obj.realmGet$sample())
+                if (y >= 6 && !obj.sample)
                     setEnableDraw(true);
             }
 
