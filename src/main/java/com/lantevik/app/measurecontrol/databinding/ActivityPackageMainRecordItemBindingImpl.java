@@ -124,7 +124,7 @@ public class ActivityPackageMainRecordItemBindingImpl extends ActivityPackageMai
             // datetime is an OffsetDateTime and goes through the converter, not straight into the
             // TextView.
             TextViewBindingAdapter.setText(this.datetime, AppBindingConvertion.convertLocalDateTimeToString(modelDatetime));
-            PackageBindingAdapter.setText(this.summary, model);
+            BindingAdapters.setExpiryText(this.summary, model);
             TextViewBindingAdapter.setText(this.offset, modelOffset);
             TextViewBindingAdapter.setText(this.title, modelTitle);
         }

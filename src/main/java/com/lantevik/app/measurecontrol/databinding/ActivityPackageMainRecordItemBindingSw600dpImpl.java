@@ -130,7 +130,7 @@ public class ActivityPackageMainRecordItemBindingSw600dpImpl extends ActivityPac
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.datetime, AppBindingConvertion.convertLocalDateTimeToString(modelDatetime));
-            PackageBindingAdapter.setText(this.summary, model);
+            BindingAdapters.setExpiryText(this.summary, model);
             TextViewBindingAdapter.setText(this.offset, modelOffset);
             TextViewBindingAdapter.setText(this.title, modelTitle);
         }

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.lantevik.app.measurecontrol.calc.ByteUtils;
 import com.lantevik.app.measurecontrol.util.LogUtils;
-import com.lantevik.app.measurecontrol.model.response.DataFrame;
 
 import java.io.Serializable;
 import java.nio.ByteBuffer;
@@ -83,7 +82,7 @@ public abstract class Response<D> implements Serializable {
         byte command = buffer.get();
         buffer.get(data);
         Log.w("data byte", ByteUtils.bytesToString(data));
-        LogUtils.i(DataFrame.class, "data byte %s", ByteUtils.bytesToString(data));
+        LogUtils.i(Response.class, "data byte %s", ByteUtils.bytesToString(data));
         // todo check data
         byte checkSum = buffer.get();
         // The command byte picks the decoder; unknown commands throw IllegalArgumentException.

@@ -93,7 +93,7 @@ public class FileSyncService extends Service implements Consumer<BatchSyncStatus
               List<MeasureObject> needSyncList = new ArrayList<>();
               for (MeasureObject object : (List<MeasureObject>) msg.obj) {
                 //只同步正式的数据
-                if (!object.realmGet$sample()) {
+                if (!object.sample) {
                   needSyncList.add(object);
                 }
               }

@@ -98,6 +98,14 @@ public class Cell extends BaseCell<Cell> {
         this.value = value;
     }
 
+    public Cell copy() {
+        Cell cell = new Cell(x, y, value, getText());
+        cell.displayText = displayText;
+        cell.rate = rate;
+        cell.color = color;
+        return cell;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);

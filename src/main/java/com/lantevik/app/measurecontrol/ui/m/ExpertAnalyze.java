@@ -1,13 +1,13 @@
 package com.lantevik.app.measurecontrol.ui.m;
 
-import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.OffsetDateTime;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Serializable: the photo fields are declared as ArrayList and the times as ZonedDateTime, keeping
+ * Serializable: the photo fields are declared as ArrayList and the times as OffsetDateTime, keeping
  * every field serializable.
  */
 public class ExpertAnalyze implements Serializable {
@@ -15,8 +15,8 @@ public class ExpertAnalyze implements Serializable {
     private String title;
     private String measureId;
     private String expertId;
-    private ZonedDateTime createtime;
-    private ZonedDateTime updatetime;
+    private OffsetDateTime createtime;
+    private OffsetDateTime updatetime;
     private ArrayList<String> photos;
     private ArrayList<String> feedbackPhotos;
     private String feedbackDesc;
@@ -27,7 +27,7 @@ public class ExpertAnalyze implements Serializable {
         return content;
     }
 
-    public ZonedDateTime getCreatetime() {
+    public OffsetDateTime getCreatetime() {
         return createtime;
     }
 
@@ -69,7 +69,7 @@ public class ExpertAnalyze implements Serializable {
         return title;
     }
 
-    public ZonedDateTime getUpdatetime() {
+    public OffsetDateTime getUpdatetime() {
         return updatetime;
     }
 
@@ -77,7 +77,7 @@ public class ExpertAnalyze implements Serializable {
         this.content = content;
     }
 
-    public void setCreatetime(ZonedDateTime createtime) {
+    public void setCreatetime(OffsetDateTime createtime) {
         this.createtime = createtime;
     }
 
@@ -113,7 +113,7 @@ public class ExpertAnalyze implements Serializable {
         this.title = title;
     }
 
-    public void setUpdatetime(ZonedDateTime updatetime) {
+    public void setUpdatetime(OffsetDateTime updatetime) {
         this.updatetime = updatetime;
     }
 }

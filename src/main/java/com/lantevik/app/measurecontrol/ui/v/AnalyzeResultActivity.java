@@ -66,7 +66,7 @@ public class AnalyzeResultActivity extends AbstractActivity {
     // fields stay empty on failure.
     Services.get(ExpertService.class)
         .get(expertAnalyze.getExpertId())
-        .compose(this.<Expert>bindToLifecycle())
+        .compose(this.<ExpertResponse>bindToLifecycle())
         .subscribe(new OnResponseCallback<Expert, ExpertResponse>() {
 
           @Override

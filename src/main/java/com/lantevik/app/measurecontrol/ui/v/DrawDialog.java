@@ -342,7 +342,7 @@ public class DrawDialog extends DialogFragment {
         filename = measureObject.getName().replaceAll("/", "_");
         filename = filename.replace("-", "_");
 
-        if (measureFile != null && measureFile.getId() != null && measureObject.realmGet$fileState().equals(MeasureObject.FileState.DONE.name())) {
+        if (measureFile != null && measureFile.getId() != null && measureObject.fileState.equals(MeasureObject.FileState.DONE.name())) {
             // Keeps the server id so the non-1 branch can open the view without uploading.
             fileId = measureFile.getId();
 

@@ -420,7 +420,7 @@ public class ExpertInputActivity extends AbstractActivity implements AbstractAda
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            changeDialogMessage((String) msg.obj);
+            setDialogTitle((String) msg.obj);
         }
     };
 

@@ -127,7 +127,7 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
                         // Sample files are removed whatever their cell count or name.
                         RealmResults<MeasureObject> results01 = realm.where(MeasureObject.class).findAll();
                         for (MeasureObject measureObject : results01) {
-                            if (measureObject.realmGet$sample() == true) {
+                            if (measureObject.sample == true) {
                                 RealmObject.deleteFromRealm(measureObject);
                             }
                         }

@@ -96,7 +96,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         // connectState2 holds the yEnd last applied in the offset dialog. The
                         // limit flag is set only when that value is at least 6 and the measure is
                         // not a sample; otherwise the loading view is just shown.
-                        if (MeasureViewModel.this.connectState2 < 6 || MeasureViewModel.this.measureObject.realmGet$sample()) {
+                        if (MeasureViewModel.this.connectState2 < 6 || MeasureViewModel.this.measureObject.sample) {
                             return;
                         }
                         MeasureViewModel.this.setLimitReached(true);

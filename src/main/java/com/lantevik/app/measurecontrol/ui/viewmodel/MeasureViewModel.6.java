@@ -520,7 +520,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             // Columns count as present with at least two labels, and only for
                             // non-sample measurements. "Enough" means at least seven labels.
                             setHasColumns(backupItems.size() - 1 > 0 &&
-                                    !measureObject.realmGet$sample());
+                                    !measureObject.sample);
                             setHasEnoughColumns(backupItems.size() - 1 >= 6);
                             saveChanges();
                             // Each record is exported only when its group produced data.

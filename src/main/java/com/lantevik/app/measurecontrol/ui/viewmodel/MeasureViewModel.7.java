@@ -418,7 +418,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
         saveChanges();
         // size - 1 counts the entries after the first. Sampling is enabled with two or more
         // entries, but only if the object is not already sampled.
-        setSampleEnabled(axisItems.size() - 1 > 0 && !measureObject.realmGet$sample());
+        setSampleEnabled(axisItems.size() - 1 > 0 && !measureObject.sample);
         // The limit is reached at seven entries, since 7 - 1 >= 6.
         setLimitReached(axisItems.size() - 1 >= 6);
     }

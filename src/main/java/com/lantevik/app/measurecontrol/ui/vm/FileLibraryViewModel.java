@@ -196,7 +196,7 @@ public class FileLibraryViewModel extends BaseViewModel implements AbstractAdapt
                         measureObjects = realm.where(MeasureObject.class).findAll();
                         for (MeasureObject o :
                                 measureObjects) {
-                            if(o.realmGet$sample()){
+                            if(o.sample){
                                 Log.d(LOG_TAG, "删除案例数据:" + o.getName());
                                 RealmObject.deleteFromRealm(o);
                             }

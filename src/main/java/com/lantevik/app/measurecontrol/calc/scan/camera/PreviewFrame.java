@@ -2,15 +2,29 @@ package com.lantevik.app.measurecontrol.calc.scan.camera;
 
 import android.graphics.Bitmap;
 
+import com.google.zxing.LuminanceSource;
 import com.google.zxing.PlanarYUVLuminanceSource;
 
 /**
  * 一帧 YUV 预览数据，取其亮度平面供 ZXing 解码
  */
-public class PreviewFrame extends PlanarYUVLuminanceSource {
+public class PreviewFrame extends LuminanceSource {
+
+    private final PlanarYUVLuminanceSource source;
 
     public PreviewFrame(byte[] yuvData, int width, int height) {
-        super(yuvData, width, height, 0, 0, width, height, false);
+        super(width, height);
+        source = new PlanarYUVLuminanceSource(yuvData, width, height, 0, 0, width, height, false);
+    }
+
+    @Override
+    public byte[] getRow(int y, byte[] row) {
+        return source.getRow(y, row);
+    }
+
+    @Override
+    public byte[] getMatrix() {
+        return source.getMatrix();
     }
 
     /**
