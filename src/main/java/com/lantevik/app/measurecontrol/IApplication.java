@@ -15,6 +15,7 @@ import com.lantevik.app.measurecontrol.util.LogUtils;
 import com.lantevik.app.measurecontrol.calc.RealmInitializer;
 import com.lantevik.app.measurecontrol.serialport.SerialPort;
 import com.lantevik.app.measurecontrol.ui.v.SplashActivity;
+import com.lantevik.app.measurecontrol.util.SharedPrefsUtils;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -165,6 +166,7 @@ public class IApplication extends Application {
         pl.tajchert.nammu.Nammu.init(this);
 
         AppPreferences.init(this);
+        SharedPrefsUtils.initializeInstance(this);
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

@@ -43,7 +43,19 @@ public class AppDriver {
     private final List<Integer> requestCodes = new ArrayList<>();
     private int shots;
 
+    /** Starts the backend stand-in (once per run) and points the app's backend setting at it. */
+    public static void startBackend() {
+        try {
+            if (System.getProperty("measurecontrol.backend") == null) {
+                System.setProperty("measurecontrol.backend", standin.backend.BackendServer.start());
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public AppDriver launch() {
+        startBackend();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         push(Robolectric.buildActivity(SplashActivity.class, intent), -1);

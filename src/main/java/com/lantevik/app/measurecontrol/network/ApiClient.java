@@ -58,6 +58,7 @@ public final class ApiClient {
 
         // Added first, so every request from this client carries the stored token whenever one
         // exists.
+        httpClient.addInterceptor(new BackendHost());
         httpClient.addInterceptor(new AuthInterceptor());
         httpClient.addInterceptor(logging);
         httpClient.addInterceptor(new Interceptor() {
@@ -131,6 +132,7 @@ public final class ApiClient {
         httpClient.readTimeout(690, TimeUnit.SECONDS);
         httpClient.connectTimeout(607, TimeUnit.SECONDS);
 
+        httpClient.addInterceptor(new BackendHost());
         httpClient.addInterceptor(new AuthInterceptor());
         httpClient.addInterceptor(logging);
         httpClient.addInterceptor(new Interceptor() {
@@ -199,6 +201,7 @@ public final class ApiClient {
         httpClient.readTimeout(90, TimeUnit.SECONDS);
         httpClient.connectTimeout(7, TimeUnit.SECONDS);
 
+        httpClient.addInterceptor(new BackendHost());
         httpClient.addInterceptor(new AuthInterceptor());
         httpClient.addInterceptor(logging);
         httpClient.addInterceptor(new Interceptor() {

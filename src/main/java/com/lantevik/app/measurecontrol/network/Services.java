@@ -64,6 +64,7 @@ public final class Services {
                 .writeTimeout(660, TimeUnit.SECONDS)
                 .readTimeout(690, TimeUnit.SECONDS)
                 .connectTimeout(607, TimeUnit.SECONDS)
+                .addInterceptor(new BackendHost())
                 .addInterceptor(new AuthInterceptor())
                 .addInterceptor(loggingInterceptor)
                 .addInterceptor(new Interceptor() {
@@ -128,6 +129,7 @@ public final class Services {
                 .writeTimeout(660, TimeUnit.SECONDS)
                 .readTimeout(690, TimeUnit.SECONDS)
                 .connectTimeout(607, TimeUnit.SECONDS)
+                .addInterceptor(new BackendHost())
                 .addInterceptor(new AuthInterceptor())
                 .addInterceptor(loggingInterceptor)
                 .addInterceptor(new Interceptor() {
@@ -184,6 +186,7 @@ public final class Services {
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(90, TimeUnit.SECONDS)
                 .connectTimeout(7, TimeUnit.SECONDS)
+                .addInterceptor(new BackendHost())
                 .addInterceptor(new AuthInterceptor())
                 .addInterceptor(loggingInterceptor)
                 .addInterceptor(new Interceptor() {
@@ -253,6 +256,7 @@ public final class Services {
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(90, TimeUnit.SECONDS)
                 .connectTimeout(7, TimeUnit.SECONDS)
+                .addInterceptor(new BackendHost())
                 .addInterceptor(new AuthInterceptor())
                 .addInterceptor(loggingInterceptor)
                 .addInterceptor(new Interceptor() {

@@ -3,6 +3,8 @@ package com.lantevik.app.measurecontrol.util;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lantevik.app.measurecontrol.network.BackendHost;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -27,7 +29,7 @@ public class DownloadUtil {
 
     private static DownloadUtil instance;
 
-    private final OkHttpClient client = new OkHttpClient();
+    private final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new BackendHost()).build();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static synchronized DownloadUtil get() {
