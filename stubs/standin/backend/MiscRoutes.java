@@ -40,6 +40,33 @@ final class MiscRoutes {
             Collections.reverse(rows);
             c.page(Store.array(rows), c.qInt("currentPage", 0), c.qInt("pageSize", 20));
         });
+        s.on("POST", "/(?:main|auth)/admin/PhoneHandler_supply/save", c -> {
+            if (AccountRoutes.isEmpty(c.q("phone")) || AccountRoutes.isEmpty(c.q("content"))) {
+                c.fail(1, "phone and content required");
+                return;
+            }
+            String id = "s" + st.newId();
+            st.supplies.put(id, Store.obj("id", id, "userId", c.account.userId, "phone", c.q("phone"), "content", c.q("content"),
+                    "img", c.q("img"), "Createtime", Store.plainNow()));
+            c.ok(new JsonObject());
+        });
+        s.on("POST", "/(?:main|auth)/admin/PhoneHandler_supply/edit", c -> {
+            JsonObject p = ownPost(c, st);
+            if (p != null) {
+                p.addProperty("phone", c.q("phone"));
+                p.addProperty("content", c.q("content"));
+                if (c.q("img") != null) {
+                    p.addProperty("img", c.q("img"));
+                }
+                c.ok(p);
+            }
+        });
+        s.on("POST", "/(?:main|auth)/admin/PhoneHandler_supply/del", c -> {
+            if (ownPost(c, st) != null) {
+                st.supplies.remove(c.q("id"));
+                c.ok(new JsonObject());
+            }
+        });
         s.on("GET", "/api/api/messages", c -> {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject m : st.messages.values()) {
@@ -111,5 +138,15 @@ final class MiscRoutes {
                 + "</string>\n    <string name=\"all\">" + all + "</string>\n</resources>\n";
         String key = st.putBlob(xml.getBytes(StandardCharsets.UTF_8), "text/xml; charset=utf-8");
         st.languages.put(code, Store.obj("name", name, "jianxie", code, "fileid", key));
+    }
+
+    /** The caller's own post named by "id", or null after answering why not. */
+    private static JsonObject ownPost(BackendServer.Call c, Store st) throws java.io.IOException {
+        JsonObject p = st.supplies.get(c.q("id"));
+        if (p == null || !c.account.userId.equals(Store.str(p, "userId"))) {
+            c.fail(1, "not your post");
+            return null;
+        }
+        return p;
     }
 }

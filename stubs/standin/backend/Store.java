@@ -249,6 +249,10 @@ final class Store {
     JsonObject userInfo(Account a) {
         JsonObject u = a.profile.deepCopy();
         u.addProperty("id", a.userId);
+        if (!u.has("nickname")) {
+            // A new account is known by its user name (the phone it signed in with) until it sets a nickname.
+            u.addProperty("nickname", a.username);
+        }
         u.add("account", obj("id", a.accountId, "username", a.username, "phone", a.phone));
         return u;
     }

@@ -1,5 +1,6 @@
 package com.lantevik.app.measurecontrol.ui.vm;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,12 +9,17 @@ import android.os.Environment;
 import androidx.databinding.Bindable;
 
 import com.lantevik.app.measurecontrol.AbstractActivity;
+import com.lantevik.app.measurecontrol.R;
+import com.lantevik.app.measurecontrol.calc.BitmapUtils;
 import com.lantevik.app.measurecontrol.network.Services;
+import com.lantevik.app.measurecontrol.network.response.CommonResponse;
+import com.lantevik.app.measurecontrol.network.services.DemandService;
 import com.lantevik.app.measurecontrol.network.services.MiscService;
 import com.lantevik.app.measurecontrol.ui.m.SubmitToken;
 import com.lantevik.app.measurecontrol.ui.m.UserInfoModel;
 import com.soundcloud.android.crop.Crop;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -41,7 +47,7 @@ public class DemandAddViewModel extends BaseViewModel {
     @Bindable
     private String phone;
 
-    public String setContent() {
+    public String getContent() {
         return content;
     }
 
@@ -136,5 +142,34 @@ public class DemandAddViewModel extends BaseViewModel {
     public void doUpdate(boolean update) {
           showProgress();
             UserInfoModel userInfoModel = new UserInfoModel();
+            String img = cutFile == null || !cutFile.exists() ? null : BitmapUtils.encodeToBase64(BitmapUtils.decodeSampledBitmap(cutFile.getPath(), 256, 256));
+            Services.get2(DemandService.class).add2(getPhone(), getContent(), img).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<CommonResponse>() {
+                        @Override
+                        public void onSubscribe(Disposable d) {
+                        }
+
+                        @Override
+                        public void onNext(CommonResponse response) {
+                            hideProgress();
+                            if (response.getCode() == 0) {
+                                toast(R.string.submit_success);
+                                mContext.setResult(Activity.RESULT_OK);
+                                mContext.finish();
+                            } else {
+                                toast(response.getMsg());
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            hideProgress();
+                            toast(R.string.please_retry);
+                        }
+
+                        @Override
+                        public void onComplete() {
+                        }
+                    });
     }
 }

@@ -1,0 +1,105 @@
+package com.lantevik.app.measurecontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.lantevik.app.measurecontrol.ui.v.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ShopJobsTest {
+
+    /** Signs in with an SMS code from the main screen and lands on the main screen again. */
+    static AppDriver login(String phone) {
+        AppDriver app = new AppDriver().launch();
+        app.tap("FileLib").tap("Phone");
+        edits(app).get(0).setText(phone);
+        app.tap("Get a login code");
+        edits(app).get(1).setText(BackendServer.lastCode("86" + phone));
+        app.tap("Login");
+        assertEquals(MainActivity.class, app.current().getClass());
+        return app;
+    }
+
+    /** Opens the main screen's side menu, as its menu button does. */
+    static AppDriver drawer(AppDriver app) {
+        View v = app.find("More");
+        while (!(v instanceof DrawerLayout)) {
+            v = (View) v.getParent();
+        }
+        ((DrawerLayout) v).openDrawer(GravityCompat.START, false);
+        return app.settle();
+    }
+
+    /** Waits (at most 10 s) until the screen shows the text and no progress. */
+    static AppDriver until(AppDriver app, String text) {
+        for (int i = 0; i < 50 && (!app.texts().contains(text) || app.texts().contains("Please wait")); i++) {
+            app.waitMillis(200);
+            // The progress dialog closes at the end of an animation, which runs as it is drawn.
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+            }
+        }
+        assertTrue(app.texts(), app.texts().contains(text));
+        return app;
+    }
+
+    static List<EditText> edits(AppDriver app) {
+        List<EditText> out = new ArrayList<>();
+        collect(app.current().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<EditText> out) {
+        if (v instanceof EditText && v.getVisibility() == View.VISIBLE) {
+            out.add((EditText) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void explore() {
+        AppDriver app = login("13800000001");
+        System.out.println("=== main\n" + app.texts());
+        app.tap("More");
+        until(app, "Supply: resistivity");
+        System.out.println("=== more\n" + app.texts());
+        app.back().tap("Demand");
+        until(app, "Supply: resistivity");
+        System.out.println("=== my\n" + app.texts());
+        app.back();
+        drawer(app).tap("Wallet");
+        System.out.println("=== wallet " + app.current() + "\n" + app.texts());
+        app.back();
+        drawer(app).tap("Orders");
+        System.out.println("=== orders " + app.current() + "\n" + app.texts());
+        app.back();
+        drawer(app).tap("Profile");
+        System.out.println("=== profile " + app.current() + "\n" + app.texts());
+    }
+}
