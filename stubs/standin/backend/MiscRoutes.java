@@ -42,13 +42,13 @@ final class MiscRoutes {
         });
         s.on("POST", "/(?:main|auth)/admin/PhoneHandler_supply/save", c -> {
             if (AccountRoutes.isEmpty(c.q("phone")) || AccountRoutes.isEmpty(c.q("content"))) {
-                c.fail(1, "phone and content required");
+                refuse(c, "phone and content required");
                 return;
             }
             String id = "s" + st.newId();
             st.supplies.put(id, Store.obj("id", id, "userId", c.account.userId, "phone", c.q("phone"), "content", c.q("content"),
                     "img", c.q("img"), "Createtime", Store.plainNow()));
-            c.ok(new JsonObject());
+            c.legacy(Store.obj("msg", "1"));
         });
         s.on("POST", "/(?:main|auth)/admin/PhoneHandler_supply/edit", c -> {
             JsonObject p = ownPost(c, st);
@@ -58,13 +58,13 @@ final class MiscRoutes {
                 if (c.q("img") != null) {
                     p.addProperty("img", c.q("img"));
                 }
-                c.ok(p);
+                c.legacy(Store.obj("msg", "1"));
             }
         });
         s.on("POST", "/(?:main|auth)/admin/PhoneHandler_supply/del", c -> {
             if (ownPost(c, st) != null) {
                 st.supplies.remove(c.q("id"));
-                c.ok(new JsonObject());
+                c.legacy(Store.obj("msg", "1"));
             }
         });
         s.on("GET", "/api/api/messages", c -> {
@@ -144,9 +144,14 @@ final class MiscRoutes {
     private static JsonObject ownPost(BackendServer.Call c, Store st) throws java.io.IOException {
         JsonObject p = st.supplies.get(c.q("id"));
         if (p == null || !c.account.userId.equals(Store.str(p, "userId"))) {
-            c.fail(1, "not your post");
+            refuse(c, "not your post");
             return null;
         }
         return p;
+    }
+
+    /** The old PhoneHandler refusal: a business code and message, data an empty array. */
+    private static void refuse(BackendServer.Call c, String msg) throws java.io.IOException {
+        c.json(200, Store.envelope(1, msg, new com.google.gson.JsonArray()));
     }
 }

@@ -1,10 +1,12 @@
 package com.lantevik.app.measurecontrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,13 +15,16 @@ import android.widget.EditText;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.lantevik.app.measurecontrol.ui.v.DemandAddActivity;
 import com.lantevik.app.measurecontrol.ui.v.MainActivity;
+import com.lantevik.app.measurecontrol.ui.v.SupplyAndDemandDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,6 +85,48 @@ public class ShopJobsTest {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** Opens a screen the way its caller does, and follows it. */
+    static AppDriver open(AppDriver app, Class<?> screen) {
+        app.current().startActivity(new Intent(app.current(), screen));
+        return app.settle();
+    }
+
+    @Test
+    public void postsAreBrowsedPublishedEditedAndDeleted() {
+        AppDriver app = login("13800000001");
+        // I1: everyone's posts
+        until(app.tap("More"), "Supply: resistivity survey crew available");
+        assertTrue(app.texts().contains("Demand: groundwater survey"));
+        app.back();
+
+        // I4: publish (openDemandAdd is on no live layout); the server refuses an empty text
+        open(app, DemandAddActivity.class).tap("Submit");
+        assertEquals(DemandAddActivity.class, app.current().getClass());
+        assertEquals("phone and content required", ShadowToast.getTextOfLatestToast());
+        edits(app).get(1).setText("Demand: two electrodes wanted");
+        app.tap("Submit");
+        assertEquals(MainActivity.class, app.current().getClass());
+
+        // I2: my posts: the one just published and the seeded one under my phone, not the others
+        until(app.tap("Demand"), "Demand: two electrodes wanted");
+        assertTrue(app.texts().contains("Supply: resistivity survey crew available"));
+        assertFalse(app.texts().contains("groundwater"));
+
+        // I3: a post that is not mine is refused
+        app.tap("Supply: resistivity survey crew available").tap("Save");
+        assertEquals(SupplyAndDemandDetailActivity.class, app.current().getClass());
+        assertEquals("not your post", ShadowToast.getTextOfLatestToast());
+        until(app, "").back();
+
+        // I3: edit my post, then delete it
+        app.tap("Demand: two electrodes wanted");
+        edits(app).get(0).setText("Demand: three electrodes wanted");
+        until(app.tap("Save"), "Demand: three electrodes wanted");
+        app.tap("Demand: three electrodes wanted").tap("Delete").tap("Confirm");
+        until(app, "Supply: resistivity");
+        assertFalse(app.texts().contains("electrodes"));
     }
 
     @Test

@@ -7,14 +7,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.lantevik.app.measurecontrol.BaseActivity;
+import com.lantevik.app.measurecontrol.AbstractActivity;
 import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.ui.m.PackageType;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OrderListActivity extends BaseActivity {
+public class OrderListActivity extends AbstractActivity {
   class OrderPagerAdapter extends FragmentStatePagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
 
