@@ -14,11 +14,13 @@ for f in "$out"/aars/*.aar; do n=$(basename "$f" .aar); mkdir -p "$out/aar/$n"; 
 # Debian's aapt is the old aapt: it wants <item type="id"> for <id>, and @+id/ where a layout names an id first
 sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' "$out"/aar/*/res/values*/*.xml 2>/dev/null || true
 sed -i -E 's#="@id/#="@+id/#g' "$out"/aar/*/res/layout*/*.xml 2>/dev/null || true
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 res=(-S src/main/res); pkgs=(com.dravovo.camerasdk)  # the camera library id tables (com/dravovo/camerasdk/*Ids.java) read its R
 for d in "$out"/aar/*/; do
   [ -f "$d/classes.jar" ] && (cd "$out/classes" && unzip -qo "../../$d/classes.jar" -x 'META-INF/*')
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && (cd "$out/classes" && unzip -qo "../../$j" -x 'META-INF/*'); done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi
+  if [ -d "$d/assets" ]; then assets+=(-A "$d/assets"); fi  # e.g. threetenabp's time-zone data
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
 done
@@ -27,7 +29,6 @@ for f in "$out"/test-aars/*.aar; do
   unzip -p "$f" classes.jar > "$out/t.jar"; (cd "$out/test-classes" && unzip -qo ../t.jar -x 'META-INF/*'); rm "$out/t.jar"
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -J "$gen" -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
   --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk -F "$out/resources.ap_"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<P

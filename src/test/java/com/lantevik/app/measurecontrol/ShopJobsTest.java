@@ -17,6 +17,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lantevik.app.measurecontrol.ui.v.DemandAddActivity;
 import com.lantevik.app.measurecontrol.ui.v.MainActivity;
+import com.lantevik.app.measurecontrol.ui.v.PackageMainActivity;
+import com.lantevik.app.measurecontrol.ui.v.PayActivity;
 import com.lantevik.app.measurecontrol.ui.v.SupplyAndDemandDetailActivity;
 
 import org.junit.Test;
@@ -30,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.backend.BackendServer;
+import standin.backend.Billing;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -127,6 +130,55 @@ public class ShopJobsTest {
         app.tap("Demand: three electrodes wanted").tap("Delete").tap("Confirm");
         until(app, "Supply: resistivity");
         assertFalse(app.texts().contains("electrodes"));
+    }
+
+    @Test
+    public void pointsBoughtStayUnpaidUntilThePaymentIsMade() {
+        AppDriver app = login("13800000002");
+        until(drawer(app).tap("Wallet"), "0.0");
+        // H1: a package must be chosen
+        app.tap("Recharge").tap("Pay");
+        assertEquals("Choose a package", ShadowToast.getTextOfLatestToast());
+        app.tap("100 points").tap("Pay");
+        assertEquals(PayActivity.class, app.current().getClass());
+        String orderId = app.current().getIntent().getStringExtra("orderId");
+        // H2: WeChat Pay comes back cancelled, Alipay unpaid
+        app.tap("WeChat");
+        assertEquals("Payment cancelled", ShadowToast.getTextOfLatestToast());
+        app.tap("Alipay");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Payment failed"));
+        until(app, "").back();
+        until(app, "").back();
+        // H3: nothing was paid
+        until(app, "0.0").back();
+        // H5: the order waits for payment and can be paid from the list
+        until(drawer(app).tap("Orders"), "100 points for 8613800000002");
+        assertEquals(PayActivity.class, app.tap("Pay").current().getClass());
+        assertEquals(orderId, app.current().getIntent().getStringExtra("orderId"));
+        Billing.markPaid(orderId);
+        until(app, "").back();
+        app.back();
+        // H3: the paid points are in the balance and the records
+        until(drawer(app).tap("Wallet"), "100.0");
+    }
+
+    @Test
+    public void packageValidityFollowsPaidOrdersOnly() {
+        AppDriver app = login("13800000003");
+        // H4: no package bought yet (the screen has no entry on the live layouts)
+        until(open(app, PackageMainActivity.class), "Expired");
+        // H1: a custom quantity of days
+        app.tap("Recharge").tap("Other");
+        edits(app).get(0).setText("3");
+        app.tap("Pay");
+        String orderId = app.current().getIntent().getStringExtra("orderId");
+        until(app, "").back();
+        until(app, "").back();
+        until(app, "Expired");
+        Billing.markPaid(orderId);
+        app.back();
+        open(app, PackageMainActivity.class);
+        assertFalse(app.texts().contains("Expired"));
     }
 
     @Test
