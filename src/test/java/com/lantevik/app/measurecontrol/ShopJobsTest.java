@@ -1,0 +1,204 @@
+package com.lantevik.app.measurecontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.lantevik.app.measurecontrol.ui.v.DemandAddActivity;
+import com.lantevik.app.measurecontrol.ui.v.MainActivity;
+import com.lantevik.app.measurecontrol.ui.v.PackageMainActivity;
+import com.lantevik.app.measurecontrol.ui.v.PayActivity;
+import com.lantevik.app.measurecontrol.ui.v.SupplyAndDemandDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.BackendServer;
+import standin.backend.Billing;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ShopJobsTest {
+
+    /** Signs in with an SMS code from the main screen and lands on the main screen again. */
+    static AppDriver login(String phone) {
+        AppDriver app = new AppDriver().launch();
+        app.tap("FileLib").tap("Phone");
+        edits(app).get(0).setText(phone);
+        app.tap("Get a login code");
+        edits(app).get(1).setText(BackendServer.lastCode("86" + phone));
+        app.tap("Login");
+        assertEquals(MainActivity.class, app.current().getClass());
+        return app;
+    }
+
+    /** Opens the main screen's side menu, as its menu button does. */
+    static AppDriver drawer(AppDriver app) {
+        View v = app.find("More");
+        while (!(v instanceof DrawerLayout)) {
+            v = (View) v.getParent();
+        }
+        ((DrawerLayout) v).openDrawer(GravityCompat.START, false);
+        return app.settle();
+    }
+
+    /** Waits (at most 10 s) until the screen shows the text and no progress. */
+    static AppDriver until(AppDriver app, String text) {
+        for (int i = 0; i < 50 && (!app.texts().contains(text) || app.texts().contains("Please wait")); i++) {
+            app.waitMillis(200);
+            // The progress dialog closes at the end of an animation, which runs as it is drawn.
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+            }
+        }
+        assertTrue(app.texts(), app.texts().contains(text));
+        return app;
+    }
+
+    static List<EditText> edits(AppDriver app) {
+        List<EditText> out = new ArrayList<>();
+        collect(app.current().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<EditText> out) {
+        if (v instanceof EditText && v.getVisibility() == View.VISIBLE) {
+            out.add((EditText) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Opens a screen the way its caller does, and follows it. */
+    static AppDriver open(AppDriver app, Class<?> screen) {
+        app.current().startActivity(new Intent(app.current(), screen));
+        return app.settle();
+    }
+
+    @Test
+    public void postsAreBrowsedPublishedEditedAndDeleted() {
+        AppDriver app = login("13800000001");
+        // I1: everyone's posts
+        until(app.tap("More"), "Supply: resistivity survey crew available");
+        assertTrue(app.texts().contains("Demand: groundwater survey"));
+        app.back();
+
+        // I4: publish (openDemandAdd is on no live layout); the server refuses an empty text
+        open(app, DemandAddActivity.class).tap("Submit");
+        assertEquals(DemandAddActivity.class, app.current().getClass());
+        assertEquals("phone and content required", ShadowToast.getTextOfLatestToast());
+        edits(app).get(1).setText("Demand: two electrodes wanted");
+        app.tap("Submit");
+        assertEquals(MainActivity.class, app.current().getClass());
+
+        // I2: my posts: the one just published and the seeded one under my phone, not the others
+        until(app.tap("Demand"), "Demand: two electrodes wanted");
+        assertTrue(app.texts().contains("Supply: resistivity survey crew available"));
+        assertFalse(app.texts().contains("groundwater"));
+
+        // I3: a post that is not mine is refused
+        app.tap("Supply: resistivity survey crew available").tap("Save");
+        assertEquals(SupplyAndDemandDetailActivity.class, app.current().getClass());
+        assertEquals("not your post", ShadowToast.getTextOfLatestToast());
+        until(app, "").back();
+
+        // I3: edit my post, then delete it
+        app.tap("Demand: two electrodes wanted");
+        edits(app).get(0).setText("Demand: three electrodes wanted");
+        until(app.tap("Save"), "Demand: three electrodes wanted");
+        app.tap("Demand: three electrodes wanted").tap("Delete").tap("Confirm");
+        until(app, "Supply: resistivity");
+        assertFalse(app.texts().contains("electrodes"));
+    }
+
+    @Test
+    public void pointsBoughtStayUnpaidUntilThePaymentIsMade() {
+        AppDriver app = login("13800000002");
+        until(drawer(app).tap("Wallet"), "0.0");
+        // H1: a package must be chosen
+        app.tap("Recharge").tap("Pay");
+        assertEquals("Choose a package", ShadowToast.getTextOfLatestToast());
+        app.tap("100 points").tap("Pay");
+        assertEquals(PayActivity.class, app.current().getClass());
+        String orderId = app.current().getIntent().getStringExtra("orderId");
+        // H2: WeChat Pay comes back cancelled, Alipay unpaid
+        app.tap("WeChat");
+        assertEquals("Payment cancelled", ShadowToast.getTextOfLatestToast());
+        app.tap("Alipay");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Payment failed"));
+        until(app, "").back();
+        until(app, "").back();
+        // H3: nothing was paid
+        until(app, "0.0").back();
+        // H5: the order waits for payment and can be paid from the list
+        until(drawer(app).tap("Orders"), "100 points for 8613800000002");
+        assertEquals(PayActivity.class, app.tap("Pay").current().getClass());
+        assertEquals(orderId, app.current().getIntent().getStringExtra("orderId"));
+        Billing.markPaid(orderId);
+        until(app, "").back();
+        app.back();
+        // H3: the paid points are in the balance and the records
+        until(drawer(app).tap("Wallet"), "100.0");
+    }
+
+    @Test
+    public void packageValidityFollowsPaidOrdersOnly() {
+        AppDriver app = login("13800000003");
+        // H4: no package bought yet (the screen has no entry on the live layouts)
+        until(open(app, PackageMainActivity.class), "Expired");
+        // H1: a custom quantity of days
+        app.tap("Recharge").tap("Other");
+        edits(app).get(0).setText("3");
+        app.tap("Pay");
+        String orderId = app.current().getIntent().getStringExtra("orderId");
+        until(app, "").back();
+        until(app, "").back();
+        until(app, "Expired");
+        Billing.markPaid(orderId);
+        app.back();
+        open(app, PackageMainActivity.class);
+        assertFalse(app.texts().contains("Expired"));
+    }
+
+    @Test
+    public void explore() {
+        AppDriver app = login("13800000001");
+        System.out.println("=== main\n" + app.texts());
+        app.tap("More");
+        until(app, "Supply: resistivity");
+        System.out.println("=== more\n" + app.texts());
+        app.back().tap("Demand");
+        until(app, "Supply: resistivity");
+        System.out.println("=== my\n" + app.texts());
+        app.back();
+        drawer(app).tap("Wallet");
+        System.out.println("=== wallet " + app.current() + "\n" + app.texts());
+        app.back();
+        drawer(app).tap("Orders");
+        System.out.println("=== orders " + app.current() + "\n" + app.texts());
+        app.back();
+        drawer(app).tap("Profile");
+        System.out.println("=== profile " + app.current() + "\n" + app.texts());
+    }
+}
