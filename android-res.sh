@@ -28,6 +28,7 @@ for f in "$out"/test-aars/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+for d in "$out"/aar/*/assets; do [ -d "$d" ] && assets+=(-A "$d"); done  # AAR assets (threetenabp's TZDB.dat)
 aapt package -f -m --auto-add-overlay -J "$gen" -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
   --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk -F "$out/resources.ap_"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<P

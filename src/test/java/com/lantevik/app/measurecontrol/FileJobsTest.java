@@ -1,0 +1,192 @@
+package com.lantevik.app.measurecontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lantevik.app.measurecontrol.ui.m.Device;
+import com.lantevik.app.measurecontrol.ui.m.LoginResult;
+import com.lantevik.app.measurecontrol.ui.m.MeasureCell;
+import com.lantevik.app.measurecontrol.ui.m.MeasureLibObject;
+import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
+import com.lantevik.app.measurecontrol.ui.m.MeasureOfDeviceLibObject;
+
+import android.app.SearchManager;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lantevik.app.measurecontrol.ui.v.DataConvertActivity;
+import com.lantevik.app.measurecontrol.ui.v.DataMangeActivity;
+import com.lantevik.app.measurecontrol.ui.v.FileListActivity;
+import com.lantevik.app.measurecontrol.ui.v.MainActivity;
+import com.lantevik.app.measurecontrol.calc.BitmapUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import io.realm.Realm;
+import io.realm.RealmList;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class FileJobsTest {
+
+    /** Stores a measurement the way CreateMeasureDialogFragment and the measure screen do: day library, device entry, cells and data. */
+    static String measure(String name, String deviceName, int rows, int cols) {
+        String[] id = new String[1];
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            Device device = r.where(Device.class).equalTo("displayName", deviceName).findFirst();
+            if (device == null) {
+                device = new Device();
+                device.setId("dev-" + deviceName);
+                device.setDisplayName(deviceName);
+                device.setModel(deviceName.replace("aidu_", ""));
+                device = r.copyToRealm(device);
+            }
+            MeasureObject mo = new MeasureObject(name, 5, 1, "remark " + name, MeasureObject.FileState.NEED_UPLOAD);
+            String day = new java.text.SimpleDateFormat("yyyyMMdd").format(mo.getCreatedatetime());
+            MeasureLibObject lib = r.where(MeasureLibObject.class).equalTo("shortDate", day).findFirst();
+            if (lib == null) {
+                lib = r.copyToRealm(new MeasureLibObject());
+            }
+            MeasureOfDeviceLibObject dl = r.where(MeasureOfDeviceLibObject.class).equalTo("libId", lib.getId()).equalTo("deviceId", device.getId()).findFirst();
+            if (dl == null) {
+                dl = r.copyToRealm(new MeasureOfDeviceLibObject());
+            }
+            dl.setLibId(lib.getId());
+            dl.setDeviceName(deviceName);
+            dl.setDeviceId(device.getId());
+            RealmList<MeasureCell> cells = new RealmList<>();
+            StringBuilder data = new StringBuilder("project\n");
+            for (int row = 0; row < rows; row++) {
+                for (int col = 0; col < cols; col++) {
+                    float v = 100 + 10 * row + col * 3.5f;
+                    cells.add(new MeasureCell(row, col, v));
+                    data.append(col + 1).append('\t').append(row + 1).append('\t').append(v).append('\n');
+                }
+            }
+            mo.setCells(cells);
+            mo.setData(data.toString());
+            mo.setLibId(lib.getId());
+            mo.setDeviceLibId(dl.getId());
+            mo.setDeviceId(device.getId());
+            mo.setyStart(0);
+            mo.setyEnd(rows);
+            id[0] = r.copyToRealm(mo).getId();
+        });
+        realm.close();
+        return id[0];
+    }
+
+    /** Logs in through the app's phone login (the stand-in texts the code) and lands on the main screen. */
+    static AppDriver loggedIn() {
+        AppDriver app = new AppDriver().launch();
+        app.tap("FileLib").tap("Phone");
+        edit(app, 0).setText("13800000000");
+        app.tap("Get a login code");
+        edit(app, 1).setText(standin.backend.BackendServer.lastCode("8613800000000"));
+        return app.tap("Login");
+    }
+
+    static String texts(android.app.Activity screen) {
+        StringBuilder out = new StringBuilder();
+        for (android.widget.TextView v : views(screen, android.widget.TextView.class)) out.append(v.getText()).append('\n');
+        return out.toString();
+    }
+
+    /** The views of a type under a screen, in layout order (the layouts name few ids). */
+    static <T extends android.view.View> java.util.List<T> views(android.app.Activity screen, Class<T> type) {
+        java.util.ArrayDeque<android.view.View> todo = new java.util.ArrayDeque<>();
+        todo.add(screen.getWindow().getDecorView());
+        java.util.List<T> found = new java.util.ArrayList<>();
+        while (!todo.isEmpty()) {
+            android.view.View v = todo.poll();
+            if (type.isInstance(v)) found.add(type.cast(v));
+            if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) todo.add(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return found;
+    }
+
+    static android.widget.EditText edit(AppDriver app, int n) {
+        return views(app.current(), android.widget.EditText.class).get(n);
+    }
+
+    static String today() {
+        return new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+    }
+
+    /** An "_xyz" record as the ADMT step saves it (text and aidu_export/<day>/<device>/<name>.dat). */
+    static String xyz(String name, String deviceName) throws java.io.IOException {
+        String id = measure(name, deviceName, 3, 4);
+        StringBuilder text = new StringBuilder("survey-point\tdepth\tdata\tproject\n");
+        for (int depth = 1; depth <= 3; depth++) {
+            for (int x = 0; x < 4; x++) {
+                text.append(x * 5).append('\t').append(-depth).append('\t').append(100 + 10 * depth + x).append('\t').append(today()).append('\n');
+            }
+        }
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.where(MeasureObject.class).equalTo("id", id).findFirst().setData(text.toString()));
+        realm.close();
+        java.io.File dir = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir("").getAbsolutePath(), "/aidu_export/" + today() + "/" + deviceName);
+        dir.mkdirs();
+        java.nio.file.Files.write(new java.io.File(dir, name + ".dat").toPath(), text.toString().getBytes("UTF-8"));
+        return id;
+    }
+
+    static MeasureObject named(String name) {
+        return Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", name).findFirst();
+    }
+
+    @Test
+    public void libraryBrowsedByDateDeviceFileAfterPhoneLogin() {
+        AppDriver app = loggedIn();
+        assertEquals(MainActivity.class, app.current().getClass());
+        // A login starts from a cleared store: measurements made after it
+        measure("line1", "aidu_AMC_6", 3, 4);
+        measure("line2", "aidu_AMC_6", 2, 5);
+
+        app.tap("FileLib").tap(today()).tap("aidu_AMC_6");
+        assertEquals(FileListActivity.class, app.current().getClass());
+        String texts = app.texts();
+        assertTrue(texts, texts.indexOf("line2.dat") >= 0 && texts.indexOf("line2.dat") < texts.indexOf("line1.dat"));
+    }
+
+    @Test
+    public void librarySortAndSearch() {
+        AppDriver app = loggedIn();
+        measure("line1", "aidu_AMC_6", 3, 4);
+        measure("profile", "aidu_AMC_6", 2, 2);
+        app.tap("FileLib").tap("Ascending");
+        assertTrue(app.texts().contains("Descending"));
+        // The search box hands its query to FileListActivity as ACTION_SEARCH; names then remarks match
+        FileListActivity list = Robolectric.buildActivity(FileListActivity.class,
+                new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "line")).setup().get();
+        new AppDriver().settle();
+        assertTrue(texts(list).contains("line1.dat"));
+        assertFalse(texts(list).contains("profile.dat"));
+    }
+
+    @Test
+    public void hubConvertsPickedFileWithBAndC() throws Exception {
+        AppDriver app = loggedIn();
+        xyz("a_xyz", "aidu_AMC_6");
+        // The phone layout leaves DataProcess unwired; the tablet one calls onClickDataProcess, which opens the hub
+        app.current().startActivity(new Intent(app.current(), DataMangeActivity.class));
+        app.settle();
+        app.tap("@id/btnConvert").tap("OK");
+        assertEquals(DataConvertActivity.class, app.current().getClass());
+        app.tap("Add file").tap(today()).tap("aidu_AMC_6").tap("a_xyz.dat");
+        app.type("B", "0.5").type("C", "10").tap("OK");
+        String[] rows = named("a_xyz_r2d").getData().split("\n");
+        // x = C + index in group, y = 1 + B * group; groups follow the depth column
+        assertEquals("12\t0.5\t1.0\t112", rows[8]);
+        assertEquals("11\t0.5\t1.5\t121", rows[11]);
+        assertTrue(new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "aidu_export/" + BitmapUtils.getTodayDate() + "/aidu_AMC_6/a_xyz_r2d.dat").exists());
+    }
+}
