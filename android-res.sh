@@ -27,7 +27,10 @@ for f in "$out"/test-aars/*.aar; do
   unzip -p "$f" classes.jar > "$out/t.jar"; (cd "$out/test-classes" && unzip -qo ../t.jar -x 'META-INF/*'); rm "$out/t.jar"
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+# the app's assets and the AARs' (e.g. threetenabp's time-zone data), merged as a build would
+rm -rf "$out/assets"; mkdir -p "$out/assets"
+for d in "$out"/aar/*/assets src/main/assets; do [ -d "$d" ] && cp -r "$d"/. "$out/assets"/; done
+assets=(-A "$out/assets")
 aapt package -f -m --auto-add-overlay -J "$gen" -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
   --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk -F "$out/resources.ap_"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<P

@@ -220,7 +220,9 @@ final class RealmStore {
         }
         done.put(object, target);
         for (Field f : fields(type)) {
-            set(f, target, copyValueIn(get(f, object), update, done));
+            Object value = get(f, object);
+            // a managed object's list is never null: an unset one is stored empty
+            set(f, target, copyValueIn(value == null && f.getType() == RealmList.class ? new RealmList<>() : value, update, done));
         }
         if (created) {
             table(type).add(target);

@@ -7,6 +7,9 @@ package standin.instrument;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -31,10 +34,34 @@ public class ShadowInstrumentDevice extends ShadowBluetoothDevice {
 
     /** Makes the instrument a bonded device of the default adapter, named as it advertises. */
     public static void register(Instrument instrument) {
+        register(instrument, instrument.getBluetoothName(), true);
+    }
+
+    /** Makes the instrument a device of the default adapter under the name given, paired or not. */
+    public static void register(Instrument instrument, String name, boolean bonded) {
         INSTRUMENTS.put(instrument.getAddress(), instrument);
         ShadowBluetoothDevice d = Shadow.extract(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(instrument.getAddress()));
-        d.setName(instrument.getBluetoothName());
-        d.setBondState(BluetoothDevice.BOND_BONDED);
+        d.setName(name);
+        d.setBondState(bonded ? BluetoothDevice.BOND_BONDED : BluetoothDevice.BOND_NONE);
+    }
+
+    /** The addresses of the registered instruments, which a discovery finds. */
+    static Iterable<String> addresses() {
+        return INSTRUMENTS.keySet();
+    }
+
+    /** An instrument accepts pairing: bonded at once, told by ACTION_BOND_STATE_CHANGED. */
+    @Implementation
+    @Override
+    protected boolean createBond() {
+        if (!INSTRUMENTS.containsKey(device.getAddress())) {
+            return super.createBond();
+        }
+        setBondState(BluetoothDevice.BOND_BONDED);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED));
+        return true;
     }
 
     @Implementation

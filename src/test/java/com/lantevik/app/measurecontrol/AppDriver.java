@@ -54,6 +54,57 @@ public class AppDriver {
         }
     }
 
+    /**
+     * Signs in as the given phone through the backend stand-in's SMS-code login and keeps the
+     * session the way the app's login does (SessionStore), before the app is launched.
+     */
+    public static void login(String phone) {
+        startBackend();
+        try {
+            String base = System.getProperty("measurecontrol.backend") + "/service/admin/PhoneHandler_login/";
+            new java.net.URL(base + "send?phone=" + phone).openStream().close();
+            String code = standin.backend.BackendServer.lastCode(phone);
+            try (java.io.Reader in = new java.io.InputStreamReader(new java.net.URL(base + "login?phone=" + phone + "&code=" + code).openStream())) {
+                com.google.gson.JsonObject d = com.google.gson.JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+                SessionStore.saveLogin(RuntimeEnvironment.getApplication(), d.get("expert").getAsString(), d.get("accounid").getAsString(),
+                        d.get("userid").getAsString(), d.get("token").getAsString(), phone, "", com.lantevik.app.measurecontrol.ui.m.LoginResult.Thirdparty.NOT);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Starts the simulated instrument a run needs: "bluetooth" (a paired X100 meter), "serial"
+     * (an ADMT1 board on the path the measurecontrol.serial setting names) or "wifi" (two ADMT1
+     * boards connecting to the app's server socket on loopback). Bluetooth needs the shadows of
+     * standin.instrument in the run's @Config.
+     */
+    public static void startInstrument(String link) {
+        try {
+            if ("bluetooth".equals(link)) {
+                shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+                // the user allows the location the device search asks for
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                        android.Manifest.permission.ACCESS_FINE_LOCATION);
+                standin.instrument.ShadowInstrumentDevice.register(new standin.instrument.Instrument("X100", "X1A1"));
+            } else if ("serial".equals(link)) {
+                if (System.getProperty(standin.instrument.SerialLink.SETTING) == null) {
+                    File dir = java.nio.file.Files.createTempDirectory("serial").toFile();
+                    System.setProperty(standin.instrument.SerialLink.SETTING, new File(dir, "ttyS3").getPath());
+                }
+                standin.instrument.SerialLink.open(new standin.instrument.Instrument("ADMT1", "S001"));
+            } else if ("wifi".equals(link)) {
+                for (int i = 1; i <= 2; i++) {
+                    new standin.instrument.WifiLink(new standin.instrument.Instrument("ADMT1", "W00" + i), "127.0.0." + (i + 1),
+                            "127.0.0.1", standin.instrument.WifiLink.PORT);
+                }
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public AppDriver launch() {
         startBackend();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -197,6 +248,15 @@ public class AppDriver {
 
     public AppDriver tap(String target) {
         View view = find(target);
+        // a row of a list: the list tells its item listener
+        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
+        }
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

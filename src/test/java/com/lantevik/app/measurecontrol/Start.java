@@ -6,17 +6,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.instrument.ShadowInstrumentAdapter;
+import standin.instrument.ShadowInstrumentDevice;
+
 /**
  * The start command (README): starts the app from its launcher under Robolectric, prints the
  * screen it lands on and saves a screenshot, then runs the steps given as -Dsteps="...".
+ * -Dlogin=<phone> signs in first; -Dinstrument=bluetooth|serial|wifi starts the simulated
+ * instrument the run needs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowInstrumentDevice.class, ShadowInstrumentAdapter.class})
 public class Start {
 
     @Test
     public void start() {
+        if (System.getProperty("login") != null) {
+            AppDriver.login(System.getProperty("login"));
+        }
+        AppDriver.startInstrument(System.getProperty("instrument", ""));
         AppDriver app = new AppDriver().launch();
         app.show();
         String steps = System.getProperty("steps", "");

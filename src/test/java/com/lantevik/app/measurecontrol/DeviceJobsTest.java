@@ -1,0 +1,81 @@
+package com.lantevik.app.measurecontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
+import com.lantevik.app.measurecontrol.ui.v.DeviceSearchActivity;
+import com.lantevik.app.measurecontrol.ui.v.MainActivity;
+import com.lantevik.app.measurecontrol.ui.v.MeasureActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import io.realm.Realm;
+import standin.instrument.Instrument;
+import standin.instrument.ShadowInstrumentAdapter;
+import standin.instrument.ShadowInstrumentDevice;
+
+/** Instrument jobs: choose the link, find and pair a Bluetooth meter, measure over each link. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowInstrumentDevice.class, ShadowInstrumentAdapter.class})
+public class DeviceJobsTest {
+
+    private static final String PAIR = "tap:SystemSetting; tap:@id/llMeasuretype; tap:Bluetooth; back; tap:Connect; tap:Connect in the app";
+    private static final String NEW = "tap:Add; type:Name=line1; type:MN=10; type:Offset point=5; tap:OK; wait:2000";
+
+    @After
+    public void closeLinks() {
+        ShadowInstrumentDevice.reset();
+    }
+
+    private static AppDriver start(String link) {
+        AppDriver.login("13800000002");
+        AppDriver.startInstrument(link);
+        return new AppDriver().launch();
+    }
+
+    @Test
+    public void bluetoothMeasurementRunsToTheEnd() {
+        AppDriver app = start("bluetooth").run(PAIR + "; tap:AIDU_X100");
+        assertEquals(MainActivity.class, app.current().getClass());
+        assertTrue(app.texts().contains("X100 meter"));
+
+        app.run(NEW);
+        assertEquals(MeasureActivity.class, app.current().getClass());
+        assertTrue(app.texts(), app.texts().contains("Connected") && app.texts().contains("90%"));
+        app.run("tap:Measure; wait:3000; tap:Confirm");
+        MeasureObject saved = Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", "line1").findFirst();
+        assertEquals(6, saved.getCells().size());
+        assertTrue(saved.getCells().get(0).getValue() > 0);
+    }
+
+    @Test
+    public void searchRefusesForeignAndUnknownDevices() {
+        AppDriver.startInstrument("bluetooth");
+        ShadowInstrumentDevice.register(new Instrument("X100", "B002"), "ABC_X100", true);
+        ShadowInstrumentDevice.register(new Instrument("Z9", "B003"), "AIDU_Z9", true);
+        AppDriver.login("13800000003");
+        AppDriver app = new AppDriver().launch().run(PAIR);
+
+        app.tap("ABC_X100");
+        assertEquals("Not a supported device", ShadowToast.getTextOfLatestToast());
+        app.tap("AIDU_Z9");
+        assertEquals("Device not supported", ShadowToast.getTextOfLatestToast());
+        assertEquals(DeviceSearchActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void unpairedDeviceIsPairedWhenChosen() {
+        AppDriver.startInstrument("bluetooth");
+        ShadowInstrumentDevice.register(new Instrument("M200", "B004"), "AIDU_M200", false);
+        AppDriver.login("13800000004");
+        AppDriver app = new AppDriver().launch().run(PAIR + "; tap:AIDU_M200; tap:Confirm");
+        assertEquals(MainActivity.class, app.current().getClass());
+        assertTrue(app.texts().contains("M200 meter"));
+    }
+}
