@@ -28,9 +28,16 @@ public class DeviceJobsTest {
     private static final String PAIR = "tap:SystemSetting; tap:@id/llMeasuretype; tap:Bluetooth; back; tap:Connect; tap:Connect in the app";
     private static final String NEW = "tap:Add; type:Name=line1; type:MN=10; type:Offset point=5; tap:OK; wait:2000";
 
+    /** The instruments' links and the user, devices and measurements kept (the store outlives a test). */
     @After
     public void closeLinks() {
         ShadowInstrumentDevice.reset();
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            r.delete(com.lantevik.app.measurecontrol.ui.m.UserInfoModel.class);
+            r.delete(com.lantevik.app.measurecontrol.ui.m.Device.class);
+            r.delete(MeasureObject.class);
+            r.delete(com.lantevik.app.measurecontrol.ui.m.MeasureLibObject.class);
+        });
     }
 
     private static AppDriver start(String link) {
