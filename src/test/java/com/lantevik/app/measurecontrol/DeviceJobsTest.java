@@ -85,4 +85,21 @@ public class DeviceJobsTest {
         assertEquals(MainActivity.class, app.current().getClass());
         assertTrue(app.texts().contains("M200 meter"));
     }
+
+    @Test
+    public void measurementWarnsOfLowBatteryAndNeedsAPairedDevice() {
+        AppDriver.startInstrument("bluetooth");
+        Instrument board = new Instrument("ADMT1", "B005").setBattery(18);
+        ShadowInstrumentDevice.register(board);
+        AppDriver.login("13800000005");
+        AppDriver app = new AppDriver().launch().run(PAIR + "; tap:AIDU_ADMT1; " + NEW);
+        assertEquals(MeasureActivity.class, app.current().getClass());
+        assertEquals("A device battery is low", ShadowToast.getTextOfLatestToast());
+
+        app.back().back();
+        ShadowInstrumentDevice.register(board, board.getBluetoothName(), false);
+        app.run(NEW);
+        assertEquals("The device is not paired", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class, app.current().getClass());
+    }
 }
