@@ -156,8 +156,8 @@ final class AccountRoutes {
         // ---- /api/api/account: WeChat sign-in and binding, verify code, phone binding ----
         s.open("POST", "/api/api/account/signin/thirdparty", c -> {
             JsonObject b = c.jsonBody();
-            String openid = Store.str(b, "token");
-            if (!"WEIXIN".equals(Store.str(b, "type")) || isEmpty(openid) || isEmpty(Store.str(b, "id"))) {
+            String openid = Store.str(b, "id");
+            if (!"WEIXIN".equals(Store.str(b, "type")) || isEmpty(openid) || isEmpty(Store.str(b, "token"))) {
                 c.fail(1, "third party login refused");
                 return;
             }
@@ -169,7 +169,7 @@ final class AccountRoutes {
             c.ok(c.store.loginResult(a, c.store.login(a)));
         });
         s.on("POST", "/api/api/account/thirdparty", c -> {
-            String openid = Store.str(c.jsonBody(), "token");
+            String openid = Store.str(c.jsonBody(), "id");
             Account other = c.store.byOpenid(openid);
             if (isEmpty(openid)) {
                 c.fail(400, "openid required");

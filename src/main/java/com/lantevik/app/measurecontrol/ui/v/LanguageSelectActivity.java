@@ -40,6 +40,9 @@ public class LanguageSelectActivity extends AbstractActivity implements View.OnC
         findViewById(R.id.deTv).setOnClickListener(this);
         findViewById(R.id.thTv).setOnClickListener(this);
         findViewById(R.id.trTv).setOnClickListener(this);
+        listView = findViewById(R.id.listView);
+        listView.setAdapter(mAdapter);
+        sync();
     }
     private String mActivity="";
     private void sync() {

@@ -11,6 +11,7 @@ import com.lantevik.app.measurecontrol.util.JsonTool;
 import com.lantevik.app.measurecontrol.network.response.CommonResponse;
 import com.lantevik.app.measurecontrol.ui.m.LoginResult;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -90,7 +91,7 @@ class LoginCallback extends BaseResponseCallback<JsonArray, CommonResponse> {
                             map.put("userid", "" + obj.get("userid"));
                             map.put("token", "" + obj.get("token"));
                             map.put("phone", "" + obj.get("phone"));
-                            SessionStore.setAccountAndPassword(activity, accountAndPasswordMap.toString());
+                            SessionStore.setAccountAndPassword(activity, new Gson().toJson(accountAndPasswordMap));
                         }
                     }
                     if (!hasExist) {
@@ -103,7 +104,7 @@ class LoginCallback extends BaseResponseCallback<JsonArray, CommonResponse> {
                         map.put("token", "" + obj.get("token"));
                         map.put("phone", "" + obj.get("phone"));
                         accountAndPasswordMap.add(map);
-                        SessionStore.setAccountAndPassword(activity, accountAndPasswordMap.toString());
+                        SessionStore.setAccountAndPassword(activity, new Gson().toJson(accountAndPasswordMap));
                     }
                 } else {
                     List<Map<String, String>> accountAndPasswordMap = new ArrayList<>();
@@ -116,7 +117,7 @@ class LoginCallback extends BaseResponseCallback<JsonArray, CommonResponse> {
                     map.put("token", "" + obj.get("token"));
                     map.put("phone", "" + obj.get("phone"));
                     accountAndPasswordMap.add(map);
-                    SessionStore.setAccountAndPassword(activity, accountAndPasswordMap.toString());
+                    SessionStore.setAccountAndPassword(activity, new Gson().toJson(accountAndPasswordMap));
                 }
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();

@@ -67,7 +67,7 @@ public class PasswordLoginActivity extends BaseActivity {
                     Map<String,Object> map = (Map<String,Object>)objects.get(i);
                     String account2=String.valueOf(map.get("account"));
 
-                    if (("aidu"+account).equals(account2)){
+                    if (("acme"+account).equals(account2)){
                         expert=String.valueOf(map.get("expert"));
                         password2=String.valueOf(map.get("password"));
                         accounid=String.valueOf(map.get("accounid"));
@@ -105,8 +105,8 @@ public class PasswordLoginActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0x1001 && resultCode == RESULT_OK) {
-            accountInput.setText(getIntent().getStringExtra("account"));
-            passwordInput.setText(getIntent().getStringExtra("password"));
+            accountInput.setText(data.getStringExtra("account"));
+            passwordInput.setText(data.getStringExtra("password"));
         }
     }
 
