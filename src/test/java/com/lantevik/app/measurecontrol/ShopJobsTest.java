@@ -10,17 +10,27 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.os.Environment;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
+import com.lantevik.app.measurecontrol.ui.m.UserInfoModel;
+import com.lantevik.app.measurecontrol.ui.v.CreateAnalyzeActivity;
 import com.lantevik.app.measurecontrol.ui.v.DemandAddActivity;
+import com.lantevik.app.measurecontrol.ui.v.ExpertAnalyzeListActivity;
+import com.lantevik.app.measurecontrol.ui.v.ExpertAnalyzeListActivity2;
 import com.lantevik.app.measurecontrol.ui.v.MainActivity;
 import com.lantevik.app.measurecontrol.ui.v.PackageMainActivity;
 import com.lantevik.app.measurecontrol.ui.v.PayActivity;
 import com.lantevik.app.measurecontrol.ui.v.SupplyAndDemandDetailActivity;
+import com.lantevik.app.measurecontrol.ui.vm.MainViewModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +38,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.realm.Realm;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +51,15 @@ import standin.backend.Billing;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShopJobsTest {
+
+    /** The in-memory store outlives a test: leave no signed-in user or measurement to the next. */
+    @After
+    public void forget() {
+        Realm.getDefaultInstance().executeTransaction(realm -> {
+            realm.delete(UserInfoModel.class);
+            realm.delete(MeasureObject.class);
+        });
+    }
 
     /** Signs in with an SMS code from the main screen and lands on the main screen again. */
     static AppDriver login(String phone) {
@@ -72,6 +95,18 @@ public class ShopJobsTest {
         }
         assertTrue(app.texts(), app.texts().contains(text));
         return app;
+    }
+
+    /** Picks a row of the shown list, as a tap on it does. */
+    static AppDriver pick(AppDriver app, String text) {
+        View row = app.find(text);
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return app.settle();
     }
 
     static List<EditText> edits(AppDriver app) {
@@ -181,24 +216,52 @@ public class ShopJobsTest {
         assertFalse(app.texts().contains("Expired"));
     }
 
-    @Test
-    public void explore() {
-        AppDriver app = login("13800000001");
-        System.out.println("=== main\n" + app.texts());
-        app.tap("More");
-        until(app, "Supply: resistivity");
-        System.out.println("=== more\n" + app.texts());
-        app.back().tap("Demand");
-        until(app, "Supply: resistivity");
-        System.out.println("=== my\n" + app.texts());
-        app.back();
-        drawer(app).tap("Wallet");
-        System.out.println("=== wallet " + app.current() + "\n" + app.texts());
-        app.back();
-        drawer(app).tap("Orders");
-        System.out.println("=== orders " + app.current() + "\n" + app.texts());
-        app.back();
-        drawer(app).tap("Profile");
-        System.out.println("=== profile " + app.current() + "\n" + app.texts());
+    /** The main screen's "expert list" action (on no live layout), which picks the list by role. */
+    static AppDriver openExpertList(AppDriver app) throws Exception {
+        java.lang.reflect.Field model = MainActivity.class.getDeclaredField("model");
+        model.setAccessible(true);
+        ((MainViewModel) model.get(app.current())).openExpertAnalyzeList(null);
+        return app.settle();
     }
+
+    @Test
+    public void analysisRequestedIsFollowedAndAnsweredByAnExpertOnly() throws Exception {
+        AppDriver app = login("13800000004");
+        MeasureObject measure = new MeasureObject();
+        measure.setId("m1");
+        measure.setName("Line 1");
+        measure.setDeviceId("X1");
+        measure.setCreatedatetime(new java.util.Date());
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(measure));
+        // G2: request an analysis of the measurement; the screen needs every distance field
+        app.current().startActivity(new Intent(app.current(), CreateAnalyzeActivity.class).putExtra("ids", "m1").putExtra("deviceLibId", "lib1"));
+        app.settle().type("Point distance", "5").type("Water distance", "20").tap("Submit");
+        assertEquals(CreateAnalyzeActivity.class, app.current().getClass());
+        pick(app.tap("Mode"), app.current().getString(R.string.item_probe)).tap("Submit");
+        assertEquals("Submitted", ShadowToast.getTextOfLatestToast());
+        // G3: my analyses list the request
+        until(openExpertList(app), "X1 ");
+        assertEquals(ExpertAnalyzeListActivity.class, app.current().getClass());
+
+        // G3: an expert signs in and finds the request among those to answer
+        SessionStore.clearLoginSession(app.current());
+        app = login("1000000001");
+        assertEquals(ExpertAnalyzeListActivity2.class, openExpertList(app).current().getClass());
+        until(app.tap("Others"), "X1 ");
+        app.tap("X1 " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        assertTrue(app.texts().contains("Probe\nLine 1.dat"));
+        // The answer needs a picture: one from the shared Pictures folder, through the photo picker
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "site.png"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        app.type("Answer", "Low resistivity at 20 m: likely water");
+        GridView photos = app.current().findViewById(R.id.gridView2);
+        photos.performItemClick(null, 0, 0);
+        pick(app.settle(), new File(pictures, "site.png").getAbsolutePath()).tap("OK").tap("Submit");
+        assertEquals("Submitted", ShadowToast.getTextOfLatestToast());
+        assertEquals(ExpertAnalyzeListActivity2.class, app.current().getClass());
+    }
+
 }
