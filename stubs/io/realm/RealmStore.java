@@ -220,7 +220,9 @@ final class RealmStore {
         }
         done.put(object, target);
         for (Field f : fields(type)) {
-            set(f, target, copyValueIn(get(f, object), update, done));
+            Object value = get(f, object);
+            // A managed object's list field is never null: a null list is stored as an empty one
+            set(f, target, copyValueIn(value == null && f.getType() == RealmList.class ? new RealmList<>() : value, update, done));
         }
         if (created) {
             table(type).add(target);

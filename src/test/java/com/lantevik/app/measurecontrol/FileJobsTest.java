@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lantevik.app.measurecontrol.ui.m.Device;
-import com.lantevik.app.measurecontrol.ui.m.LoginResult;
 import com.lantevik.app.measurecontrol.ui.m.MeasureCell;
 import com.lantevik.app.measurecontrol.ui.m.MeasureLibObject;
 import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
@@ -20,6 +19,8 @@ import com.lantevik.app.measurecontrol.ui.v.DataConvertActivity;
 import com.lantevik.app.measurecontrol.ui.v.DataMangeActivity;
 import com.lantevik.app.measurecontrol.ui.v.FileListActivity;
 import com.lantevik.app.measurecontrol.ui.v.MainActivity;
+import com.lantevik.app.measurecontrol.ui.v.OLD2ADXYZActivity;
+import com.lantevik.app.measurecontrol.ui.v.R2DActivity;
 import com.lantevik.app.measurecontrol.calc.BitmapUtils;
 
 import org.junit.Test;
@@ -91,7 +92,15 @@ public class FileJobsTest {
         edit(app, 0).setText("13800000000");
         app.tap("Get a login code");
         edit(app, 1).setText(standin.backend.BackendServer.lastCode("8613800000000"));
-        return app.tap("Login");
+        app.tap("Login");
+        // The account's store outlives a test: start each from no measurements
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            r.where(MeasureObject.class).findAll().deleteAllFromRealm();
+            r.where(MeasureLibObject.class).findAll().deleteAllFromRealm();
+            r.where(MeasureOfDeviceLibObject.class).findAll().deleteAllFromRealm();
+        });
+        return app;
     }
 
     static String texts(android.app.Activity screen) {
@@ -121,22 +130,38 @@ public class FileJobsTest {
         return new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
     }
 
-    /** An "_xyz" record as the ADMT step saves it (text and aidu_export/<day>/<device>/<name>.dat). */
+    /** An "_xyz" record as the ADMT step saves it (its text, and aidu_export/<day>/<device>/<name>.dat). */
     static String xyz(String name, String deviceName) throws java.io.IOException {
-        String id = measure(name, deviceName, 3, 4);
         StringBuilder text = new StringBuilder("survey-point\tdepth\tdata\tproject\n");
         for (int depth = 1; depth <= 3; depth++) {
             for (int x = 0; x < 4; x++) {
                 text.append(x * 5).append('\t').append(-depth).append('\t').append(100 + 10 * depth + x).append('\t').append(today()).append('\n');
             }
         }
+        return stored(name, deviceName, text.toString());
+    }
+
+    static String stored(String name, String deviceName, String text) throws java.io.IOException {
+        String id = measure(name, deviceName, 3, 4);
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> r.where(MeasureObject.class).equalTo("id", id).findFirst().setData(text.toString()));
+        realm.executeTransaction(r -> r.where(MeasureObject.class).equalTo("id", id).findFirst().setData(text));
         realm.close();
         java.io.File dir = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir("").getAbsolutePath(), "/aidu_export/" + today() + "/" + deviceName);
         dir.mkdirs();
-        java.nio.file.Files.write(new java.io.File(dir, name + ".dat").toPath(), text.toString().getBytes("UTF-8"));
+        java.nio.file.Files.write(new java.io.File(dir, name + ".dat").toPath(), text.getBytes("UTF-8"));
         return id;
+    }
+
+    /** Opens a screen as its (hidden) hub button does, then picks a file through the library. */
+    static AppDriver pick(AppDriver app, Class<? extends android.app.Activity> screen, String file) {
+        app.current().startActivity(new Intent(app.current(), screen));
+        return shown(app.settle().tap("File").tap(today()).tap("aidu_AMC_6"), file).tap(file);
+    }
+
+    /** Waits for the list's background load to show a text. */
+    static AppDriver shown(AppDriver app, String text) {
+        for (int i = 0; i < 50 && !app.texts().contains(text); i++) app.waitMillis(200);
+        return app;
     }
 
     static MeasureObject named(String name) {
@@ -151,7 +176,7 @@ public class FileJobsTest {
         measure("line1", "aidu_AMC_6", 3, 4);
         measure("line2", "aidu_AMC_6", 2, 5);
 
-        app.tap("FileLib").tap(today()).tap("aidu_AMC_6");
+        shown(app.tap("FileLib").tap(today()).tap("aidu_AMC_6"), "line1.dat");
         assertEquals(FileListActivity.class, app.current().getClass());
         String texts = app.texts();
         assertTrue(texts, texts.indexOf("line2.dat") >= 0 && texts.indexOf("line2.dat") < texts.indexOf("line1.dat"));
@@ -181,12 +206,30 @@ public class FileJobsTest {
         app.settle();
         app.tap("@id/btnConvert").tap("OK");
         assertEquals(DataConvertActivity.class, app.current().getClass());
-        app.tap("Add file").tap(today()).tap("aidu_AMC_6").tap("a_xyz.dat");
+        shown(app.tap("Add file").tap(today()).tap("aidu_AMC_6"), "a_xyz.dat").tap("a_xyz.dat");
         app.type("B", "0.5").type("C", "10").tap("OK");
         String[] rows = named("a_xyz_r2d").getData().split("\n");
         // x = C + index in group, y = 1 + B * group; groups follow the depth column
         assertEquals("12\t0.5\t1.0\t112", rows[8]);
         assertEquals("11\t0.5\t1.5\t121", rows[11]);
         assertTrue(new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "aidu_export/" + BitmapUtils.getTodayDate() + "/aidu_AMC_6/a_xyz_r2d.dat").exists());
+    }
+
+    @Test
+    public void r2dConvertsPickedXyz() throws Exception {
+        AppDriver app = loggedIn();
+        xyz("b_xyz", "aidu_AMC_6");
+        pick(app, R2DActivity.class, "b_xyz.dat").type("@id/etBValue", "2").type("@id/etCValue", "1").tap("Confirm").show();
+        assertTrue(named("bxyzprtod").getData().length() > 0);
+    }
+
+    @Test
+    public void oldDatBecomesAdxyz() throws Exception {
+        AppDriver app = loggedIn();
+        stored("scan_xyz", "aidu_AMC_6", "No,Dist,100MHz,400MHz\n1,0,12.5,13\n2,5,14,15.5\n");
+        pick(app, OLD2ADXYZActivity.class, "scan_xyz.dat").type("@id/etStartValue", "10").type("@id/etAddtValue", "5").type("@id/etLineValue", "2").tap("Confirm").show();
+        String[] rows = named(views(app.current(), android.widget.EditText.class).get(3).getText() + "rtod").getData().split("\n");
+        assertEquals(5, rows.length);
+        assertTrue(rows[1], rows[1].startsWith("10\t"));
     }
 }
