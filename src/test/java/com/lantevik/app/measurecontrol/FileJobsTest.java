@@ -232,4 +232,13 @@ public class FileJobsTest {
         assertEquals(5, rows.length);
         assertTrue(rows[1], rows[1].startsWith("10\t"));
     }
+
+    @Test
+    public void fileUploadedFromItsRow() {
+        AppDriver app = loggedIn();
+        String id = measure("line1", "aidu_AMC_6", 3, 4);
+        shown(app.tap("FileLib").tap(today()).tap("aidu_AMC_6"), "line1.dat").tap("@id/sync_state");
+        for (int i = 0; i < 50 && Realm.getDefaultInstance().where(MeasureObject.class).equalTo("id", id).findFirst().getFileState() != MeasureObject.FileState.DONE; i++) app.waitMillis(200);
+        assertEquals(MeasureObject.FileState.DONE, Realm.getDefaultInstance().where(MeasureObject.class).equalTo("id", id).findFirst().getFileState());
+    }
 }
