@@ -82,11 +82,11 @@ public class AppDriver {
      */
     public static void startInstrument(String link) {
         try {
+            // the user allows the location the device search and the measure screen ask for
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                    android.Manifest.permission.ACCESS_FINE_LOCATION);
             if ("bluetooth".equals(link)) {
                 shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-                // the user allows the location the device search asks for
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
-                        android.Manifest.permission.ACCESS_FINE_LOCATION);
                 standin.instrument.ShadowInstrumentDevice.register(new standin.instrument.Instrument("X100", "X1A1"));
             } else if ("serial".equals(link)) {
                 if (System.getProperty(standin.instrument.SerialLink.SETTING) == null) {

@@ -19,10 +19,12 @@ import io.realm.Realm;
 import standin.instrument.Instrument;
 import standin.instrument.ShadowInstrumentAdapter;
 import standin.instrument.ShadowInstrumentDevice;
+import standin.instrument.ShadowXrdSerialPort;
 
 /** Instrument jobs: choose the link, find and pair a Bluetooth meter, measure over each link. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowInstrumentDevice.class, ShadowInstrumentAdapter.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowInstrumentDevice.class, ShadowInstrumentAdapter.class, ShadowXrdSerialPort.class},
+        instrumentedPackages = "com.lantevik.app.measurecontrol.serialport")
 public class DeviceJobsTest {
 
     private static final String PAIR = "tap:SystemSetting; tap:@id/llMeasuretype; tap:Bluetooth; back; tap:Connect; tap:Connect in the app";
@@ -101,5 +103,19 @@ public class DeviceJobsTest {
         app.run(NEW);
         assertEquals("The device is not paired", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void serialMeasurementRunsToTheEnd() {
+        AppDriver app = start("serial").run("tap:SystemSetting; tap:@id/llMeasuretype; tap:Serial port; back; " + NEW);
+        assertTrue(app.texts(), app.texts().contains("ADMT1 meter"));
+        app.run("tap:OK; wait:2000; tap:Measure; wait:3000; tap:Confirm");
+        assertTrue(Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", "line1").findFirst().getCells().size() > 0);
+    }
+
+    @Test
+    public void wifiMeasurementRunsToTheEnd() {
+        AppDriver app = start("wifi").run("tap:SystemSetting; tap:@id/llMeasuretype; tap:Wi-Fi; back; wait:4000; tap:Add; type:Name=line1; type:MN=10; type:Devices=2; tap:OK; wait:3000; shot");
+        app.run("tap:OK; wait:3000; shot; tap:Measure; wait:4000; shot");
     }
 }

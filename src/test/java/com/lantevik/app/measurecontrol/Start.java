@@ -8,6 +8,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.instrument.ShadowInstrumentAdapter;
 import standin.instrument.ShadowInstrumentDevice;
+import standin.instrument.ShadowXrdSerialPort;
 
 /**
  * The start command (README): starts the app from its launcher under Robolectric, prints the
@@ -17,7 +18,8 @@ import standin.instrument.ShadowInstrumentDevice;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowInstrumentDevice.class, ShadowInstrumentAdapter.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowInstrumentDevice.class, ShadowInstrumentAdapter.class, ShadowXrdSerialPort.class},
+        instrumentedPackages = "com.lantevik.app.measurecontrol.serialport")
 public class Start {
 
     @Test

@@ -17,11 +17,14 @@ public class SerialPort {
     private final FileOutputStream mFileOutputStream;
 
     public SerialPort(File device, int baudrate) throws SecurityException, IOException {
-        if (!device.canRead() || !device.canWrite()) {
+        // The setting measurecontrol.serial names a line to use instead of the device: the port
+        // reads <path>.in and writes <path>.out (e.g. the simulated instrument's pipes).
+        String p = System.getProperty("measurecontrol.serial");
+        if (p == null && (!device.canRead() || !device.canWrite())) {
             throw new SecurityException("No read/write access to " + device.getAbsolutePath());
         }
-        mFileInputStream = new FileInputStream(device);
-        mFileOutputStream = new FileOutputStream(device);
+        mFileInputStream = p != null ? new FileInputStream(p + ".in") : new FileInputStream(device);
+        mFileOutputStream = p != null ? new FileOutputStream(p + ".out") : new FileOutputStream(device);
     }
 
     public InputStream getInputStream() {
