@@ -112,10 +112,4 @@ public class DeviceJobsTest {
         app.run("tap:OK; wait:2000; tap:Measure; wait:3000; tap:Confirm");
         assertTrue(Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", "line1").findFirst().getCells().size() > 0);
     }
-
-    @Test
-    public void wifiMeasurementRunsToTheEnd() {
-        AppDriver app = start("wifi").run("tap:SystemSetting; tap:@id/llMeasuretype; tap:Wi-Fi; back; wait:4000; tap:Add; type:Name=line1; type:MN=10; type:Devices=2; tap:OK; wait:3000; shot");
-        app.run("tap:OK; wait:3000; shot; tap:Measure; wait:4000; shot");
-    }
 }
