@@ -1,6 +1,7 @@
 package com.lantevik.app.measurecontrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
@@ -61,6 +62,14 @@ public class DeviceJobsTest {
         MeasureObject saved = Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", "line1").findFirst();
         assertEquals(6, saved.getCells().size());
         assertTrue(saved.getCells().get(0).getValue() > 0);
+
+        // the saved measurement viewed read-only, as the file list opens it: its rows can't be deleted
+        android.app.Activity look = org.robolectric.Robolectric.buildActivity(MeasureActivity.class, new android.content.Intent(app.current(), MeasureActivity.class)
+                .setAction("_action_SHOW").putExtra("measure_id", saved.getId()).putExtra("isLookData", true)).setup().get();
+        new AppDriver().settle();
+        java.util.ArrayList<android.view.View> delete = new java.util.ArrayList<>();
+        look.getWindow().getDecorView().findViewsWithText(delete, "Delete", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(delete.get(0).isEnabled());
     }
 
     @Test
