@@ -1,6 +1,7 @@
 package com.lantevik.app.measurecontrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
@@ -19,10 +20,12 @@ import io.realm.Realm;
 import standin.instrument.Instrument;
 import standin.instrument.ShadowInstrumentAdapter;
 import standin.instrument.ShadowInstrumentDevice;
+import standin.instrument.ShadowXrdSerialPort;
 
 /** Instrument jobs: choose the link, find and pair a Bluetooth meter, measure over each link. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowInstrumentDevice.class, ShadowInstrumentAdapter.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowInstrumentDevice.class, ShadowInstrumentAdapter.class, ShadowXrdSerialPort.class},
+        instrumentedPackages = "com.lantevik.app.measurecontrol.serialport")
 public class DeviceJobsTest {
 
     private static final String PAIR = "tap:SystemSetting; tap:@id/llMeasuretype; tap:Bluetooth; back; tap:Connect; tap:Connect in the app";
@@ -59,6 +62,14 @@ public class DeviceJobsTest {
         MeasureObject saved = Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", "line1").findFirst();
         assertEquals(6, saved.getCells().size());
         assertTrue(saved.getCells().get(0).getValue() > 0);
+
+        // the saved measurement viewed read-only, as the file list opens it: its rows can't be deleted
+        android.app.Activity look = org.robolectric.Robolectric.buildActivity(MeasureActivity.class, new android.content.Intent(app.current(), MeasureActivity.class)
+                .setAction("_action_SHOW").putExtra("measure_id", saved.getId()).putExtra("isLookData", true)).setup().get();
+        new AppDriver().settle();
+        java.util.ArrayList<android.view.View> delete = new java.util.ArrayList<>();
+        look.getWindow().getDecorView().findViewsWithText(delete, "Delete", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(delete.get(0).isEnabled());
     }
 
     @Test
@@ -101,5 +112,13 @@ public class DeviceJobsTest {
         app.run(NEW);
         assertEquals("The device is not paired", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void serialMeasurementRunsToTheEnd() {
+        AppDriver app = start("serial").run("tap:SystemSetting; tap:@id/llMeasuretype; tap:Serial port; back; " + NEW);
+        assertTrue(app.texts(), app.texts().contains("ADMT1 meter"));
+        app.run("tap:OK; wait:2000; tap:Measure; wait:3000; tap:Confirm");
+        assertTrue(Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", "line1").findFirst().getCells().size() > 0);
     }
 }
