@@ -11,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import com.lantevik.app.measurecontrol.ui.m.LoginResult;
 import com.lantevik.app.measurecontrol.ui.v.MainActivity;
 import com.lantevik.app.measurecontrol.ui.v.PasswordLoginActivity;
@@ -138,7 +140,12 @@ public class AccountJobsTest {
         app.type("SMS code", BackendServer.lastCode("8613900000003")).tap("Login");
         String token = SessionStore.getToken(app());
         assertEquals(MessageListActivity.class, app.tap("SystemSetting").tap("Profile").tap("Messages").current().getClass());
-        app.waitMillis(1500).back().tap("Exit");
+        app.waitMillis(1500).back().tap("Edit");
+        ((TextInputLayout) app.find("@id/realname")).getEditText().setText("Ann Lee");
+        app.tap("Save");
+        assertEquals(app().getString(R.string.update_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(app.texts(), app.texts().contains("Ann Lee"));
+        app.tap("Exit");
         assertFalse(SessionStore.isLoggedIn(app()));
         // Cancelling the account: the backend forgets it, so its old token is refused (401)
         SessionStore.saveLogin(app(), "0", "1", "1", token, "8613900000003", "", LoginResult.Thirdparty.NOT);
