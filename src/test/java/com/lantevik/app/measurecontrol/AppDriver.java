@@ -105,6 +105,12 @@ public class AppDriver {
         }
     }
 
+    /** Signs in from the main screen through the app's phone login, with the code the backend stand-in sent. */
+    public AppDriver phoneLogin(String phone) {
+        tap("FileLib").tap("Phone").type("Phone", phone).tap("Get a login code");
+        return type("SMS code", standin.backend.BackendServer.lastCode("86" + phone)).tap("Login");
+    }
+
     public AppDriver launch() {
         startBackend();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

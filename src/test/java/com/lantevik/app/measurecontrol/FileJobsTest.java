@@ -87,12 +87,7 @@ public class FileJobsTest {
 
     /** Logs in through the app's phone login (the stand-in texts the code) and lands on the main screen. */
     static AppDriver loggedIn() {
-        AppDriver app = new AppDriver().launch();
-        app.tap("FileLib").tap("Phone");
-        edit(app, 0).setText("13800000000");
-        app.tap("Get a login code");
-        edit(app, 1).setText(standin.backend.BackendServer.lastCode("8613800000000"));
-        app.tap("Login");
+        AppDriver app = new AppDriver().launch().phoneLogin("13800000000");
         // The account's store outlives a test: start each from no measurements
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
@@ -120,10 +115,6 @@ public class FileJobsTest {
             if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) todo.add(((android.view.ViewGroup) v).getChildAt(i));
         }
         return found;
-    }
-
-    static android.widget.EditText edit(AppDriver app, int n) {
-        return views(app.current(), android.widget.EditText.class).get(n);
     }
 
     static String today() {

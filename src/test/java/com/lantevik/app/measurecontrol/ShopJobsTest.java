@@ -45,7 +45,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.backend.BackendServer;
 import standin.backend.Billing;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,12 +62,7 @@ public class ShopJobsTest {
 
     /** Signs in with an SMS code from the main screen and lands on the main screen again. */
     static AppDriver login(String phone) {
-        AppDriver app = new AppDriver().launch();
-        app.tap("FileLib").tap("Phone");
-        edits(app).get(0).setText(phone);
-        app.tap("Get a login code");
-        edits(app).get(1).setText(BackendServer.lastCode("86" + phone));
-        app.tap("Login");
+        AppDriver app = new AppDriver().launch().phoneLogin(phone);
         assertEquals(MainActivity.class, app.current().getClass());
         return app;
     }
