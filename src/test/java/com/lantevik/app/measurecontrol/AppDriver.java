@@ -268,6 +268,20 @@ public class AppDriver {
         return settle();
     }
 
+    /** Opens the screen's options menu and picks the item with the given title. */
+    public AppDriver menu(String title) {
+        android.view.Menu menu = new androidx.appcompat.view.menu.MenuBuilder(current());
+        current().onCreateOptionsMenu(menu);
+        current().onPrepareOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle())) {
+                current().onOptionsItemSelected(menu.getItem(i));
+                return settle();
+            }
+        }
+        throw new IllegalArgumentException("no menu item " + title);
+    }
+
     public AppDriver type(String target, String text) {
         ((EditText) find(target)).setText(text);
         return settle();
@@ -292,7 +306,7 @@ public class AppDriver {
         return settle();
     }
 
-    /** Runs steps such as "tap:Login; type:@id/account=13800000000; back; wait:1000; shot". */
+    /** Runs steps such as "tap:Login; type:@id/account=13800000000; menu:Save; back; wait:1000; shot". */
     public AppDriver run(String steps) {
         for (String step : steps.split(";")) {
             step = step.trim();
@@ -303,6 +317,8 @@ public class AppDriver {
             String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
             if (step.startsWith("tap:")) {
                 tap(arg);
+            } else if (step.startsWith("menu:")) {
+                menu(arg);
             } else if (step.startsWith("type:")) {
                 type(arg.substring(0, arg.lastIndexOf('=')), arg.substring(arg.lastIndexOf('=') + 1));
             } else if (step.equals("back")) {
