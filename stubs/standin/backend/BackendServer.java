@@ -244,9 +244,12 @@ public final class BackendServer {
             json(200, Store.envelope(0, "success", data));
         }
 
-        /** Envelope with a business error code; data is never null. */
+        /** Envelope with a business error code; data is never null. An HTTP error status also carries it as "message". */
         void fail(int code, String msg) throws IOException {
             JsonObject e = Store.envelope(code, msg, new JsonObject());
+            if (code >= 400 && code < 600) {
+                e.addProperty("message", msg);
+            }
             json(code >= 400 && code < 600 ? code : 200, e);
         }
 

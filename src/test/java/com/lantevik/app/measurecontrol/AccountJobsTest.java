@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -22,6 +23,8 @@ import com.lantevik.app.measurecontrol.ui.v.MessageListActivity;
 import com.lantevik.app.measurecontrol.ui.v.AboutActivity;
 import com.lantevik.app.measurecontrol.ui.v.WebViewActivity;
 import com.lantevik.app.measurecontrol.ui.v.SystemSettingActivity;
+import com.lantevik.app.measurecontrol.ui.v.UserInfoMainActivity;
+import com.lantevik.app.measurecontrol.ui.v.BindWeChatActivity;
 
 import java.io.File;
 
@@ -203,5 +206,19 @@ public class AccountJobsTest {
         AppDriver app = new AppDriver().launch().tap("Invited");
         assertEquals(WebViewActivity.class, app.current().getClass());
         assertTrue(app.current().getIntent().getStringExtra("_url").endsWith("?inapp=1&uid=u42"));
+    }
+
+    @Test
+    public void bindWeChatOnceOnly() {
+        AppDriver app = new AppDriver().launch().phoneLogin("13900000004").tap("SystemSetting").tap("Profile").tap("WeChat").tap("Bind");
+        shadowOf(app.current()).setCallingActivity(new ComponentName(app(), UserInfoMainActivity.class));
+        app.tap("Use");
+        assertEquals(UserInfoMainActivity.class, app.current().getClass());
+        assertFalse(app.texts(), app.texts().contains("(WeChat)"));
+        // The same WeChat account for another user: the backend answers 409
+        app.tap("Exit");
+        app = new AppDriver().launch().phoneLogin("13900000005").tap("SystemSetting").tap("Profile").tap("WeChat").tap("Bind").tap("Use");
+        assertEquals(app().getString(R.string.wechat_already_binded), ShadowToast.getTextOfLatestToast());
+        assertEquals(BindWeChatActivity.class, app.current().getClass());
     }
 }

@@ -31,7 +31,7 @@ public interface AccountService {
     Observable<StringReponse> bindPhone(@Header("x-mobile") String phone, @Header("x-code") String code);
 
     @POST("api/account/thirdparty")
-    Observable<Void> loginThirdparty(@Body AccountLoginThirdpartyRequest request);
+    Observable<okhttp3.ResponseBody> loginThirdparty(@Body AccountLoginThirdpartyRequest request);
 
     @POST("api/account/signin/thirdparty")
     Observable<AccountLoginResponse> signInThirdparty(@Body AccountLoginThirdpartyRequest request);

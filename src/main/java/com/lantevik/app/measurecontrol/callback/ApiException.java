@@ -4,6 +4,12 @@ public class ApiException extends Exception {
     private int code;
     private String message;
 
+    public ApiException(int code, String message) {
+        super(message);
+        this.code = code;
+        this.message = message;
+    }
+
     public int getCode() {
         return code;
     }

@@ -22,15 +22,20 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.realm.RealmList;
 
 import org.threeten.bp.OffsetDateTime;
 
 import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
@@ -112,7 +117,7 @@ public final class ApiClient {
         Retrofit.Builder builder = new Retrofit.Builder();
 
         builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
-        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()));
+        builder.addCallAdapterFactory(new ErrorCallAdapterFactory());
         builder.client(okHttpClient);
         builder.baseUrl("https://app.service.example/api/");
         retrofit = builder.build();
@@ -180,7 +185,7 @@ public final class ApiClient {
         Retrofit.Builder builder = new Retrofit.Builder();
 
         builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
-        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()));
+        builder.addCallAdapterFactory(new ErrorCallAdapterFactory());
         builder.client(okHttpClient);
         builder.baseUrl("https://app.service.example/api/");
         retrofit = builder.build();
@@ -265,11 +270,57 @@ public final class ApiClient {
         Retrofit.Builder builder = new Retrofit.Builder();
 
         builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson));
-        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()));
+        builder.addCallAdapterFactory(new ErrorCallAdapterFactory());
         builder.client(okHttpClient);
         builder.baseUrl("https://app.service.example/auth/");
         retrofit = builder.build();
         return retrofit.create(serviceClass);
+    }
+
+    /**
+     * The io-scheduled RxJava call adapter, with each failed call handed on as the callers'
+     * callback exceptions: an HTTP error whose body carries the API's code becomes an
+     * ApiException, any other HTTP error an HttpException.
+     */
+    private static class ErrorCallAdapterFactory extends CallAdapter.Factory {
+        private final CallAdapter.Factory rx = RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io());
+
+        @Override
+        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+            final CallAdapter<Object, ?> adapter = (CallAdapter<Object, ?>) rx.get(returnType, annotations, retrofit);
+            if (adapter == null || getRawType(returnType) != Observable.class) {
+                return adapter;
+            }
+            return new CallAdapter<Object, Object>() {
+                @Override
+                public Type responseType() {
+                    return adapter.responseType();
+                }
+
+                @Override
+                public Object adapt(Call<Object> call) {
+                    return ((Observable<Object>) adapter.adapt(call)).onErrorResumeNext(new io.reactivex.rxjava3.functions.Function<Throwable, Observable<Object>>() {
+                        @Override
+                        public Observable<Object> apply(Throwable e) {
+                            return Observable.error(callbackError(e));
+                        }
+                    });
+                }
+            };
+        }
+
+        private static Throwable callbackError(Throwable e) {
+            if (!(e instanceof retrofit2.HttpException)) {
+                return e;
+            }
+            retrofit2.HttpException http = (retrofit2.HttpException) e;
+            try {
+                JSONObject body = new JSONObject(http.response().errorBody().string());
+                return new com.lantevik.app.measurecontrol.callback.ApiException(body.getInt("code"), body.optString("message"));
+            } catch (IOException | JSONException | RuntimeException notApi) {
+                return new com.lantevik.app.measurecontrol.callback.HttpException(http.code(), http.message());
+            }
+        }
     }
 
     private static class AuthInterceptor implements Interceptor {

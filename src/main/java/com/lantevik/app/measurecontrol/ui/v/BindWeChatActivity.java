@@ -50,9 +50,9 @@ public class BindWeChatActivity extends BaseActivity {
         request.setType(AccountLoginThirdpartyRequest.Thirdparty.WEIXIN);
         request.setId(openId);
         request.setToken(access_token);
-        ApiClient.createService(AccountService.class).loginThirdparty(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.functions.Consumer<Void>() {
+        ApiClient.createService(AccountService.class).loginThirdparty(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.functions.Consumer<okhttp3.ResponseBody>() {
             @Override
-            public void accept(Void result) {
+            public void accept(okhttp3.ResponseBody result) {
                 hideWaiting();
                 // Saved as a WEIXIN login so the session knows which third party the id belongs
                 // to.
