@@ -193,9 +193,9 @@ final class AccountRoutes {
             Account other = c.store.find(phone);
             int check = c.store.checkCode(phone, c.header("x-code"));
             if (check != 0) {
-                c.fail(1, check == 2 ? "verify code expired" : "verify code error");
+                c.fail(400, check == 2 ? "verify code expired" : "verify code error");
             } else if (other != null && other != c.account) {
-                c.fail(1, "phone bound to another account");
+                c.fail(409, "phone bound to another account");
             } else {
                 c.account.phone = phone;
                 c.ok(new JsonPrimitive(phone));

@@ -237,8 +237,9 @@ final class Store {
 
     /** What the app's login callbacks read: token, accountId, userId, expert, account, openid. */
     JsonObject loginResult(Account a, String token) {
+        // The app keeps "account" as the session's phone: an account without a phone (WeChat) gives "".
         JsonObject r = obj("token", token, "accountId", a.accountId, "userId", a.userId, "expert", a.expert,
-                "account", a.username, "type", a.openid != null ? "WEIXIN" : "NOT");
+                "account", a.phone == null ? "" : a.phone, "type", a.openid != null ? "WEIXIN" : "NOT");
         if (a.openid != null) {
             r.addProperty("openid", a.openid);
         }

@@ -221,4 +221,16 @@ public class AccountJobsTest {
         assertEquals(app().getString(R.string.wechat_already_binded), ShadowToast.getTextOfLatestToast());
         assertEquals(BindWeChatActivity.class, app.current().getClass());
     }
+
+    @Test
+    public void bindPhoneToWeChatAccount() {
+        AppDriver app = new AppDriver().launch().tap("FileLib").tap("WeChat").waitMillis(500).tap("SystemSetting").tap("Profile").tap("Phone");
+        app.type("Phone", "13900000006").tap("Get code").type("Code", "000000").tap("Bind");
+        assertEquals("verify code error", ShadowToast.getTextOfLatestToast());
+        shadowOf(app.current()).setCallingActivity(new ComponentName(app(), UserInfoMainActivity.class));
+        app.type("Code", BackendServer.lastCode("13900000006")).tap("Bind");
+        assertEquals(UserInfoMainActivity.class, app.current().getClass());
+        assertFalse(app.texts(), app.texts().contains("(Phone)"));
+        assertEquals("13900000006", SessionStore.getPhone(app()));
+    }
 }
