@@ -44,7 +44,7 @@ public class SimpleDraweeView extends ImageView {
             return;
         }
         String scheme = uri.getScheme();
-        if (scheme == null) {
+        if (scheme == null || scheme.equals("file")) {
             setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
         } else if (scheme.equals("res")) {
             setImageResource(Integer.parseInt(uri.getLastPathSegment()));
