@@ -22,6 +22,7 @@ import com.lantevik.app.measurecontrol.ui.v.PhoneLoginActivity;
 import com.lantevik.app.measurecontrol.ui.v.MessageListActivity;
 import com.lantevik.app.measurecontrol.ui.v.AboutActivity;
 import com.lantevik.app.measurecontrol.ui.v.WebViewActivity;
+import com.lantevik.app.measurecontrol.ui.v.WebViewFragment;
 import com.lantevik.app.measurecontrol.ui.v.SystemSettingActivity;
 import com.lantevik.app.measurecontrol.ui.v.UserInfoMainActivity;
 import com.lantevik.app.measurecontrol.ui.v.BindWeChatActivity;
@@ -35,10 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import com.lantevik.app.measurecontrol.util.SharedPrefsUtils;
 import com.lantevik.app.measurecontrol.calc.AppPreferences;
+import com.lantevik.app.measurecontrol.service.JpushService;
+import com.lantevik.app.measurecontrol.service.JpushServiceNew;
 
 import standin.backend.BackendServer;
 
@@ -188,6 +192,7 @@ public class AccountJobsTest {
         assertEquals("2", SharedPrefsUtils.getInstance().getMeasureType());
         assertTrue(app.texts(), app.texts().contains("Wi-Fi"));
         assertEquals(AboutActivity.class, app.tap("About").current().getClass());
+        assertTrue(app.texts(), app.texts().contains("Version 1.0"));
     }
 
     @Test
@@ -249,5 +254,46 @@ public class AccountJobsTest {
         String avatar = io.realm.Realm.getDefaultInstance().where(com.lantevik.app.measurecontrol.ui.m.UserInfoModel.class).findFirst().getAvatar();
         java.awt.image.BufferedImage uploaded = javax.imageio.ImageIO.read(new java.net.URL(avatar));
         assertEquals(uploaded.getWidth(), uploaded.getHeight());
+    }
+
+    @Test
+    public void pushMessageReachesTheAppsReceiver() throws Exception {
+        Robolectric.buildService(JpushServiceNew.class, new Intent().putExtra("cn.jpush.android.MESSAGE", "Measurement uploaded"))
+                .create().startCommand(0, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The declared receiver takes it and holds the notification manager from then on
+        java.lang.reflect.Field manager = JpushService.class.getDeclaredField("manager");
+        manager.setAccessible(true);
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.broadcastReceiver instanceof JpushService) {
+                assertTrue(manager.get(w.broadcastReceiver) != null);
+                return;
+            }
+        }
+        throw new AssertionError("JpushService is not registered");
+    }
+
+    @Test
+    public void webPageSharesThroughItsBridge() throws Exception {
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app().getPackageManager()).installPackage(weChat);
+        SessionStore.saveLogin(app(), "0", "1", "u42", "token", "13800000000", "", LoginResult.Thirdparty.NOT);
+        AppDriver app = new AppDriver().launch().tap("Invited");
+        WebViewFragment page = (WebViewFragment) ((WebViewActivity) app.current()).getSupportFragmentManager().findFragmentById(android.R.id.content);
+        // The page's script calls the bridge on the WebView's own thread
+        Thread script = new Thread(() -> {
+            page.onShareInit("{\"share\":{\"title\":\"Invite\",\"content\":\"Join me\",\"url\":\"http://app.example/share/ivt/?uid=u42\"}}");
+            page.onClicked("cmd_share");
+        });
+        script.start();
+        script.join();
+        View item = app.settle().find("WeChat");
+        ListView list = (ListView) item.getParent();
+        list.performItemClick(item, list.getPositionForView(item), 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getPackage());
+        assertEquals("Join me\nhttp://app.example/share/ivt/?uid=u42", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

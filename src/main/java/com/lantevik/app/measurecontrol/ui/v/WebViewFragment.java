@@ -95,7 +95,13 @@ public class WebViewFragment extends Fragment {
     @JavascriptInterface
     public void onClicked(String s) {
         if ("cmd_share".equals(s)) {
-            showShareDialog();
+            // The dialog is made on the main looper, as onShareInit does for its menu item.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    showShareDialog();
+                }
+            });
         }
     }
 
