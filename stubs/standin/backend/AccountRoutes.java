@@ -52,6 +52,22 @@ final class AccountRoutes {
             c.ok(c.store.userInfo(c.account));
         });
 
+        // ---- /adapi: QR login of another client: it shows a fresh code, a signed-in app confirms it once ----
+        s.open("GET", "/adapi/account/qrcode", c -> {
+            String id = c.store.newToken();
+            c.store.qrLogins.put(id, "");
+            c.ok(new JsonPrimitive(id));
+        });
+        s.on("POST", "/adapi/account/qrcodeLogin", c -> {
+            String id = c.q("qrDetail");
+            if (id == null || !"".equals(c.store.qrLogins.get(id))) {
+                c.fail(1, "QR code invalid or already used");
+            } else {
+                c.store.qrLogins.put(id, c.account.userId);
+                c.json(200, Store.envelope(0, "Login confirmed", new JsonObject()));
+            }
+        });
+
         // ---- old PhoneHandler_user: register, codes, password, login, cancel ----
         s.open("POST", LEGACY + "register", c -> {
             String phone = c.q("phone");

@@ -62,6 +62,8 @@ final class Store {
     private final Map<String, Account> tokens = new HashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
     final Map<String, String> submitTokens = new HashMap<>();
+    /** QR login codes shown by other clients: "" until an app confirms, then the confirming user id. */
+    final Map<String, String> qrLogins = new HashMap<>();
 
     /** Seeded data the backend would hold: model catalogue, experts, packages, languages, configs. */
     final Map<String, JsonObject> catalogue = new LinkedHashMap<>();

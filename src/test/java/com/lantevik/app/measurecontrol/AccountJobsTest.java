@@ -296,4 +296,42 @@ public class AccountJobsTest {
         assertEquals("com.tencent.mm", sent.getPackage());
         assertEquals("Join me\nhttp://app.example/share/ivt/?uid=u42", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
+
+    @Test
+    public void scanQrCodeConfirmsAnotherClientsLogin() throws Exception {
+        AppDriver app = new AppDriver().launch().phoneLogin("13900000008").tap("SystemSetting").tap("Scan");
+        // The other client shows a fresh login code; the camera films it
+        String code;
+        try (java.io.Reader in = new java.io.InputStreamReader(new java.net.URL(System.getProperty("measurecontrol.backend") + "/adapi/account/qrcode").openStream())) {
+            code = com.google.gson.JsonParser.parseReader(in).getAsJsonObject().get("data").getAsString();
+        }
+        film(app, code);
+        assertEquals("Login confirmed", ShadowToast.getTextOfLatestToast());
+        assertEquals(SystemSettingActivity.class, app.current().getClass());
+        film(app.tap("Scan"), code);
+        assertEquals("QR code invalid or already used", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The surface comes up, the camera opens and its next preview frame (NV21) holds the QR code. */
+    private static void film(AppDriver app, String text) throws Exception {
+        android.view.SurfaceView view = (android.view.SurfaceView) ((android.view.ViewGroup) app.current().findViewById(android.R.id.content)).getChildAt(0);
+        for (android.view.SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(view.getHolder());
+        }
+        java.lang.reflect.Field field = com.lantevik.app.measurecontrol.view.DecoderActivity.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        android.hardware.Camera camera = (android.hardware.Camera) field.get(app.current());
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        int side = Math.min(size.width, size.height);
+        com.google.zxing.common.BitMatrix qr = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = x < side && y < side && qr.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        app.waitMillis(1000);
+    }
 }
