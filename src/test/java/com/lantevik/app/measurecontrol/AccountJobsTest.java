@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -216,7 +215,6 @@ public class AccountJobsTest {
     @Test
     public void bindWeChatOnceOnly() {
         AppDriver app = new AppDriver().launch().phoneLogin("13900000004").tap("SystemSetting").tap("Profile").tap("WeChat").tap("Bind");
-        shadowOf(app.current()).setCallingActivity(new ComponentName(app(), UserInfoMainActivity.class));
         app.tap("Use");
         assertEquals(UserInfoMainActivity.class, app.current().getClass());
         assertFalse(app.texts(), app.texts().contains("(WeChat)"));
@@ -232,7 +230,6 @@ public class AccountJobsTest {
         AppDriver app = new AppDriver().launch().tap("FileLib").tap("WeChat").waitMillis(500).tap("SystemSetting").tap("Profile").tap("Phone");
         app.type("Phone", "13900000006").tap("Get code").type("Code", "000000").tap("Bind");
         assertEquals("verify code error", ShadowToast.getTextOfLatestToast());
-        shadowOf(app.current()).setCallingActivity(new ComponentName(app(), UserInfoMainActivity.class));
         app.type("Code", BackendServer.lastCode("13900000006")).tap("Bind");
         assertEquals(UserInfoMainActivity.class, app.current().getClass());
         assertFalse(app.texts(), app.texts().contains("(Phone)"));

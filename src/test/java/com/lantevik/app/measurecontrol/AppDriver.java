@@ -185,6 +185,9 @@ public class AppDriver {
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause().stop();
         }
+        if (requestCode >= 0) {
+            shadowOf(controller.get()).setCallingActivity(current().getComponentName());
+        }
         stack.add(controller);
         requestCodes.add(requestCode);
         controller.setup();
@@ -306,7 +309,7 @@ public class AppDriver {
         return settle();
     }
 
-    /** Runs steps such as "tap:Login; type:@id/account=13800000000; menu:Save; back; wait:1000; shot". */
+    /** Runs steps such as "tap:Login; type:@id/account=13800000000; sms:Code=13800000000; menu:Save; back; wait:1000; shot". */
     public AppDriver run(String steps) {
         for (String step : steps.split(";")) {
             step = step.trim();
@@ -321,6 +324,9 @@ public class AppDriver {
                 menu(arg);
             } else if (step.startsWith("type:")) {
                 type(arg.substring(0, arg.lastIndexOf('=')), arg.substring(arg.lastIndexOf('=') + 1));
+            } else if (step.startsWith("sms:")) {
+                // the code the backend stand-in texted to that number, as the user reads it off the phone
+                type(arg.substring(0, arg.lastIndexOf('=')), standin.backend.BackendServer.lastCode(arg.substring(arg.lastIndexOf('=') + 1)));
             } else if (step.equals("back")) {
                 back();
             } else if (step.startsWith("wait:")) {
