@@ -162,14 +162,19 @@ final class AnalyzeRoutes {
                 c.fail(1, "file not found");
                 return;
             }
+            // each AI use is logged against a package the account has bought and paid for
+            if (st.expiry.getOrDefault(c.account.userId, 0L) <= System.currentTimeMillis()) {
+                c.fail(1, "no valid package");
+                return;
+            }
             Render.Grid g = Render.parse(FileRoutes.blobOf(st, f));
             if (g.sorted.length == 0) {
                 c.fail(1, "no data in file");
                 return;
             }
-            // minPer and maxPer are percentiles in percent (the app's slider runs 0..100).
-            float min = num(b, "minPer", 10) / 100f;
-            float max = num(b, "maxPer", 90) / 100f;
+            // minPer and maxPer come as fractions (the app sends its 0..100 slider over 100); the log keeps percent.
+            float min = num(b, "minPer", 0.1f);
+            float max = num(b, "maxPer", 0.9f);
             int areas = (int) num(b, "areaNum", 0);
             byte[] png = Render.section(g, (int) num(b, "width", 1080), (int) num(b, "height", 900), min, max, areas);
             String desc = String.format(Locale.US, "Points: %d<br/>Range: %.2f to %.2f<br/>Median: %.2f<br/>Low areas: %d",

@@ -48,8 +48,9 @@ final class Render {
     }
 
     /**
-     * Reads every line of numbers; text lines (headers) are skipped. Lines of three numbers are
-     * read as x, depth, value points and laid on a grid; other lines are rows of values.
+     * Reads every line of numbers; text lines (headers) are skipped. Lines of three numbers (and
+     * the measure files' fourth, project column) are read as x, depth, value points and laid on a
+     * grid; other lines are rows of values.
      */
     static Grid parse(byte[] data) {
         List<double[]> lines = new ArrayList<>();
@@ -61,7 +62,7 @@ final class Render {
                 try {
                     v[n++] = Double.parseDouble(t);
                 } catch (NumberFormatException e) {
-                    n = 0;
+                    n = n - 1 >= 3 ? n - 1 : 0;
                     break;
                 }
             }
@@ -70,7 +71,7 @@ final class Render {
             }
         }
         Grid g = new Grid();
-        boolean xyz = !lines.isEmpty() && lines.stream().allMatch(l -> l.length == 3);
+        boolean xyz = !lines.isEmpty() && lines.stream().allMatch(l -> l.length == 3 || l.length == 4);
         if (xyz) {
             double[] xs = lines.stream().mapToDouble(l -> l[0]).distinct().sorted().toArray();
             double[] ys = lines.stream().mapToDouble(l -> l[1]).distinct().sorted().toArray();

@@ -1,0 +1,124 @@
+package com.lantevik.app.measurecontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.lantevik.app.measurecontrol.ui.m.Device;
+import com.lantevik.app.measurecontrol.ui.m.MeasureLibObject;
+import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
+import com.lantevik.app.measurecontrol.ui.m.MeasureOfDeviceLibObject;
+import com.lantevik.app.measurecontrol.ui.v.AiShowActivity1;
+import com.lantevik.app.measurecontrol.ui.v.PackageMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.android.material.slider.RangeSlider;
+
+import io.realm.Realm;
+import standin.backend.Billing;
+
+/** The AI image of a measurement (G1). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AnalysisJobsTest {
+
+    static final String DAY = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+
+    /** An "_xyz" record of a device, as the measure screen's draw step saves it: a grid of points by depth. */
+    static void xyz(String name, String deviceName) {
+        StringBuilder text = new StringBuilder("survey-point\tdepth\tdata\tproject\n");
+        for (int depth = 1; depth <= 4; depth++) {
+            for (int x = 0; x < 6; x++) {
+                text.append(x * 5).append('\t').append(-depth).append('\t').append(100 + 10 * depth + x * x).append('\t').append(DAY).append('\n');
+            }
+        }
+        record(name, deviceName, text.toString());
+    }
+
+    /** A measurement record of today's library under a device, holding the given data. */
+    static void record(String name, String deviceName, String data) {
+        Realm.getDefaultInstance().executeTransaction(r -> {
+            Device device = r.where(Device.class).equalTo("id", "dev-" + deviceName).findFirst();
+            if (device == null) {
+                device = r.copyToRealm(new Device());
+                device.setId("dev-" + deviceName);
+                device.setDisplayName(deviceName);
+            }
+            MeasureLibObject lib = r.copyToRealm(new MeasureLibObject());
+            MeasureOfDeviceLibObject dl = r.copyToRealm(new MeasureOfDeviceLibObject());
+            dl.setLibId(lib.getId());
+            dl.setDeviceName(deviceName);
+            dl.setDeviceId(device.getId());
+            MeasureObject mo = new MeasureObject(name, 5, 1, "", MeasureObject.FileState.NEED_UPLOAD);
+            mo.setData(data);
+            mo.setLibId(lib.getId());
+            mo.setDeviceLibId(dl.getId());
+            mo.setDeviceId(device.getId());
+            r.copyToRealm(mo);
+        });
+    }
+
+    /** Buys a 3-day package through the package screen; the order stays unpaid. */
+    static String order(AppDriver app) {
+        ShopJobsTest.open(app, PackageMainActivity.class).tap("Recharge").tap("Other");
+        ShopJobsTest.edits(app).get(0).setText("3");
+        String orderId = app.tap("Pay").current().getIntent().getStringExtra("orderId");
+        ShopJobsTest.until(app, "").back();
+        ShopJobsTest.until(app, "").back();
+        ShopJobsTest.until(app, "Expired").back();
+        return orderId;
+    }
+
+    /** The screen's window gains focus (Robolectric doesn't tell it), which is when it asks for the image. */
+    static AppDriver focus(AppDriver app) {
+        app.current().onWindowFocusChanged(true);
+        return app.waitMillis(1500);
+    }
+
+    @Test
+    public void aiImageNeedsAPaidPackageAndIsTunedKeptJudgedAndSaved() {
+        AppDriver app = new AppDriver().launch().phoneLogin("13800000007");
+        String orderId = order(app);
+        xyz("a_xyz", "aidu_AMC_6");
+        FileJobsTest.shown(app.tap("FileLib").tap(DAY).tap("aidu_AMC_6"), "a_xyz.dat").tap("a_xyz.dat").tap("AI");
+        assertEquals(AiShowActivity1.class, app.current().getClass());
+        // the file is uploaded, but with the package still unpaid the AI use is refused
+        assertTrue(focus(app).texts().contains("Not found"));
+        Billing.markPaid(orderId);
+        assertTrue(app.texts(), focus(app.tap("Retry")).texts().contains("Points: 24Range: 110.00 to 165.00Median: 135.00"));
+
+        // a config of my own kept, tuned to 20..80 % and sent with the next image
+        app.tap("@id/fabOptions").tap("Add").type("@id/etVFileName", "mine").tap("Confirm");
+        assertTrue(app.texts().contains("(mine)"));
+        RangeSlider range = (RangeSlider) app.find("@id/rangeSlider");
+        range.setValues(20f, 80f);
+        focus(app.tap("OK"));
+        app.tap("@id/fabOptions").tap("Update");
+        assertEquals(java.util.Arrays.asList(20f, 80f), ((RangeSlider) app.find("@id/rangeSlider")).getValues());
+        app.tap("Remove").tap("Confirm");
+        assertTrue(app.texts().contains("(Default)"));
+        app.tap("Cancel");
+
+        // the history lists both uses (the screen's first defaults, then mine); the first is judged right
+        app.tap("@id/ivHistory");
+        String texts = app.texts();
+        assertTrue(texts, texts.indexOf("10-30") > 0 && texts.indexOf("20-80") > texts.indexOf("10-30"));
+        app.tap("Default").tap("Yes");
+        assertTrue(app.back().tap("@id/ivHistory").texts().contains("(Yes)"));
+        // saved into the phone's Pictures folder; without one the screen says so
+        app.back().tap("@id/fab");
+        assertEquals("Parameter error", ShadowToast.getTextOfLatestToast());
+        new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Pictures").mkdirs();
+        app.tap("@id/fab");
+        assertEquals("Picture saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Pictures/a_Ai.jpg").length() > 0);
+    }
+}
