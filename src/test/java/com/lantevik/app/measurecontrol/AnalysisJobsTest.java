@@ -3,7 +3,6 @@ package com.lantevik.app.measurecontrol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.lantevik.app.measurecontrol.ui.m.Device;
 import com.lantevik.app.measurecontrol.ui.m.MeasureLibObject;

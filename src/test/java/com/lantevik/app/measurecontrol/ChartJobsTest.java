@@ -15,7 +15,6 @@ import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
 import com.lantevik.app.measurecontrol.ui.v.ContourActivity;
 import com.lantevik.app.measurecontrol.ui.v.LineChart2Activity;
 import com.lantevik.app.measurecontrol.ui.v.LineChartActivity;
-import com.lantevik.app.measurecontrol.ui.v.MainActivity;
 import com.lantevik.app.measurecontrol.ui.v.ThreeDActivity;
 
 import org.junit.After;
