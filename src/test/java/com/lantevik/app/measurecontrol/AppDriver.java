@@ -113,6 +113,8 @@ public class AppDriver {
 
     public AppDriver launch() {
         startBackend();
+        // a phone's shared storage is mounted (Robolectric reports it removed)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         push(Robolectric.buildActivity(SplashActivity.class, intent), -1);

@@ -115,7 +115,9 @@ public class ChartJobsTest {
 
     @Test
     public void classicContourGetsTheProcessedFileOnlyWithStorage() throws Exception {
-        AppDriver app = measured().run("tap:Draw; tap:Classic");
+        AppDriver app = measured();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        app.run("tap:Draw; tap:Classic");
         assertEquals("External storage is not available", ShadowToast.getTextOfLatestToast());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         app.run("tap:Draw; tap:Classic");
