@@ -121,4 +121,17 @@ public class DeviceJobsTest {
         app.run("tap:OK; wait:2000; tap:Measure; wait:3000; tap:Confirm");
         assertTrue(Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", "line1").findFirst().getCells().size() > 0);
     }
+
+    @Test
+    public void wifiMeasurementWithTwoInstrumentsRunsToTheEnd() {
+        AppDriver app = start("wifi").run("tap:SystemSetting; tap:@id/llMeasuretype; tap:Wi-Fi; back; wait:6000; " + NEW);
+        assertTrue(app.texts(), app.texts().contains("W001") && app.texts().contains("W002"));
+        // one board moved to the MN list, the other stays a probe; then the parameters dialog's OK
+        app.run("tap:Edit; tap:OK; tap:OK; wait:3000; tap:Measure; wait:5000; tap:Confirm");
+        for (String name : new String[]{"line1(MN)", "line1(TT)"}) {
+            MeasureObject saved = Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", name).findFirst();
+            assertEquals(10, saved.getCells().size());
+            assertTrue(saved.getCells().get(0).getValue() > 0);
+        }
+    }
 }

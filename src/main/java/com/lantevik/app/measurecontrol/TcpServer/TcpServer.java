@@ -564,7 +564,7 @@ public class TcpServer {
                             int index = -1;
                             for (int i = 0; i < tcpClientList.size(); i++) {
                                 TcpClient client = tcpClientList.get(i);
-                                if (client.fixedID.equals(tcpClient1.fixedID)) {
+                                if (!TextUtils.isEmpty(client.fixedID) && client.fixedID.equals(tcpClient1.fixedID)) {
                                     index = i;
                                     break;
                                 }
@@ -586,7 +586,7 @@ public class TcpServer {
                             int index = -1;
                             for (int i = 0; i < tcpClientList.size(); i++) {
                                 TcpClient client = tcpClientList.get(i);
-                                if (client.fixedID.equals(tcpClient1.fixedID)) {
+                                if (!TextUtils.isEmpty(client.fixedID) && client.fixedID.equals(tcpClient1.fixedID)) {
                                     index = i;
                                     break;
                                 }

@@ -1975,12 +1975,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
             if (measureFinish) {
                 Log.e("measure","line 1762  measureFinish --- ");
 
-                // wifiMeasureCompleted guards m_builder, so the completion dialog is shown once.
-                if(!this.wifiMeasureCompleted){
-                    this.wifiMeasureCompleted = true ;
-                    m_builder.show();
-
-                }
+                // The caller shows the result dialog, once (wifiMeasureCompleted).
                 return;
             }
             // The 40 000 ms window counts from currentTime. The loop polls without sleeping until
