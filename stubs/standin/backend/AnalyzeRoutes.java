@@ -299,7 +299,7 @@ final class AnalyzeRoutes {
 
     /**
      * Defaults (configType 1) for the model, or app-wide ones (no model) when anyDefault, then the
-     * account's own (configType 2) for the model, or all of them when no model is given.
+     * account's own (configType 2) for the model or for none, or all of them when no model is given.
      */
     private static JsonArray configs(Iterable<JsonObject> items, Account a, String model, boolean anyDefault) {
         JsonArray out = new JsonArray();
@@ -308,7 +308,7 @@ final class AnalyzeRoutes {
                 String owner = Store.str(o, "userId");
                 boolean ok = type == 1 ? owner == null : a != null && a.userId.equals(owner);
                 String m = Store.str(o, "deviceModel");
-                if (ok && (type == 2 && model.isEmpty() || type == 1 && anyDefault && m.isEmpty() || model.equals(m))) {
+                if (ok && (type == 2 && (model.isEmpty() || "".equals(m)) || type == 1 && anyDefault && m.isEmpty() || model.equals(m))) {
                     out.add(o);
                 }
             }
@@ -318,7 +318,7 @@ final class AnalyzeRoutes {
 
     /**
      * The configs of one model: its default, named after the account's bound device of that model,
-     * then the account's own; a model with no default gets one from the app-wide default.
+     * then the account's own (one saved without a model is for every model); a model with no default gets one from the app-wide default.
      */
     private static JsonArray modelConfigs(Store st, Account a, String model) {
         String deviceName = model;

@@ -30,6 +30,8 @@ public class DeviceJobsTest {
 
     private static final String PAIR = "tap:SystemSetting; tap:@id/llMeasuretype; tap:Bluetooth; back; tap:Connect; tap:Connect in the app";
     private static final String NEW = "tap:Add; type:Name=line1; type:MN=10; type:Offset point=5; tap:OK; wait:2000";
+    /** A measurement over the serial link, up to its screen after the parameters dialog's OK. */
+    private static final String SERIAL = "tap:SystemSetting; tap:@id/llMeasuretype; tap:Serial port; back; " + NEW + "; tap:OK; wait:2000";
 
     /** The instruments' links and the user, devices and measurements kept (the store outlives a test). */
     @After
@@ -116,9 +118,9 @@ public class DeviceJobsTest {
 
     @Test
     public void serialMeasurementRunsToTheEnd() {
-        AppDriver app = start("serial").run("tap:SystemSetting; tap:@id/llMeasuretype; tap:Serial port; back; " + NEW);
+        AppDriver app = start("serial").run(SERIAL);
         assertTrue(app.texts(), app.texts().contains("ADMT1 meter"));
-        app.run("tap:OK; wait:2000; tap:Measure; wait:3000; tap:Confirm");
+        app.run("tap:Measure; wait:3000; tap:Confirm");
         assertTrue(Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", "line1").findFirst().getCells().size() > 0);
     }
 
@@ -133,5 +135,33 @@ public class DeviceJobsTest {
             assertEquals(10, saved.getCells().size());
             assertTrue(saved.getCells().get(0).getValue() > 0);
         }
+    }
+
+    @Test
+    public void processingParametersAreAddedOnTheServerAndSaved() {
+        AppDriver app = start("bluetooth").run(PAIR + "; tap:AIDU_X100; " + NEW + "; menu:Measuring parameters; wait:2000");
+        assertTrue(app.texts(), app.texts().contains("(Default X100)"));
+        app.tap("Save"); // the maximum apparent resistivity is still empty
+        assertEquals("Error: Parameter error", ShadowToast.getTextOfLatestToast());
+
+        app.run("type:@id/et似电阻率最大值=500; type:@id/et模型系数=2.5; tap:Add; type:@id/etVFileName=mine; tap:Confirm; wait:2000; tap:Save");
+        assertTrue(app.texts(), app.texts().contains("(mine)"));
+        assertEquals("Submitted", ShadowToast.getTextOfLatestToast());
+        com.lantevik.app.measurecontrol.entity.ConfigEntity saved = new com.google.gson.Gson().fromJson(
+                com.lantevik.app.measurecontrol.util.SharedPrefsUtils.getInstance().getConfigNew(), com.lantevik.app.measurecontrol.entity.ConfigEntity.class);
+        assertEquals(2.5f, saved.get模型系数(), 0);
+    }
+
+    @Test
+    public void remarkNoteDeleteAndOffsetPointEditedOnAMeasurement() {
+        AppDriver app = start("bluetooth").run(PAIR + "; tap:AIDU_X100; " + NEW + "; tap:Measure; wait:3000; tap:Confirm");
+        app.run("menu:Change remark; type:Remark=windy; tap:Save; tap:@id/ivNote");
+        assertEquals("Note: windy", ShadowToast.getTextOfLatestToast());
+        // the last row deleted and measured again: one row saved, not two
+        app.run("tap:Delete; tap:Yes; tap:Measure; wait:3000; tap:Confirm; tap:@id/ivOffsetPoint; type:Offset point=3; tap:OK");
+        MeasureObject saved = Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", "line1").findFirst();
+        assertEquals("windy", saved.getRemark());
+        assertEquals(6, saved.getCells().size());
+        assertEquals(3, saved.getOffset_point(), 0);
     }
 }

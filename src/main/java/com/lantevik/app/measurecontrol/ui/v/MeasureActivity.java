@@ -104,6 +104,7 @@ public class MeasureActivity extends AbstractActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.activity_measure, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -116,6 +117,9 @@ public class MeasureActivity extends AbstractActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.change_remark) {
             model.onClickParamsChangeRemark(item);
+        }
+        if (item.getItemId() == R.id.params_config) {
+            model.onClickParamsConfig(item);
         }
         // Menu.FIRST toggles orientation. Portrait switches to fullscreen sensor landscape, and
         // any other orientation leaves fullscreen and locks portrait.

@@ -4491,9 +4491,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                 for (int yStart = obj.getyStart(); yStart <= yEnd; yStart++) {
                                     yTitleTexts.add(new Title(1, yStart, obj.getOffset_point() * yStart));
                                 }
-                                dataView.setTitle(yTitleTexts, xTitleTexts, true);
                             }
                         });
+                        // after the transaction: the table's title listener saves in one of its own
+                        dataView.setTitle(yTitleTexts, xTitleTexts, true);
                         dialog.dismiss();
                     }
                 })
