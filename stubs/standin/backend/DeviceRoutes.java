@@ -24,6 +24,10 @@ final class DeviceRoutes {
         model(st, "M200", "M200 meter", 4, 16, 64);
         model(st, "ADMT1", "ADMT1 meter", 2, 8, 32);
         model(st, "ADMT_3K", "ADMT 3K meter", 4, 8);
+        // the families that keep their files as text (the app's DataExportActivity reads them by name)
+        model(st, "AMC_6", "AMC 6 meter", 4, 8);
+        model(st, "AMC_7", "AMC 7 meter", 4, 8);
+        model(st, "ACZ_8", "ACZ 8 meter", 4, 8);
         st.errorCodes.add(Store.obj("id", "e1", "code", "E01", "desc", "Low battery", "settled", "Charge the instrument"));
         st.errorCodes.add(Store.obj("id", "e2", "code", "E02", "desc", "Electrode open circuit", "settled", "Check the electrode cables"));
 

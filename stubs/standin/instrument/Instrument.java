@@ -38,6 +38,7 @@ public class Instrument {
     private final int adMin = 1;
     private final int adMax = 10;
     private int battery = 90;
+    private volatile boolean outOfReach;
     private float[] frequencies;
     private final int frequencyCount = 10;
     private final double depthCoefficient = 100;
@@ -110,6 +111,16 @@ public class Instrument {
     public Instrument setBattery(int battery) {
         this.battery = battery;
         return this;
+    }
+
+    /** Out of reach, it hears no request (its links stay open), as a meter carried off. */
+    public Instrument setOutOfReach(boolean outOfReach) {
+        this.outOfReach = outOfReach;
+        return this;
+    }
+
+    boolean isOutOfReach() {
+        return outOfReach;
     }
 
     /** Electrode spacing MN in m. */

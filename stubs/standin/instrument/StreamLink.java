@@ -56,7 +56,8 @@ public class StreamLink implements Closeable {
                 break;
             }
             try {
-                for (int i = 0; i < n; i++) protocol.accept(buf[i]);
+                // an instrument out of reach hears nothing
+                for (int i = 0; i < n && !protocol.instrument.isOutOfReach(); i++) protocol.accept(buf[i]);
             } catch (IOException e) {
                 // the app no longer reads; drop the reply
             }

@@ -164,4 +164,76 @@ public class DeviceJobsTest {
         assertEquals(6, saved.getCells().size());
         assertEquals(3, saved.getOffset_point(), 0);
     }
+
+    @Test
+    public void deviceIsBoundToTheAccountAndShownOnTheMainScreen() {
+        AppDriver app = start("bluetooth").run(PAIR + "; tap:AIDU_X100");
+        assertTrue(app.texts(), app.texts().contains("02:A1:58:31:41:31"));
+        // opening a measurement binds the meter to the account; the parameters screen's Bind says so
+        app.run(NEW + "; menu:Measuring parameters; wait:2000; tap:Bind");
+        assertTrue(app.texts(), app.texts().contains("Bound"));
+        // another account can't bind the same meter: nothing is recorded as bound
+        com.lantevik.app.measurecontrol.util.SharedPrefsUtils.getInstance().setBindDeviceIds("");
+        AppDriver.login("13800000009");
+        app.run("tap:Confirm; tap:Bind");
+        assertFalse(app.texts().contains("Bound"));
+        assertEquals("", com.lantevik.app.measurecontrol.util.SharedPrefsUtils.getInstance().getBindDeviceIds());
+        // back on the main screen: the battery the meter reported
+        app.run("back; back");
+        assertTrue(app.texts(), app.texts().contains("Battery B: 90%"));
+    }
+
+    @Test
+    public void filesStoredOnTheInstrumentAreImportedForEachFamily() {
+        AppDriver.startInstrument("bluetooth");
+        ShadowInstrumentDevice.register(new Instrument("AMC_6", "C006"));
+        ShadowInstrumentDevice.register(new Instrument("AMC_7", "C007"));
+        AppDriver.login("13800000006");
+        AppDriver app = new AppDriver().launch().run("tap:SystemSetting; tap:@id/llMeasuretype; tap:Bluetooth; back");
+        // files by number (X100), or by name as text: three columns kept (AMC_6), six (AMC_7)
+        String[][] families = {{"X100", "2", "Line 2", "0"}, {"AMC_6", "L002.TXT", "AMC_6_L002.TXT", "3"}, {"AMC_7", "L002.TXT", "AMC_7_L002.TXT", "6"}};
+        for (String[] f : families) {
+            app.run("tap:Connect; tap:Connect in the app; tap:AIDU_" + f[0] + "; tap:Export; tap:Export; wait:3000; tap:" + f[1] + "; tap:Confirm; wait:4000");
+            assertTrue(f[0] + app.texts(), app.texts().contains("Export complete"));
+            MeasureObject saved = Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", f[2]).findFirst();
+            assertTrue(f[0], saved.getCells().size() > 0 && saved.getCells().size() % (f[3].equals("0") ? 1 : Integer.parseInt(f[3])) == 0);
+            app.back().back();
+        }
+    }
+
+    @Test
+    public void lostConnectionDuringAMeasurementOffersReconnectOrExit() {
+        AppDriver app = start("bluetooth").run(PAIR + "; tap:AIDU_X100; " + NEW);
+        // the system tells of the dropped link
+        app.current().sendBroadcast(new android.content.Intent(android.bluetooth.BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(android.bluetooth.BluetoothDevice.EXTRA_DEVICE,
+                android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(com.lantevik.app.measurecontrol.util.SharedPrefsUtils.getInstance().getDeviceAddress())));
+        app.settle();
+        assertTrue(app.texts(), app.texts().contains("Connection lost"));
+        app.tap("Exit measuring");
+        assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void measurementTimesOutWhenTheMeterStopsAnswering() {
+        AppDriver.startInstrument("bluetooth");
+        Instrument board = new Instrument("ADMT1", "B006");
+        ShadowInstrumentDevice.register(board);
+        AppDriver.login("13800000007");
+        AppDriver app = new AppDriver().launch().run(PAIR + "; tap:AIDU_ADMT1; " + NEW + "; tap:OK; wait:2000");
+        board.setOutOfReach(true);
+        app.run("tap:Measure; wait:16000");
+        assertEquals("Timed out", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void systemSettingsOpenTheBluetoothWifiAndDisplaySettings() {
+        AppDriver.login("13800000008");
+        AppDriver app = new AppDriver().launch().run("tap:SystemSetting");
+        String[][] rows = {{"Bluetooth settings", android.provider.Settings.ACTION_BLUETOOTH_SETTINGS},
+                {"Wi-Fi settings", android.provider.Settings.ACTION_WIFI_SETTINGS}, {"Display settings", android.provider.Settings.ACTION_DISPLAY_SETTINGS}};
+        for (String[] row : rows) {
+            app.find(row[0]).performClick();
+            assertEquals(row[1], org.robolectric.Shadows.shadowOf(app.current().getApplication()).getNextStartedActivity().getAction());
+        }
+    }
 }

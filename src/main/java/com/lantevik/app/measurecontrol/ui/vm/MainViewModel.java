@@ -497,6 +497,8 @@ public class MainViewModel extends BaseViewModel implements BaseListAdapter.Item
 
     public void setDeviceAddress(String deviceAddress) {
         this.mDeviceAddress = deviceAddress;
+        // the address has no property id of its own: the bindings read it again on a change of all
+        notifyPropertyChanged(0);
         // Shows the label whenever an address is set, regardless of measure type. setConnected,
         // called after this in every flow here, has the final say.
         macAddressView.setVisibility(TextUtils.isEmpty(deviceAddress) ? View.GONE : View.VISIBLE);

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -2476,6 +2477,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     bluttoothOutPut.flush();
                     LogUtils.d(LOG_TAG, "sendToBlu byte[]:%s", new Object[]{ByteUtils.toHexString(aByte)});
                     timeout.onNext(RequestStatus.REQUEST);
+                    expireAfter(timeout, delaySeconds);
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -2515,6 +2517,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     bluttoothOutPut.flush();
                     LogUtils.d(LOG_TAG, "sendToBlu byte[]:%s", new Object[]{ByteUtils.toHexString(aByte)});
                     timeout.onNext(RequestStatus.REQUEST);
+                    expireAfter(timeout, delaySeconds);
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -2524,6 +2527,19 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
         }
 
     }
+    /**
+     * Without an answer within the given milliseconds the request times out, and the gate in
+     * sendToBlu and sendToBlu1 reopens for the next one.
+     */
+    private void expireAfter(PublishSubject<RequestStatus> sent, long millis) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!sent.hasComplete() && !sent.hasThrowable()) {
+                sent.onNext(RequestStatus.TIMEOUT);
+                sent.onComplete();
+            }
+        }, millis);
+    }
+
     /**
      * 调用超时响应包
      */
