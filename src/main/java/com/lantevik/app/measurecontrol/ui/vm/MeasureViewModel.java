@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -1975,12 +1976,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
             if (measureFinish) {
                 Log.e("measure","line 1762  measureFinish --- ");
 
-                // wifiMeasureCompleted guards m_builder, so the completion dialog is shown once.
-                if(!this.wifiMeasureCompleted){
-                    this.wifiMeasureCompleted = true ;
-                    m_builder.show();
-
-                }
+                // The caller shows the result dialog, once (wifiMeasureCompleted).
                 return;
             }
             // The 40 000 ms window counts from currentTime. The loop polls without sleeping until
@@ -2481,6 +2477,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     bluttoothOutPut.flush();
                     LogUtils.d(LOG_TAG, "sendToBlu byte[]:%s", new Object[]{ByteUtils.toHexString(aByte)});
                     timeout.onNext(RequestStatus.REQUEST);
+                    expireAfter(timeout, delaySeconds);
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -2520,6 +2517,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     bluttoothOutPut.flush();
                     LogUtils.d(LOG_TAG, "sendToBlu byte[]:%s", new Object[]{ByteUtils.toHexString(aByte)});
                     timeout.onNext(RequestStatus.REQUEST);
+                    expireAfter(timeout, delaySeconds);
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -2529,6 +2527,19 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
         }
 
     }
+    /**
+     * Without an answer within the given milliseconds the request times out, and the gate in
+     * sendToBlu and sendToBlu1 reopens for the next one.
+     */
+    private void expireAfter(PublishSubject<RequestStatus> sent, long millis) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!sent.hasComplete() && !sent.hasThrowable()) {
+                sent.onNext(RequestStatus.TIMEOUT);
+                sent.onComplete();
+            }
+        }, millis);
+    }
+
     /**
      * 调用超时响应包
      */
@@ -4496,9 +4507,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                 for (int yStart = obj.getyStart(); yStart <= yEnd; yStart++) {
                                     yTitleTexts.add(new Title(1, yStart, obj.getOffset_point() * yStart));
                                 }
-                                dataView.setTitle(yTitleTexts, xTitleTexts, true);
                             }
                         });
+                        // after the transaction: the table's title listener saves in one of its own
+                        dataView.setTitle(yTitleTexts, xTitleTexts, true);
                         dialog.dismiss();
                     }
                 })
