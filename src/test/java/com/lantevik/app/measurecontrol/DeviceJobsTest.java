@@ -197,7 +197,9 @@ public class DeviceJobsTest {
             assertTrue(f[0] + app.texts(), app.texts().contains("Export complete"));
             MeasureObject saved = Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", f[2]).findFirst();
             assertTrue(f[0], saved.getCells().size() > 0 && saved.getCells().size() % (f[3].equals("0") ? 1 : Integer.parseInt(f[3])) == 0);
-            app.back().back();
+            while (!(app.current() instanceof MainActivity)) {
+                app.back(); // the finished dialog, any progress left showing, the export screen
+            }
         }
     }
 
