@@ -88,14 +88,18 @@ public class FileJobsTest {
     /** Logs in through the app's phone login (the stand-in texts the code) and lands on the main screen. */
     static AppDriver loggedIn() {
         AppDriver app = new AppDriver().launch().phoneLogin("13800000000");
-        // The account's store outlives a test: start each from no measurements
+        clear();
+        return app;
+    }
+
+    /** The account's store outlives a test: start each from no measurements. */
+    static void clear() {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
             r.where(MeasureObject.class).findAll().deleteAllFromRealm();
             r.where(MeasureLibObject.class).findAll().deleteAllFromRealm();
             r.where(MeasureOfDeviceLibObject.class).findAll().deleteAllFromRealm();
         });
-        return app;
     }
 
     static String texts(android.app.Activity screen) {
@@ -231,5 +235,138 @@ public class FileJobsTest {
         shown(app.tap("FileLib").tap(today()).tap("aidu_AMC_6"), "line1.dat").tap("@id/sync_state");
         for (int i = 0; i < 50 && Realm.getDefaultInstance().where(MeasureObject.class).equalTo("id", id).findFirst().getFileState() != MeasureObject.FileState.DONE; i++) app.waitMillis(200);
         assertEquals(MeasureObject.FileState.DONE, Realm.getDefaultInstance().where(MeasureObject.class).equalTo("id", id).findFirst().getFileState());
+    }
+
+    static AppDriver list(AppDriver app, String file) {
+        return shown(app.tap("FileLib").tap(today()).tap("aidu_AMC_6"), file);
+    }
+
+    /** Uploads the list's one file from its row's sync icon. */
+    static AppDriver uploaded(AppDriver app, String file) {
+        app.tap("@id/sync_state");
+        for (int i = 0; i < 50 && !MeasureObject.FileState.DONE.equals(named(file.replace(".dat", "")).getFileState()); i++) app.waitMillis(200);
+        return app;
+    }
+
+    /** Starts the list's action mode with a long press on a row, then selects the rows by taps. */
+    static AppDriver select(AppDriver app, String... files) {
+        android.view.View row = app.find(files[0]);
+        while (!row.isLongClickable()) row = (android.view.View) row.getParent();
+        row.performLongClick();
+        for (String file : files) app.settle().tap(file).waitMillis(600);
+        return app;
+    }
+
+    /** Taps an action of the file list's action mode: 0 export, 1 delete, 2 share. */
+    static AppDriver action(AppDriver app, int item) {
+        java.util.List<android.widget.TextView> icons = new java.util.ArrayList<>();
+        for (android.widget.TextView v : views(app.current(), android.widget.TextView.class)) if (v.getCompoundDrawables()[0] != null) icons.add(v);
+        icons.get(item).performClick();
+        return app.settle();
+    }
+
+    /** An account made on the backend by its SMS-code login, as another phone would. */
+    static void account(String phone) throws java.io.IOException {
+        String base = System.getProperty("measurecontrol.backend") + "/service/admin/PhoneHandler_login/";
+        new java.net.URL(base + "send?phone=" + phone).openStream().close();
+        new java.net.URL(base + "login?phone=" + phone + "&code=" + standin.backend.BackendServer.lastCode(phone)).openStream().close();
+    }
+
+    @Test
+    public void filesDeletedFromCloudAndLocally() {
+        AppDriver app = loggedIn();
+        measure("line2", "aidu_AMC_6", 2, 5);
+        measure("line1", "aidu_AMC_6", 3, 4);
+        action(select(uploaded(list(app, "line1.dat"), "line1.dat"), "line1.dat"), 1).tap("Confirm").tap("Delete from cloud").waitMillis(1000);
+        // The cloud copy is gone: the record must be uploaded again
+        assertEquals("Deleted", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(MeasureObject.FileState.NEED_UPLOAD, named("line1").getFileState());
+        action(select(app, "line2.dat"), 1).tap("Confirm").tap("Delete locally");
+        assertEquals(null, named("line2"));
+        assertTrue(app.texts().contains("line1.dat"));
+    }
+
+    @Test
+    public void filesSharedByPhoneOnceUploaded() throws Exception {
+        AppDriver app = loggedIn();
+        account("8613900000009");
+        measure("line1", "aidu_AMC_6", 3, 4);
+        action(select(list(app, "line1.dat"), "line1.dat"), 2).type("@id/etVFileName", "13900000009").tap("Confirm");
+        assertEquals("Files must be uploaded before sharing", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        action(uploaded(app, "line1.dat"), 2).tap("Confirm");
+        assertEquals("Enter the account to share with", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        app.type("@id/etVFileName", "13900000009").tap("Confirm").waitMillis(1000);
+        assertEquals("Shared", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void selectedFilesExportedAsShareLink() throws Exception {
+        AppDriver app = loggedIn();
+        measure("line1", "aidu_AMC_6", 3, 4);
+        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+        android.view.View wechat = action(select(list(app, "line1.dat"), "line1.dat"), 0).waitMillis(1000).find("WeChat");
+        ((android.widget.ListView) wechat.getParent()).performItemClick(wechat, 0, 0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        String text = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        // "Extraction code: <password>\n<link>": the link with its password gives the record
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{4})\\n.*sid=(\\w+)").matcher(text);
+        assertTrue(text, m.find());
+        String export = new String(new java.net.URL(System.getProperty("measurecontrol.backend") + "/api/export?sid=" + m.group(2) + "&password=" + m.group(1)).openStream().readAllBytes(), "UTF-8");
+        assertTrue(export, export.contains("line1"));
+    }
+
+    @Test
+    public void newerCloudCopyDownloadedFromItsRow() {
+        AppDriver app = loggedIn();
+        measure("line2", "aidu_AMC_6", 2, 2);
+        measure("line1", "aidu_AMC_6", 3, 4);
+        // Another phone sent a newer copy of line1; the sync service marked the local one NEED_DOWNLOAD
+        MeasureObject copy = Realm.getDefaultInstance().copyFromRealm(named("line1"));
+        copy.setData("project\n1\t1\t999.0\n");
+        copy.setLastUpdateTime(new java.util.Date(System.currentTimeMillis() + 60_000));
+        com.lantevik.app.measurecontrol.network.request.BatchSyncUploadRequest sent = new com.lantevik.app.measurecontrol.network.request.BatchSyncUploadRequest();
+        sent.setMeasures(java.util.Arrays.asList(copy));
+        com.lantevik.app.measurecontrol.network.Services.get(com.lantevik.app.measurecontrol.network.services.SyncService.class).batchUpload(sent).blockingFirst();
+        Realm.getDefaultInstance().executeTransaction(r -> r.where(MeasureObject.class).findAll().forEach(m -> m.setFileState(MeasureObject.FileState.NEED_DOWNLOAD)));
+
+        list(app, "line1.dat").tap("@id/sync_state").waitMillis(1000);
+        assertEquals(MeasureObject.FileState.DONE, named("line1").getFileState());
+        assertEquals(copy.getData(), named("line1").getData());
+        // still listed in its folder; a record the cloud lacks stays pending
+        assertTrue(app.back().tap("aidu_AMC_6").texts().contains("line1.dat"));
+        views(app.current(), android.widget.ImageView.class).stream().filter(v -> v.getId() == R.id.sync_state).skip(1).findFirst().get().performClick();
+        app.waitMillis(1000);
+        assertEquals(MeasureObject.FileState.NEED_DOWNLOAD, named("line2").getFileState());
+    }
+
+    @Test
+    public void backgroundSyncUploadsOnlyOnWifi() throws Exception {
+        AppDriver.login("13800000003");
+        new AppDriver().launch();
+        clear();
+        measure("line1", "aidu_AMC_6", 3, 4);
+        // The main screen starts the service for a signed-in user
+        Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(com.lantevik.app.measurecontrol.service.FileSyncService.class, started).create().startCommand(0, 1);
+        idleMinutes(3);
+        assertEquals(MeasureObject.FileState.NEED_UPLOAD, named("line1").getFileState());
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        for (int i = 0; i < 10 && named("line1").getFileState() != MeasureObject.FileState.DONE; i++) idleMinutes(1);
+        assertEquals(MeasureObject.FileState.DONE, named("line1").getFileState());
+    }
+
+    /** Lets the app's clock run on, with real time for its background threads. */
+    static void idleMinutes(int minutes) throws InterruptedException {
+        for (int i = 0; i < minutes * 6; i++) {
+            Thread.sleep(100);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        }
+        Thread.sleep(500);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -262,11 +262,11 @@ public class FileListActivity extends AbstractActivity {
                             File path = null;
                             // From Android Q on, files go to the app-specific external directory.
                             // Earlier versions use the shared external storage root. Both branches
-                            // use the layout acme_export/<shortDate>/<deviceName>.
+                            // use the layout aidu_export/<shortDate>/<deviceName>.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                path = new File(getExternalFilesDir("").getAbsolutePath(), "/acme_export/" + deviceName + "/");
+                                path = new File(getExternalFilesDir("").getAbsolutePath(), "/aidu_export/" + deviceName + "/");
                             } else {
-                                path = new File(Environment.getExternalStorageDirectory(), "/acme_export/" + deviceName + "/");
+                                path = new File(Environment.getExternalStorageDirectory(), "/aidu_export/" + deviceName + "/");
 
                             }
                             if (!path.exists()) {     //判断文件目录是否存在
@@ -482,9 +482,9 @@ public class FileListActivity extends AbstractActivity {
 
         File path = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            path = new File(getExternalFilesDir("").getAbsolutePath(), "/acme_export/" + deviceName);
+            path = new File(getExternalFilesDir("").getAbsolutePath(), "/aidu_export/" + deviceName);
         } else {
-            path = new File(Environment.getExternalStorageDirectory(), "/acme_export/" + deviceName);
+            path = new File(Environment.getExternalStorageDirectory(), "/aidu_export/" + deviceName);
 
         }
         if (!path.exists()) {     //判断文件目录是否存在

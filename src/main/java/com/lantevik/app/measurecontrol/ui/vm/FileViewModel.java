@@ -520,8 +520,8 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
     }
 
     /**
-     * The action mode callback shows the select-all bar and adds three menu items. Items 1 and 2
-     * get action views for delete and share. Clicks are handled on those views, so
+     * The action mode callback shows the select-all bar and adds three menu items. Items 0, 1 and 2
+     * get action views for export, delete and share. Clicks are handled on those views, so
      * onActionItemClicked returns false.
      */
     public FileViewModel(AbstractActivity activity) {
@@ -555,6 +555,11 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                 menu.add(0, 0, 0, "");
                 menu.add(0, 1, 1, "");
                 menu.add(0, 2, 2, "");
+                MenuItem mexport = menu.findItem(0);
+                mexport.setActionView(R.layout.menu_item);
+                TextView tvexport = (TextView) mexport.getActionView();
+                tvexport.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_menu_export, 0, 0, 0);
+                tvexport.setOnClickListener(v -> preExport(actionMode));
                 MenuItem mdel = menu.findItem(1);
                 mdel.setActionView(R.layout.menu_item);
                 TextView tvdel = (TextView) mdel.getActionView();
@@ -765,9 +770,9 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                                 if(libObject == null){
                                     MeasureLibObject measureLibObject = new MeasureLibObject(downData.getCreatedatetime());
                                     realm.copyToRealmOrUpdate(measureLibObject);
-                                 downData.setDeviceLibId( measureLibObject.getId());
+                                 downData.setLibId( measureLibObject.getId());
                                 }else {
-                                    downData.setDeviceLibId(libObject.getId());
+                                    downData.setLibId(libObject.getId());
                                 }
 
                                 // reuse the device library if present, otherwise create one
