@@ -3,11 +3,13 @@ package com.lantevik.app.measurecontrol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.lantevik.app.measurecontrol.ui.m.Device;
 import com.lantevik.app.measurecontrol.ui.m.MeasureCell;
 import com.lantevik.app.measurecontrol.ui.m.MeasureLibObject;
 import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
+import com.lantevik.app.measurecontrol.ui.m.MeasureObject.FileState;
 import com.lantevik.app.measurecontrol.ui.m.MeasureOfDeviceLibObject;
 
 import android.app.SearchManager;
@@ -23,6 +25,39 @@ import com.lantevik.app.measurecontrol.ui.v.OLD2ADXYZActivity;
 import com.lantevik.app.measurecontrol.ui.v.R2DActivity;
 import com.lantevik.app.measurecontrol.calc.BitmapUtils;
 
+import com.lantevik.app.measurecontrol.ui.v.DataReorganizActivity;
+import com.lantevik.app.measurecontrol.ui.v.MeasureParamsConfigNewActivity;
+import com.lantevik.app.measurecontrol.ui.v.DamDrawActivity;
+import com.lantevik.app.measurecontrol.ui.v.PhotoView2Activity;
+import com.lantevik.app.measurecontrol.ui.v.ReadTxtFileActivity;
+import com.lantevik.app.measurecontrol.ui.v.ContourActivity;
+import com.lantevik.app.measurecontrol.entity.ConfigEntity;
+import com.lantevik.app.measurecontrol.util.SharedPrefsUtils;
+import com.lantevik.app.measurecontrol.network.request.BatchSyncUploadRequest;
+import com.lantevik.app.measurecontrol.network.Services;
+import com.lantevik.app.measurecontrol.network.services.SyncService;
+import com.lantevik.app.measurecontrol.service.FileSyncService;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import android.widget.TextView;
+import android.widget.ListView;
+import android.view.View;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.Environment;
+import java.net.URL;
+import java.net.HttpURLConnection;
+import java.util.List;
+import java.util.ArrayList;
+import com.google.gson.JsonParser;
+import com.google.gson.Gson;
+import java.io.IOException;
+import java.io.File;
+import java.util.Date;
+import java.text.SimpleDateFormat;
+import android.content.Context;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +69,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = standin.instrument.ShadowXrdSerialPort.class, instrumentedPackages = "com.lantevik.app.measurecontrol.serialport")
 public class FileJobsTest {
 
     /** Stores a measurement the way CreateMeasureDialogFragment and the measure screen do: day library, device entry, cells and data. */
@@ -50,8 +85,8 @@ public class FileJobsTest {
                 device.setModel(deviceName.replace("aidu_", ""));
                 device = r.copyToRealm(device);
             }
-            MeasureObject mo = new MeasureObject(name, 5, 1, "remark " + name, MeasureObject.FileState.NEED_UPLOAD);
-            String day = new java.text.SimpleDateFormat("yyyyMMdd").format(mo.getCreatedatetime());
+            MeasureObject mo = new MeasureObject(name, 5, 1, "remark " + name, FileState.NEED_UPLOAD);
+            String day = new SimpleDateFormat("yyyyMMdd").format(mo.getCreatedatetime());
             MeasureLibObject lib = r.where(MeasureLibObject.class).equalTo("shortDate", day).findFirst();
             if (lib == null) {
                 lib = r.copyToRealm(new MeasureLibObject());
@@ -104,17 +139,17 @@ public class FileJobsTest {
 
     static String texts(android.app.Activity screen) {
         StringBuilder out = new StringBuilder();
-        for (android.widget.TextView v : views(screen, android.widget.TextView.class)) out.append(v.getText()).append('\n');
+        for (TextView v : views(screen, TextView.class)) out.append(v.getText()).append('\n');
         return out.toString();
     }
 
     /** The views of a type under a screen, in layout order (the layouts name few ids). */
-    static <T extends android.view.View> java.util.List<T> views(android.app.Activity screen, Class<T> type) {
-        java.util.ArrayDeque<android.view.View> todo = new java.util.ArrayDeque<>();
+    static <T extends View> List<T> views(android.app.Activity screen, Class<T> type) {
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>();
         todo.add(screen.getWindow().getDecorView());
-        java.util.List<T> found = new java.util.ArrayList<>();
+        List<T> found = new ArrayList<>();
         while (!todo.isEmpty()) {
-            android.view.View v = todo.poll();
+            View v = todo.poll();
             if (type.isInstance(v)) found.add(type.cast(v));
             if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) todo.add(((android.view.ViewGroup) v).getChildAt(i));
         }
@@ -122,11 +157,11 @@ public class FileJobsTest {
     }
 
     static String today() {
-        return new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+        return new SimpleDateFormat("yyyyMMdd").format(new Date());
     }
 
     /** An "_xyz" record as the ADMT step saves it (its text, and aidu_export/<day>/<device>/<name>.dat). */
-    static String xyz(String name, String deviceName) throws java.io.IOException {
+    static String xyz(String name, String deviceName) throws IOException {
         StringBuilder text = new StringBuilder("survey-point\tdepth\tdata\tproject\n");
         for (int depth = 1; depth <= 3; depth++) {
             for (int x = 0; x < 4; x++) {
@@ -136,14 +171,14 @@ public class FileJobsTest {
         return stored(name, deviceName, text.toString());
     }
 
-    static String stored(String name, String deviceName, String text) throws java.io.IOException {
+    static String stored(String name, String deviceName, String text) throws IOException {
         String id = measure(name, deviceName, 3, 4);
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.where(MeasureObject.class).equalTo("id", id).findFirst().setData(text));
         realm.close();
-        java.io.File dir = new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir("").getAbsolutePath(), "/aidu_export/" + today() + "/" + deviceName);
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("").getAbsolutePath(), "/aidu_export/" + today() + "/" + deviceName);
         dir.mkdirs();
-        java.nio.file.Files.write(new java.io.File(dir, name + ".dat").toPath(), text.getBytes("UTF-8"));
+        java.nio.file.Files.write(new File(dir, name + ".dat").toPath(), text.getBytes("UTF-8"));
         return id;
     }
 
@@ -207,7 +242,7 @@ public class FileJobsTest {
         // x = C + index in group, y = 1 + B * group; groups follow the depth column
         assertEquals("12\t0.5\t1.0\t112", rows[8]);
         assertEquals("11\t0.5\t1.5\t121", rows[11]);
-        assertTrue(new java.io.File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "aidu_export/" + BitmapUtils.getTodayDate() + "/aidu_AMC_6/a_xyz_r2d.dat").exists());
+        assertTrue(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "aidu_export/" + BitmapUtils.getTodayDate() + "/aidu_AMC_6/a_xyz_r2d.dat").exists());
     }
 
     @Test
@@ -231,45 +266,62 @@ public class FileJobsTest {
     @Test
     public void fileUploadedFromItsRow() {
         AppDriver app = loggedIn();
-        String id = measure("line1", "aidu_AMC_6", 3, 4);
-        shown(app.tap("FileLib").tap(today()).tap("aidu_AMC_6"), "line1.dat").tap("@id/sync_state");
-        for (int i = 0; i < 50 && Realm.getDefaultInstance().where(MeasureObject.class).equalTo("id", id).findFirst().getFileState() != MeasureObject.FileState.DONE; i++) app.waitMillis(200);
-        assertEquals(MeasureObject.FileState.DONE, Realm.getDefaultInstance().where(MeasureObject.class).equalTo("id", id).findFirst().getFileState());
+        measure("line1", "aidu_AMC_6", 3, 4);
+        uploaded(list(app, "line1.dat"), "line1.dat");
+        assertEquals(FileState.DONE, named("line1").getFileState());
     }
 
     static AppDriver list(AppDriver app, String file) {
         return shown(app.tap("FileLib").tap(today()).tap("aidu_AMC_6"), file);
     }
 
-    /** Uploads the list's one file from its row's sync icon. */
+    /** Taps the sync icon of a file's row. */
+    static AppDriver sync(AppDriver app, String file) {
+        View row = app.find(file);
+        while (row.findViewById(R.id.sync_state) == null) row = (View) row.getParent();
+        View icon = row.findViewById(R.id.sync_state);
+        while (!icon.isClickable()) icon = (View) icon.getParent();
+        icon.performClick();
+        return app.settle();
+    }
+
+    /** Uploads a file from its row's sync icon. */
     static AppDriver uploaded(AppDriver app, String file) {
-        app.tap("@id/sync_state");
-        for (int i = 0; i < 50 && !MeasureObject.FileState.DONE.equals(named(file.replace(".dat", "")).getFileState()); i++) app.waitMillis(200);
+        sync(app, file);
+        for (int i = 0; i < 50 && !FileState.DONE.equals(named(file.replace(".dat", "")).getFileState()); i++) app.waitMillis(200);
         return app;
     }
 
-    /** Starts the list's action mode with a long press on a row, then selects the rows by taps. */
-    static AppDriver select(AppDriver app, String... files) {
-        android.view.View row = app.find(files[0]);
-        while (!row.isLongClickable()) row = (android.view.View) row.getParent();
+    /** Starts the list's action mode with a long press on a row, then selects the row by a tap. */
+    static AppDriver select(AppDriver app, String file) {
+        View row = app.find(file);
+        while (!row.isLongClickable()) row = (View) row.getParent();
         row.performLongClick();
-        for (String file : files) app.settle().tap(file).waitMillis(600);
-        return app;
+        return app.settle().tap(file).waitMillis(600);
     }
 
     /** Taps an action of the file list's action mode: 0 export, 1 delete, 2 share. */
     static AppDriver action(AppDriver app, int item) {
-        java.util.List<android.widget.TextView> icons = new java.util.ArrayList<>();
-        for (android.widget.TextView v : views(app.current(), android.widget.TextView.class)) if (v.getCompoundDrawables()[0] != null) icons.add(v);
+        List<TextView> icons = new ArrayList<>();
+        for (TextView v : views(app.current(), TextView.class)) if (v.getCompoundDrawables()[0] != null) icons.add(v);
         icons.get(item).performClick();
         return app.settle();
     }
 
-    /** An account made on the backend by its SMS-code login, as another phone would. */
-    static void account(String phone) throws java.io.IOException {
+    /** Signs in on the backend by SMS code, as another phone would (making the account if new); gives its token. */
+    static String account(String phone) throws IOException {
         String base = System.getProperty("measurecontrol.backend") + "/service/admin/PhoneHandler_login/";
-        new java.net.URL(base + "send?phone=" + phone).openStream().close();
-        new java.net.URL(base + "login?phone=" + phone + "&code=" + standin.backend.BackendServer.lastCode(phone)).openStream().close();
+        new URL(base + "send?phone=" + phone).openStream().close();
+        String reply = new String(new URL(base + "login?phone=" + phone + "&code=" + standin.backend.BackendServer.lastCode(phone)).openStream().readAllBytes(), "UTF-8");
+        return JsonParser.parseString(reply).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("token").getAsString();
+    }
+
+    /** A POST to the backend as the token's account; gives the reply. */
+    static String post(String path, String token) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("measurecontrol.backend") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("authorization", token);
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
     }
 
     @Test
@@ -279,8 +331,8 @@ public class FileJobsTest {
         measure("line1", "aidu_AMC_6", 3, 4);
         action(select(uploaded(list(app, "line1.dat"), "line1.dat"), "line1.dat"), 1).tap("Confirm").tap("Delete from cloud").waitMillis(1000);
         // The cloud copy is gone: the record must be uploaded again
-        assertEquals("Deleted", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(MeasureObject.FileState.NEED_UPLOAD, named("line1").getFileState());
+        assertEquals("Deleted", toast());
+        assertEquals(FileState.NEED_UPLOAD, named("line1").getFileState());
         action(select(app, "line2.dat"), 1).tap("Confirm").tap("Delete locally");
         assertEquals(null, named("line2"));
         assertTrue(app.texts().contains("line1.dat"));
@@ -292,11 +344,11 @@ public class FileJobsTest {
         account("8613900000009");
         measure("line1", "aidu_AMC_6", 3, 4);
         action(select(list(app, "line1.dat"), "line1.dat"), 2).type("@id/etVFileName", "13900000009").tap("Confirm");
-        assertEquals("Files must be uploaded before sharing", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Files must be uploaded before sharing", toast());
         action(uploaded(app, "line1.dat"), 2).tap("Confirm");
-        assertEquals("Enter the account to share with", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Enter the account to share with", toast());
         app.type("@id/etVFileName", "13900000009").tap("Confirm").waitMillis(1000);
-        assertEquals("Shared", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Shared", toast());
     }
 
     @Test
@@ -305,15 +357,15 @@ public class FileJobsTest {
         measure("line1", "aidu_AMC_6", 3, 4);
         android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
         wx.packageName = "com.tencent.mm";
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
-        android.view.View wechat = action(select(list(app, "line1.dat"), "line1.dat"), 0).waitMillis(1000).find("WeChat");
-        ((android.widget.ListView) wechat.getParent()).performItemClick(wechat, 0, 0);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        String text = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+        View wechat = action(select(list(app, "line1.dat"), "line1.dat"), 0).waitMillis(1000).find("WeChat");
+        ((ListView) wechat.getParent()).performItemClick(wechat, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        String text = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
         // "Extraction code: <password>\n<link>": the link with its password gives the record
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{4})\\n.*sid=(\\w+)").matcher(text);
         assertTrue(text, m.find());
-        String export = new String(new java.net.URL(System.getProperty("measurecontrol.backend") + "/api/export?sid=" + m.group(2) + "&password=" + m.group(1)).openStream().readAllBytes(), "UTF-8");
+        String export = new String(new URL(System.getProperty("measurecontrol.backend") + "/api/export?sid=" + m.group(2) + "&password=" + m.group(1)).openStream().readAllBytes(), "UTF-8");
         assertTrue(export, export.contains("line1"));
     }
 
@@ -325,20 +377,20 @@ public class FileJobsTest {
         // Another phone sent a newer copy of line1; the sync service marked the local one NEED_DOWNLOAD
         MeasureObject copy = Realm.getDefaultInstance().copyFromRealm(named("line1"));
         copy.setData("project\n1\t1\t999.0\n");
-        copy.setLastUpdateTime(new java.util.Date(System.currentTimeMillis() + 60_000));
-        com.lantevik.app.measurecontrol.network.request.BatchSyncUploadRequest sent = new com.lantevik.app.measurecontrol.network.request.BatchSyncUploadRequest();
+        copy.setLastUpdateTime(new Date(System.currentTimeMillis() + 60_000));
+        BatchSyncUploadRequest sent = new BatchSyncUploadRequest();
         sent.setMeasures(java.util.Arrays.asList(copy));
-        com.lantevik.app.measurecontrol.network.Services.get(com.lantevik.app.measurecontrol.network.services.SyncService.class).batchUpload(sent).blockingFirst();
-        Realm.getDefaultInstance().executeTransaction(r -> r.where(MeasureObject.class).findAll().forEach(m -> m.setFileState(MeasureObject.FileState.NEED_DOWNLOAD)));
+        Services.get(SyncService.class).batchUpload(sent).blockingFirst();
+        Realm.getDefaultInstance().executeTransaction(r -> r.where(MeasureObject.class).findAll().forEach(m -> m.setFileState(FileState.NEED_DOWNLOAD)));
 
-        list(app, "line1.dat").tap("@id/sync_state").waitMillis(1000);
-        assertEquals(MeasureObject.FileState.DONE, named("line1").getFileState());
+        sync(list(app, "line1.dat"), "line1.dat").waitMillis(1000);
+        assertEquals(FileState.DONE, named("line1").getFileState());
         assertEquals(copy.getData(), named("line1").getData());
         // still listed in its folder; a record the cloud lacks stays pending
         assertTrue(app.back().tap("aidu_AMC_6").texts().contains("line1.dat"));
-        views(app.current(), android.widget.ImageView.class).stream().filter(v -> v.getId() == R.id.sync_state).skip(1).findFirst().get().performClick();
+        sync(app, "line2.dat");
         app.waitMillis(1000);
-        assertEquals(MeasureObject.FileState.NEED_DOWNLOAD, named("line2").getFileState());
+        assertEquals(FileState.NEED_DOWNLOAD, named("line2").getFileState());
     }
 
     @Test
@@ -348,25 +400,139 @@ public class FileJobsTest {
         clear();
         measure("line1", "aidu_AMC_6", 3, 4);
         // The main screen starts the service for a signed-in user
-        Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(com.lantevik.app.measurecontrol.service.FileSyncService.class, started).create().startCommand(0, 1);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(FileSyncService.class, started).create().startCommand(0, 1);
         idleMinutes(3);
-        assertEquals(MeasureObject.FileState.NEED_UPLOAD, named("line1").getFileState());
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
-                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
-        for (int i = 0; i < 10 && named("line1").getFileState() != MeasureObject.FileState.DONE; i++) idleMinutes(1);
-        assertEquals(MeasureObject.FileState.DONE, named("line1").getFileState());
+        assertEquals(FileState.NEED_UPLOAD, named("line1").getFileState());
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        for (int i = 0; i < 10 && named("line1").getFileState() != FileState.DONE; i++) idleMinutes(1);
+        assertEquals(FileState.DONE, named("line1").getFileState());
     }
 
     /** Lets the app's clock run on, with real time for its background threads. */
     static void idleMinutes(int minutes) throws InterruptedException {
         for (int i = 0; i < minutes * 6; i++) {
             Thread.sleep(100);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
         }
         Thread.sleep(500);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a screen as its hub (or parameters screen) button does. */
+    static AppDriver open(AppDriver app, Class<? extends android.app.Activity> screen) {
+        app.current().startActivity(new Intent(app.current(), screen));
+        return app.settle();
+    }
+
+    /** Picks a file through the library that a screen's add button opens in select mode (the measurements' day library is listed last). */
+    static AppDriver add(AppDriver app, String button, String file) {
+        List<TextView> days = views(app.tap(button).current(), TextView.class);
+        days.removeIf(v -> !today().contentEquals(v.getText()));
+        View row = days.get(days.size() - 1);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        return shown(app.settle().tap("aidu_AMC_6"), file).tap(file);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void cloudFilesAllDownloadedFromTheHub() throws Exception {
+        AppDriver app = loggedIn();
+        xyz("a_xyz", "aidu_AMC_6");
+        String text = named("a_xyz").getData();
+        uploaded(list(app, "a_xyz.dat"), "a_xyz.dat");
+        clear();
+        // A phone without the file gets it back, listed under its day and device
+        open(app, DataMangeActivity.class).tap("@id/btnDownload").tap("Confirm").waitMillis(2000);
+        assertEquals(text, named("a_xyz").getData());
+        assertEquals(FileState.DONE, named("a_xyz").getFileState());
+        assertTrue(list(app.back().back().back().back(), "a_xyz.dat").texts().contains("a_xyz.dat"));
+    }
+
+    @Test
+    public void filesReorganizedByH() throws Exception {
+        AppDriver app = loggedIn();
+        xyz("a_xyz", "aidu_AMC_6");
+        xyz("b_xyz", "aidu_AMC_6");
+        add(add(open(app, DataReorganizActivity.class), "@id/ivAdd", "a_xyz.dat"), "@id/ivAdd", "b_xyz.dat");
+        app.type("X", "5").type("Y", "10").tap("Save");
+        assertEquals("Enter H", toast());
+        app.type("H", "2").tap("Save");
+        // Rows at depth H of each file, laid along X per point and Y per file
+        String[] rows = named("b_xyz_2").getData().split("\n");
+        assertEquals(8, rows.length);
+        assertEquals("0\t0\t120\t-2", rows[0]);
+        assertEquals("15\t10\t123\t-2", rows[7]);
+    }
+
+    @Test
+    public void filesMergedAlongAProfileAndOverASurveyArea() throws Exception {
+        AppDriver app = loggedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        xyz("a_xyz", "aidu_AMC_6");
+        xyz("b_xyz", "aidu_AMC_6");
+        open(app, MeasureParamsConfigNewActivity.class).tap("Merge");
+        add(add(app, "Add", "a_xyz.dat"), "Add", "b_xyz.dat");
+        app.type("@id/etStart", "0").type("@id/etStep", "5").type("@id/etFileName", "p").tap("Confirm").waitMillis(1000);
+        assertEquals("Merged", toast());
+        assertTrue(named("pm.adxyz").getData().split("\n").length > 12);
+        app.tap("Merge 2");
+        add(app, "Add", "a_xyz.dat").type("@id/etStart", "0").type("@id/etStep", "5").type("@id/etFileName", "s").tap("Confirm");
+        assertEquals("Enter the first line number", toast());
+        app.type("@id/etFirstLineNum", "1").type("@id/etLineSpace", "10").tap("Confirm").waitMillis(1000);
+        assertEquals("Merged", toast());
+        assertTrue(named("sm.adxyz").getData().length() > 0);
+    }
+
+    @Test
+    public void damDrawnByTheBackendFromParametersAndFile() throws Exception {
+        AppDriver app = loggedIn();
+        xyz("d_xyz", "aidu_AMC_6");
+        open(app, DamDrawActivity.class).type("N1", "1").type("N2", "2").type("N3", "3").type("N4", "4").tap("OK");
+        assertEquals("Enter parameter X", toast());
+        add(app.type("X", "10"), "Add file", "d_xyz.dat").tap("OK").waitMillis(1500);
+        assertEquals("Dam drawing done", toast());
+        assertEquals(PhotoView2Activity.class, app.current().getClass());
+        URL url = new URL(app.current().getIntent().getStringExtra("url"));
+        assertTrue(javax.imageio.ImageIO.read(url).getWidth() > 0);
+    }
+
+    @Test
+    public void measurementCorrectedAndSmoothedBeforePlotting() throws Exception {
+        AppDriver.login("13800000005");
+        AppDriver.startInstrument("serial");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ConfigEntity config = new ConfigEntity();
+        config.setConfigType(0);
+        config.setX平滑系数(3f);
+        SharedPrefsUtils.getInstance().setConfigNew(new Gson().toJson(config));
+        AppDriver app = new AppDriver().launch().run("tap:SystemSetting; tap:@id/llMeasuretype; tap:Serial port; back; tap:Add; type:Name=line1; type:MN=10; "
+                + "type:Offset point=5; tap:OK; wait:2000; tap:OK; wait:2000; tap:Measure; wait:3000; tap:Confirm; tap:Draw; tap:New; wait:500");
+        // The contour gets the ADMT-corrected profile (a saved config of type 2, the default, takes the old service)
+        assertEquals(ContourActivity.class, app.current().getClass());
+        String[] rows = named("line1_xyz").getData().split("\n");
+        assertEquals("5\t-10\t45.0\t" + today(), rows[1]);
+        assertEquals("5\t-100\t25.1421\t" + today(), rows[10]);
+    }
+
+    @Test
+    public void recordsAnalysisTextViewedFromItsList() throws Exception {
+        AppDriver app = loggedIn();
+        measure("line1", "aidu_AMC_6", 3, 4);
+        // An expert answered an analysis of this device's library
+        String id = post("/main/admin/PhoneHandler_expertlist/save?model=X1&device_id=" + named("line1").getDeviceLibId() + "&user_id="
+                + SessionStore.getUserId(app.current()), SessionStore.getToken(app.current())).replaceAll(".*\"(an\\d+)\".*", "$1");
+        post("/main/admin/PhoneHandler_expertlist/saveExpert?id=" + id + "&content=Water%20at%2020%20m", account("861000000001"));
+        String name = "X1_" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "_" + id + ".txt";
+        shown(list(app, "line1.dat").waitMillis(1500).back().tap("aidu_AMC_6"), name).tap(name);
+        assertEquals(ReadTxtFileActivity.class, app.current().getClass());
+        assertTrue(app.texts().contains("Water at 20 m"));
     }
 }
