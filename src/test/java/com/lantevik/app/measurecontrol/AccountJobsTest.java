@@ -134,7 +134,7 @@ public class AccountJobsTest {
         AppDriver app = new AppDriver().launch().tap("FileLib").tap("Phone").type("Phone", "13900000002").tap("Get a login code");
         app.type("SMS code", "000000").tap("Login");
         assertEquals(PhoneLoginActivity.class, app.current().getClass());
-        assertEquals(app().getString(R.string.no_login), ShadowToast.getTextOfLatestToast());
+        assertEquals("verify code error", ShadowToast.getTextOfLatestToast());
         app.type("SMS code", BackendServer.lastCode("8613900000002")).tap("Login");
         assertEquals(MainActivity.class, app.current().getClass());
         assertTrue(SessionStore.isLoggedIn(app()));

@@ -222,7 +222,7 @@ public class AppDriver {
         return latest != null && latest.isShowing() ? latest : null;
     }
 
-    /** Finds a shown view by "@id/name" or by its text. */
+    /** Finds a shown view by "@id/name", "@drawable/name" (an icon) or by its text. */
     public View find(String target) {
         for (View root : roots()) {
             View found = find(root, target);
@@ -240,6 +240,13 @@ public class AppDriver {
         if (target.startsWith("@id/")) {
             int id = view.getResources().getIdentifier(target.substring(4), "id", view.getContext().getPackageName());
             if (id != 0 && view.getId() == id) {
+                return view;
+            }
+        } else if (target.startsWith("@drawable/")) {
+            // an icon without text, such as an action-mode item, by the drawable it shows
+            int id = view.getResources().getIdentifier(target.substring(10), "drawable", view.getContext().getPackageName());
+            if (view instanceof TextView && ((TextView) view).getCompoundDrawables()[0] != null
+                    && shadowOf(((TextView) view).getCompoundDrawables()[0]).getCreatedFromResId() == id) {
                 return view;
             }
         } else if (view instanceof TextView && (target.contentEquals(((TextView) view).getText())
@@ -269,6 +276,22 @@ public class AppDriver {
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
         } else {
             view.performClick();
+        }
+        return settle();
+    }
+
+    /** A long press: on the first long-clickable view, or a list row's item long click. */
+    public AppDriver hold(String target) {
+        View view = find(target);
+        while (!view.isLongClickable() && view.getParent() instanceof View && !(view.getParent() instanceof android.widget.AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (!view.isLongClickable() && view.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.getOnItemLongClickListener().onItemLongClick(list, view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performLongClick();
         }
         return settle();
     }
@@ -322,6 +345,8 @@ public class AppDriver {
             String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
             if (step.startsWith("tap:")) {
                 tap(arg);
+            } else if (step.startsWith("hold:")) {
+                hold(arg);
             } else if (step.startsWith("menu:")) {
                 menu(arg);
             } else if (step.startsWith("type:")) {

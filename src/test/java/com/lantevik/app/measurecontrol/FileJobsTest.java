@@ -294,18 +294,12 @@ public class FileJobsTest {
 
     /** Starts the list's action mode with a long press on a row, then selects the row by a tap. */
     static AppDriver select(AppDriver app, String file) {
-        View row = app.find(file);
-        while (!row.isLongClickable()) row = (View) row.getParent();
-        row.performLongClick();
-        return app.settle().tap(file).waitMillis(600);
+        return app.hold(file).tap(file).waitMillis(600);
     }
 
     /** Taps an action of the file list's action mode: 0 export, 1 delete, 2 share. */
     static AppDriver action(AppDriver app, int item) {
-        List<TextView> icons = new ArrayList<>();
-        for (TextView v : views(app.current(), TextView.class)) if (v.getCompoundDrawables()[0] != null) icons.add(v);
-        icons.get(item).performClick();
-        return app.settle();
+        return app.tap(new String[] {"@drawable/ic_menu_export", "@drawable/ic_menu_delete", "@drawable/ic_share"}[item]);
     }
 
     /** Signs in on the backend by SMS code, as another phone would (making the account if new); gives its token. */
@@ -495,9 +489,12 @@ public class FileJobsTest {
     public void damDrawnByTheBackendFromParametersAndFile() throws Exception {
         AppDriver app = loggedIn();
         xyz("d_xyz", "aidu_AMC_6");
+        stored("e_xyz", "aidu_AMC_6", "survey-point\tdepth\tdata\tproject\n");
         open(app, DamDrawActivity.class).type("N1", "1").type("N2", "2").type("N3", "3").type("N4", "4").tap("OK");
         assertEquals("Enter parameter X", toast());
-        add(app.type("X", "10"), "Add file", "d_xyz.dat").tap("OK").waitMillis(1500);
+        add(app.type("X", "10"), "Add file", "e_xyz.dat").tap("OK").waitMillis(1500);
+        assertEquals("Dam drawing failed", toast()); // the backend finds no data in the file
+        add(app, "e_xyz", "d_xyz.dat").tap("OK").waitMillis(1500);
         assertEquals("Dam drawing done", toast());
         assertEquals(PhotoView2Activity.class, app.current().getClass());
         URL url = new URL(app.current().getIntent().getStringExtra("url"));

@@ -26,6 +26,9 @@ public abstract class OnResponseCallback<D, T extends AbstractResponse<D>> imple
      */
     @Override
     public final void onError(Throwable e) {
+        if (e instanceof retrofit2.HttpException) {
+            e = new HttpException(((retrofit2.HttpException) e).code(), ((retrofit2.HttpException) e).message());
+        }
         // Checked first: the ResponseException code and message go to onResponseError.
         if (e instanceof ResponseException) {
             e.printStackTrace();
@@ -50,6 +53,10 @@ public abstract class OnResponseCallback<D, T extends AbstractResponse<D>> imple
 
     @Override
     public final void onNext(T response) {
+        if (response.getCode() != 0) {
+            onError(new ResponseException(response.getCode(), response.getMsg()));
+            return;
+        }
         // onResponse sees the whole wrapper before onSuccess gets only its data.
         onResponse(response);
         // A JSONException from onSuccess is printed and swallowed. No error hook runs, and the log

@@ -20,6 +20,9 @@ public abstract class OnResponsePageCallback<D, T extends AbstractPageResponse<D
      */
     @Override
     public final void onError(Throwable e) {
+        if (e instanceof retrofit2.HttpException) {
+            e = new HttpException(((retrofit2.HttpException) e).code(), ((retrofit2.HttpException) e).message());
+        }
         // Here a ResponseException is forwarded without being printed.
         if (e instanceof ResponseException) {
             ResponseException exception = (ResponseException) e;
@@ -39,6 +42,10 @@ public abstract class OnResponsePageCallback<D, T extends AbstractPageResponse<D
 
     @Override
     public final void onNext(T response) {
+        if (response.getCode() != 0) {
+            onError(new ResponseException(response.getCode(), response.getMsg()));
+            return;
+        }
         onResponse(response);
         // Passes the page number, page size, total items and total pages from the wrapper
         // unchanged.
