@@ -265,33 +265,34 @@ public class AppDriver {
     }
 
     public AppDriver tap(String target) {
+        return press(target, false);
+    }
+
+    /** A long press. */
+    public AppDriver hold(String target) {
+        return press(target, true);
+    }
+
+    /** A tap or long press on the first view that takes it; a list row's item (long) click when nothing in the row does. */
+    private AppDriver press(String target, boolean longPress) {
         View view = find(target);
-        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof android.widget.AdapterView)) {
+        while (!(longPress ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View
+                && !(view.getParent() instanceof android.widget.AdapterView)) {
             view = (View) view.getParent();
         }
-        if (!view.isClickable() && view.getParent() instanceof android.widget.AdapterView) {
+        if (!(longPress ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof android.widget.AdapterView) {
             // a row of a list: the list tells its item listener
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            if (longPress) {
+                list.getOnItemLongClickListener().onItemLongClick(list, view, position, list.getItemIdAtPosition(position));
+            } else {
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            }
+        } else if (longPress) {
+            view.performLongClick();
         } else {
             view.performClick();
-        }
-        return settle();
-    }
-
-    /** A long press: on the first long-clickable view, or a list row's item long click. */
-    public AppDriver hold(String target) {
-        View view = find(target);
-        while (!view.isLongClickable() && view.getParent() instanceof View && !(view.getParent() instanceof android.widget.AdapterView)) {
-            view = (View) view.getParent();
-        }
-        if (!view.isLongClickable() && view.getParent() instanceof android.widget.AdapterView) {
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.getOnItemLongClickListener().onItemLongClick(list, view, position, list.getItemIdAtPosition(position));
-        } else {
-            view.performLongClick();
         }
         return settle();
     }

@@ -11,7 +11,6 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.ixtevan.SurfActivity;
-import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
 import com.lantevik.app.measurecontrol.ui.v.ContourActivity;
 import com.lantevik.app.measurecontrol.ui.v.LineChart2Activity;
 import com.lantevik.app.measurecontrol.ui.v.LineChartActivity;
@@ -32,7 +31,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.realm.Realm;
 import standin.instrument.ShadowInstrumentAdapter;
 import standin.instrument.ShadowInstrumentDevice;
 import standin.instrument.ShadowXrdSerialPort;
@@ -49,12 +47,7 @@ public class ChartJobsTest {
     /** The store outlives a test: no device or measurement is left to the next. */
     @After
     public void forget() {
-        ShadowInstrumentDevice.reset();
-        Realm.getDefaultInstance().executeTransaction(r -> {
-            r.delete(com.lantevik.app.measurecontrol.ui.m.UserInfoModel.class);
-            r.delete(com.lantevik.app.measurecontrol.ui.m.Device.class);
-            r.delete(MeasureObject.class);
-        });
+        new DeviceJobsTest().closeLinks();
     }
 
     /** Measures six points of "line1" (six depths each) with the simulated Bluetooth meter; stays on its measure screen. */
