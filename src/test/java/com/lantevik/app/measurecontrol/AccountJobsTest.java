@@ -255,9 +255,7 @@ public class AccountJobsTest {
 
     @Test
     public void pushMessageReachesTheAppsReceiver() throws Exception {
-        Robolectric.buildService(JpushServiceNew.class, new Intent().putExtra("cn.jpush.android.MESSAGE", "Measurement uploaded"))
-                .create().startCommand(0, 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        new AppDriver().launch().run("push:Measurement uploaded");
         // The declared receiver takes it and holds the notification manager from then on
         java.lang.reflect.Field manager = JpushService.class.getDeclaredField("manager");
         manager.setAccessible(true);
@@ -277,15 +275,8 @@ public class AccountJobsTest {
         shadowOf(app().getPackageManager()).installPackage(weChat);
         SessionStore.saveLogin(app(), "0", "1", "u42", "token", "13800000000", "", LoginResult.Thirdparty.NOT);
         AppDriver app = new AppDriver().launch().tap("Invited");
-        WebViewFragment page = (WebViewFragment) ((WebViewActivity) app.current()).getSupportFragmentManager().findFragmentById(android.R.id.content);
-        // The page's script calls the bridge on the WebView's own thread
-        Thread script = new Thread(() -> {
-            page.onShareInit("{\"share\":{\"title\":\"Invite\",\"content\":\"Join me\",\"url\":\"http://app.example/share/ivt/?uid=u42\"}}");
-            page.onClicked("cmd_share");
-        });
-        script.start();
-        script.join();
-        View item = app.settle().find("WeChat");
+        app.run("js:nativeapp.onShareInit={\"share\":{\"title\":\"Invite\",\"content\":\"Join me\",\"url\":\"http://app.example/share/ivt/?uid=u42\"}}; js:nativeapp.onClicked=cmd_share");
+        View item = app.find("WeChat");
         ListView list = (ListView) item.getParent();
         list.performItemClick(item, list.getPositionForView(item), 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -302,33 +293,10 @@ public class AccountJobsTest {
         try (java.io.Reader in = new java.io.InputStreamReader(new java.net.URL(System.getProperty("measurecontrol.backend") + "/adapi/account/qrcode").openStream())) {
             code = com.google.gson.JsonParser.parseReader(in).getAsJsonObject().get("data").getAsString();
         }
-        film(app, code);
+        app.film(code);
         assertEquals("Login confirmed", ShadowToast.getTextOfLatestToast());
         assertEquals(SystemSettingActivity.class, app.current().getClass());
-        film(app.tap("Scan"), code);
+        app.tap("Scan").film(code);
         assertEquals("QR code invalid or already used", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The surface comes up, the camera opens and its next preview frame (NV21) holds the QR code. */
-    private static void film(AppDriver app, String text) throws Exception {
-        android.view.SurfaceView view = (android.view.SurfaceView) ((android.view.ViewGroup) app.current().findViewById(android.R.id.content)).getChildAt(0);
-        for (android.view.SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(view.getHolder());
-        }
-        java.lang.reflect.Field field = com.lantevik.app.measurecontrol.view.DecoderActivity.class.getDeclaredField("camera");
-        field.setAccessible(true);
-        android.hardware.Camera camera = (android.hardware.Camera) field.get(app.current());
-        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
-        int side = Math.min(size.width, size.height);
-        com.google.zxing.common.BitMatrix qr = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        java.util.Arrays.fill(frame, (byte) 128);
-        for (int y = 0; y < size.height; y++) {
-            for (int x = 0; x < size.width; x++) {
-                frame[y * size.width + x] = x < side && y < side && qr.get(x, y) ? 0 : (byte) 255;
-            }
-        }
-        shadowOf(camera).invokePreviewCallback(frame);
-        app.waitMillis(1000);
     }
 }

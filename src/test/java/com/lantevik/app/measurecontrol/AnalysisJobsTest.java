@@ -76,12 +76,6 @@ public class AnalysisJobsTest {
         return orderId;
     }
 
-    /** The screen's window gains focus (Robolectric doesn't tell it), which is when it asks for the image. */
-    static AppDriver focus(AppDriver app) {
-        app.current().onWindowFocusChanged(true);
-        return app.waitMillis(1500);
-    }
-
     @Test
     public void aiImageNeedsAPaidPackageAndIsTunedKeptJudgedAndSaved() {
         AppDriver app = new AppDriver().launch().phoneLogin("13800000007");
@@ -90,16 +84,16 @@ public class AnalysisJobsTest {
         FileJobsTest.shown(app.tap("FileLib").tap(DAY).tap("aidu_AMC_6"), "a_xyz.dat").tap("a_xyz.dat").tap("AI");
         assertEquals(AiShowActivity1.class, app.current().getClass());
         // the file is uploaded, but with the package still unpaid the AI use is refused
-        assertTrue(focus(app).texts().contains("Not found"));
+        assertTrue(app.waitMillis(1500).texts().contains("Not found"));
         Billing.markPaid(orderId);
-        assertTrue(app.texts(), focus(app.tap("Retry")).texts().contains("Points: 24Range: 110.00 to 165.00Median: 135.00"));
+        assertTrue(app.texts(), app.tap("Retry").waitMillis(1500).texts().contains("Points: 24Range: 110.00 to 165.00Median: 135.00"));
 
         // a config of my own kept, tuned to 20..80 % and sent with the next image
         app.tap("@id/fabOptions").tap("Add").type("@id/etVFileName", "mine").tap("Confirm");
         assertTrue(app.texts().contains("(mine)"));
         RangeSlider range = (RangeSlider) app.find("@id/rangeSlider");
         range.setValues(20f, 80f);
-        focus(app.tap("OK"));
+        app.tap("OK").waitMillis(1500);
         app.tap("@id/fabOptions").tap("Update");
         assertEquals(java.util.Arrays.asList(20f, 80f), ((RangeSlider) app.find("@id/rangeSlider")).getValues());
         app.tap("Remove").tap("Confirm");

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -41,6 +43,8 @@ public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private Object focused;
+    private int toasts;
     private int shots;
 
     /** Starts the backend stand-in (once per run) and points the app's backend setting at it. */
@@ -131,7 +135,7 @@ public class AppDriver {
         long end = quietSince + 20_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (follow()) {
+            if (follow() | focus()) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 600) {
                 break;
@@ -139,6 +143,25 @@ public class AppDriver {
             sleep(50);
         }
         return this;
+    }
+
+    /** Gives window focus to the top dialog or screen, as a phone does; true when it moved. */
+    private boolean focus() {
+        if (stack.isEmpty()) {
+            return false;
+        }
+        Object top = topDialog() != null ? topDialog() : current();
+        if (top == focused) {
+            return false;
+        }
+        if (focused instanceof Activity) {
+            ((Activity) focused).onWindowFocusChanged(false);
+        }
+        if (top instanceof Activity) {
+            ((Activity) top).onWindowFocusChanged(true);
+        }
+        focused = top;
+        return true;
     }
 
     /** Starts the next activity asked for, or closes a finished one; true when anything changed. */
@@ -218,8 +241,13 @@ public class AppDriver {
                 }
             }
         }
+        // a dialog shows in its own screen's window, under any screen started after it
         Dialog latest = ShadowDialog.getLatestDialog();
-        return latest != null && latest.isShowing() ? latest : null;
+        Context owner = latest != null ? latest.getContext() : null;
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return latest != null && latest.isShowing() && owner == current() ? latest : null;
     }
 
     /** Finds a shown view by "@id/name", "@drawable/name" (an icon) or by its text. */
@@ -335,6 +363,73 @@ public class AppDriver {
         return settle();
     }
 
+    /** The scanner's surface comes up, the camera opens and its next preview frame (NV21) holds a QR code of the text. */
+    public AppDriver film(String text) {
+        android.view.SurfaceView view = (android.view.SurfaceView) ((ViewGroup) current().findViewById(android.R.id.content)).getChildAt(0);
+        for (android.view.SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(view.getHolder());
+        }
+        android.hardware.Camera camera;
+        com.google.zxing.common.BitMatrix qr;
+        try {
+            java.lang.reflect.Field field = current().getClass().getDeclaredField("camera");
+            field.setAccessible(true);
+            camera = (android.hardware.Camera) field.get(current());
+            android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+            int side = Math.min(size.width, size.height);
+            qr = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
+        } catch (ReflectiveOperationException | com.google.zxing.WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        int side = qr.getWidth();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = x < side && y < side && qr.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        return waitMillis(1000);
+    }
+
+    /** The page's script calls "bridge.method" of the shown WebView with the argument, on the WebView's own thread. */
+    public AppDriver script(String call, String argument) {
+        android.webkit.WebView web = null;
+        for (View root : roots()) {
+            web = web != null ? web : webView(root);
+        }
+        Object bridge = shadowOf(web).getJavascriptInterface(call.substring(0, call.indexOf('.')));
+        Thread thread = new Thread(() -> {
+            try {
+                bridge.getClass().getMethod(call.substring(call.indexOf('.') + 1), String.class).invoke(bridge, argument);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(e);
+            }
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Runs steps such as "tap:Login; type:@id/account=13800000000; sms:Code=13800000000; menu:Save; back; wait:1000; shot". */
     public AppDriver run(String steps) {
         for (String step : steps.split(";")) {
@@ -355,6 +450,20 @@ public class AppDriver {
             } else if (step.startsWith("sms:")) {
                 // the code the backend stand-in texted to that number, as the user reads it off the phone
                 type(arg.substring(0, arg.lastIndexOf('=')), standin.backend.BackendServer.lastCode(arg.substring(arg.lastIndexOf('=') + 1)));
+            } else if (step.equals("qr:login")) {
+                // another client shows a fresh login code from the backend; the camera films it
+                try (java.io.Reader in = new java.io.InputStreamReader(new java.net.URL(System.getProperty("measurecontrol.backend") + "/adapi/account/qrcode").openStream())) {
+                    film(com.google.gson.JsonParser.parseReader(in).getAsJsonObject().get("data").getAsString());
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            } else if (step.startsWith("js:")) {
+                script(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            } else if (step.startsWith("push:")) {
+                // the JPush stand-in's service gets a message from the push server
+                Robolectric.buildService(com.lantevik.app.measurecontrol.service.JpushServiceNew.class,
+                        new Intent().putExtra("cn.jpush.android.MESSAGE", arg)).create().startCommand(0, 1);
+                settle();
             } else if (step.equals("back")) {
                 back();
             } else if (step.startsWith("wait:")) {
@@ -393,10 +502,14 @@ public class AppDriver {
         }
     }
 
-    /** Prints the screen's name and texts and saves a screenshot under target/. */
+    /** Prints the screen's name, texts and newest toast and saves a screenshot under target/. */
     public File show() {
         System.out.println("== " + current().getClass().getSimpleName() + (topDialog() != null ? " + dialog" : ""));
         System.out.print(texts());
+        if (org.robolectric.shadows.ShadowToast.shownToastCount() > toasts) {
+            toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         File file = new File("target/screen-" + (++shots) + ".png");
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

@@ -153,6 +153,15 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void correctionValuesAreKeptFromTheConfigScreen() {
+        AppDriver.login("13800000008");
+        AppDriver app = new AppDriver().launch().tap("Config").type("@id/et电阻率值", "").menu("Save");
+        assertEquals("Resistivity error", ShadowToast.getTextOfLatestToast());
+        app.run("type:@id/et电阻率值=120; menu:Save; tap:Config");
+        assertTrue(app.texts(), app.texts().contains("[电阻率值: 120.0]"));
+    }
+
+    @Test
     public void remarkNoteDeleteAndOffsetPointEditedOnAMeasurement() {
         AppDriver app = start("bluetooth").run(PAIR + "; tap:AIDU_X100; " + NEW + "; tap:Measure; wait:3000; tap:Confirm");
         app.run("menu:Change remark; type:Remark=windy; tap:Save; tap:@id/ivNote");
