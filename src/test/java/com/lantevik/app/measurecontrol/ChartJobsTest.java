@@ -104,6 +104,10 @@ public class ChartJobsTest {
         // the other style: a chart per depth along the points
         assertEquals(LineChartActivity.class, app.tap("Curve style").current().getClass());
         assertTrue(app.texts(), app.texts().contains("-1762"));
+        // the saved picture is listed in the library beside its measurement, and opens from there (D8)
+        app.back().back().run("tap:FileLib; tap:" + AnalysisJobsTest.DAY + "; tap:X100 meter; wait:1000; tap:line1-Line chart.jpg");
+        android.widget.ImageView picture = app.current().findViewById(R.id.image);
+        assertTrue(((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() > 0);
     }
 
     @Test
