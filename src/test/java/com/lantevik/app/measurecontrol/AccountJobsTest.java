@@ -238,14 +238,9 @@ public class AccountJobsTest {
 
     @Test
     public void avatarFromCameraCroppedAndUploaded() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        AppDriver app = new AppDriver().launch().phoneLogin("13900000007").tap("SystemSetting").tap("Profile").tap("Edit").tap("@id/avatar");
-        // The camera app writes its picture where it was asked to and answers OK
-        File photo = new File(app().getSharedPreferences("easyimage", 0).getString("photo", null));
-        android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, new java.io.FileOutputStream(photo));
-        shadowOf(app.current()).receiveResult(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), android.app.Activity.RESULT_OK, null);
-        app.settle().tap("DONE").waitMillis(1000);
+        AppDriver app = new AppDriver().launch().phoneLogin("13900000007").tap("SystemSetting").tap("Profile").tap("Edit");
+        // camera permission allowed, the camera app takes the picture, the crop screen's DONE
+        app.run("tap:@id/avatar; allow; photo; tap:DONE; wait:1000");
         // The square crop is uploaded and becomes the profile's avatar
         assertEquals(app().getString(R.string.update_success), ShadowToast.getTextOfLatestToast());
         String avatar = io.realm.Realm.getDefaultInstance().where(com.lantevik.app.measurecontrol.ui.m.UserInfoModel.class).findFirst().getAvatar();

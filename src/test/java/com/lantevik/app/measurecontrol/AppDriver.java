@@ -44,6 +44,8 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private Object focused;
+    /** The last activity the app started in another app, such as the camera. */
+    private Intent outside;
     private int toasts;
     private int shots;
 
@@ -172,6 +174,7 @@ public class AppDriver {
             ComponentName component = next.intent.getComponent();
             if (component == null || !component.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 System.out.println("[started outside the app: " + next.intent + "]");
+                outside = next.intent;
                 return true;
             }
             try {
@@ -273,8 +276,9 @@ public class AppDriver {
         } else if (target.startsWith("@drawable/")) {
             // an icon without text, such as an action-mode item, by the drawable it shows
             int id = view.getResources().getIdentifier(target.substring(10), "drawable", view.getContext().getPackageName());
-            if (view instanceof TextView && ((TextView) view).getCompoundDrawables()[0] != null
-                    && shadowOf(((TextView) view).getCompoundDrawables()[0]).getCreatedFromResId() == id) {
+            android.graphics.drawable.Drawable icon = view instanceof TextView ? ((TextView) view).getCompoundDrawables()[0]
+                    : view instanceof android.widget.ImageView ? ((android.widget.ImageView) view).getDrawable() : null;
+            if (icon != null && shadowOf(icon).getCreatedFromResId() == id) {
                 return view;
             }
         } else if (view instanceof TextView && (target.contentEquals(((TextView) view).getText())
@@ -463,6 +467,23 @@ public class AppDriver {
                 // the JPush stand-in's service gets a message from the push server
                 Robolectric.buildService(com.lantevik.app.measurecontrol.service.JpushServiceNew.class,
                         new Intent().putExtra("cn.jpush.android.MESSAGE", arg)).create().startCommand(0, 1);
+                settle();
+            } else if (step.equals("photo")) {
+                // the camera app takes a picture where the app asked it to and answers OK
+                android.net.Uri to = outside.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+                try (java.io.OutputStream out = "file".equals(to.getScheme()) ? new FileOutputStream(to.getPath())
+                        : current().getContentResolver().openOutputStream(to)) {
+                    Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                shadowOf(current()).receiveResult(outside, Activity.RESULT_OK, null);
+                settle();
+            } else if (step.equals("allow")) {
+                // the user allows what the system's permission prompt asks for
+                ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
                 settle();
             } else if (step.equals("back")) {
                 back();
