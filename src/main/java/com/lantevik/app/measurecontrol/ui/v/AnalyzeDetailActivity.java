@@ -480,10 +480,10 @@ public class AnalyzeDetailActivity extends AbstractActivity{
       case 300:
         if(data != null) {
           // A position of -1 means none was returned, and only a non-negative position removes an
-          // item.
+          // item. The preview answers the picture index; the add button holds grid position 0.
           int pos = data.getIntExtra("position", -1);
           if (pos >= 0) {
-            mImageGridAdapter2.deleteItem(pos);
+            mImageGridAdapter2.deleteItem(pos + 1);
           }
         }
         break;

@@ -700,10 +700,11 @@ public class CreateAnalyzeActivity extends BaseActivity {
                 break;
             case 300:
                 if (data != null) {
-                    // A missing "position" extra gives -1, and nothing is deleted.
+                    // A missing "position" extra gives -1, and nothing is deleted. The preview
+                    // answers the photo index, one below its grid position (the add tile is 0).
                     int position = data.getIntExtra("position", -1);
                     if (position >= 0) {
-                        photoAdapter.deleteItem(position);
+                        photoAdapter.deleteItem(position + 1);
                     }
                 }
                 break;
