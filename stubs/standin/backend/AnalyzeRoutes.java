@@ -11,6 +11,10 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
 import java.util.Locale;
 
 import standin.backend.BackendServer.Call;
@@ -83,8 +87,8 @@ final class AnalyzeRoutes {
             String id = "an" + st.newId();
             String title = c.q("model") + " " + Store.plainNow().substring(0, 10);
             JsonObject a = Store.obj("id", id, "user_id", c.account.userId, "title", title, "position", c.q("position"),
-                    "device_id", c.q("device_id"), "model", c.q("model"), "dat", list(c.q("dat")), "ms", list(c.q("listimg")),
-                    "pic", list(c.q("img2")), "video", videos.toString(), "videoImage", c.q("img"), "dot", c.q("dot"),
+                    "device_id", c.q("device_id"), "model", c.q("model"), "dat", list(c.q("dat")), "ms", images(st, c.q("listimg"), c.q("img2")),
+                    "pic", images(st, c.q("img")), "video", videos.toString(), "dot", c.q("dot"),
                     "water", c.q("water"), "parameter", c.q("parameter"), "content", c.q("content"),
                     "createtime", Store.plainNow(), "status", "pending", "expert_id", null, "feedback_desc", null,
                     "expertpic", "[]", "remark", "");
@@ -122,7 +126,7 @@ final class AnalyzeRoutes {
             JsonObject expert = st.experts.get(c.account.userId);
             a.addProperty("expert_id", expert != null ? Store.str(expert, "name") : c.account.username);
             a.addProperty("feedback_desc", c.q("content"));
-            a.addProperty("expertpic", list(c.q("img")));
+            a.addProperty("expertpic", images(st, c.q("img")));
             a.addProperty("status", "answered");
             MiscRoutes.message(st, Store.str(a, "user_id"), "ANALYZE", Store.str(a, "id"), "Analysis answered",
                     Store.str(a, "expert_id") + " answered " + Store.str(a, "title") + ".");
@@ -282,6 +286,33 @@ final class AnalyzeRoutes {
         JsonArray a = new JsonArray();
         a.add(value);
         return a.toString();
+    }
+
+    /**
+     * Pictures sent as base64 JPEGs, joined by '|' or as the "file" of each item of a JSON list (the
+     * screenshots), kept as blobs: a JSON list of their URLs, kept as text.
+     */
+    private static String images(Store st, String... values) {
+        JsonArray urls = new JsonArray();
+        for (String value : values) {
+            if (value == null || value.isEmpty()) {
+                continue;
+            }
+            List<String> pics = new ArrayList<>();
+            if (value.startsWith("[")) {
+                for (JsonElement e : JsonParser.parseString(value).getAsJsonArray()) {
+                    pics.add(Store.str(e.getAsJsonObject(), "file"));
+                }
+            } else {
+                pics.addAll(Arrays.asList(value.split("\\|")));
+            }
+            for (String pic : pics) {
+                if (pic != null && !pic.trim().isEmpty()) {
+                    urls.add(st.blobUrl(st.putBlob(Base64.getMimeDecoder().decode(pic), "image/jpeg")));
+                }
+            }
+        }
+        return urls.toString();
     }
 
     private static float num(JsonObject b, String key, float def) {
