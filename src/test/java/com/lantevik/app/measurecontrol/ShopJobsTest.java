@@ -3,11 +3,19 @@ package com.lantevik.app.measurecontrol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.os.Environment;
@@ -18,6 +26,7 @@ import android.widget.ListView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.lantevik.app.measurecontrol.model.ConfigItem;
 import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
 import com.lantevik.app.measurecontrol.ui.m.UserInfoModel;
 import com.lantevik.app.measurecontrol.ui.v.CreateAnalyzeActivity;
@@ -27,15 +36,22 @@ import com.lantevik.app.measurecontrol.ui.v.ExpertAnalyzeListActivity2;
 import com.lantevik.app.measurecontrol.ui.v.MainActivity;
 import com.lantevik.app.measurecontrol.ui.v.PackageMainActivity;
 import com.lantevik.app.measurecontrol.ui.v.PayActivity;
+import com.lantevik.app.measurecontrol.ui.v.PhotoView2Activity;
 import com.lantevik.app.measurecontrol.ui.v.SupplyAndDemandDetailActivity;
+import com.lantevik.app.measurecontrol.ui.v.VideoViewActivity;
 import com.lantevik.app.measurecontrol.ui.vm.MainViewModel;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import io.realm.Realm;
@@ -43,7 +59,9 @@ import io.realm.Realm;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import standin.backend.Billing;
 
@@ -219,6 +237,7 @@ public class ShopJobsTest {
     }
 
     @Test
+    @Config(shadows = Places.class)
     public void analysisRequestedIsFollowedAndAnsweredByAnExpertOnly() throws Exception {
         AppDriver app = login("13800000004");
         MeasureObject measure = new MeasureObject();
@@ -227,11 +246,41 @@ public class ShopJobsTest {
         measure.setDeviceId("X1");
         measure.setCreatedatetime(new java.util.Date());
         Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(measure));
+        // The phone has a fix (its address from the geocoder, Places), two pictures and a video
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(fix.getProvider(), fix);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        for (String name : new String[]{"a.png", "b.png", "site.png"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        File video = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "capture.mp4");
+        video.getParentFile().mkdirs();
+        java.nio.file.Files.write(video.toPath(), new byte[8]);
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        // its thumbnail goes to the app's files, not the host's /sdcard
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+
         // G2: request an analysis of the measurement; the screen needs every distance field
         app.current().startActivity(new Intent(app.current(), CreateAnalyzeActivity.class).putExtra("ids", "m1").putExtra("deviceLibId", "lib1"));
         app.settle().type("Point distance", "5").type("Water distance", "20").tap("Submit");
         assertEquals(CreateAnalyzeActivity.class, app.current().getClass());
-        pick(app.tap("Mode"), app.current().getString(R.string.item_probe)).tap("Submit");
+        // two pictures through the camera library; the second one previewed and deleted there
+        GridView grid = app.current().findViewById(R.id.gridView);
+        grid.performItemClick(null, 0, 0);
+        pick(pick(app.settle(), new File(pictures, "a.png").getAbsolutePath()), new File(pictures, "b.png").getAbsolutePath()).tap("OK");
+        grid.performItemClick(null, 2, 0);
+        app.settle().tap("Delete");
+        assertEquals(2, grid.getAdapter().getCount());
+        assertTrue(((ConfigItem) grid.getAdapter().getItem(1)).getLabel().endsWith("a.png"));
+        // a video recorded with the camera app
+        app.tap("@id/addVideo").tap("Record video");
+        shadowOf(app.current()).receiveResult(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), Activity.RESULT_OK, new Intent());
+        pick(app.settle().tap("Mode"), app.current().getString(R.string.item_probe)).tap("Submit");
         assertEquals("Submitted", ShadowToast.getTextOfLatestToast());
         // G3: my analyses list the request
         until(openExpertList(app), "X1 ");
@@ -242,20 +291,51 @@ public class ShopJobsTest {
         app = login("1000000001");
         assertEquals(ExpertAnalyzeListActivity2.class, openExpertList(app).current().getClass());
         until(app.tap("Others"), "X1 ");
-        app.tap("X1 " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        String title = "X1 " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        app.tap(title);
         assertTrue(app.texts().contains("Probe\nLine 1.dat"));
+        // G2: the request reached the backend with its place, the picture kept and the video
+        String id = app.current().getIntent().getStringExtra("id");
+        assertTrue(FileJobsTest.post("/main/admin/PhoneHandler_expertlist/show?id=" + id, SessionStore.getToken(app.current()))
+                .contains("\"position\":\"Site 30.5\""));
+        GridView asked = app.current().findViewById(R.id.gridView);
+        assertEquals(1, asked.getAdapter().getCount());
+        asked.getAdapter().getView(0, null, asked).findViewById(R.id.iv_gridview_imageview).performClick();
+        assertEquals(PhotoView2Activity.class, app.settle().current().getClass());
+        assertEquals(VideoViewActivity.class, app.back().tap("@id/addVideo").current().getClass());
+        until(app, "").back();
         // The answer needs a picture: one from the shared Pictures folder, through the photo picker
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "site.png"))) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         app.type("Answer", "Low resistivity at 20 m: likely water");
         GridView photos = app.current().findViewById(R.id.gridView2);
         photos.performItemClick(null, 0, 0);
         pick(app.settle(), new File(pictures, "site.png").getAbsolutePath()).tap("OK").tap("Submit");
         assertEquals("Submitted", ShadowToast.getTextOfLatestToast());
         assertEquals(ExpertAnalyzeListActivity2.class, app.current().getClass());
+
+        // G2: the requester's result: the expert's picture opens in the viewer
+        SessionStore.clearLoginSession(app.current());
+        app = login("13800000004");
+        until(openExpertList(app), title).tap(title);
+        assertTrue(app.texts().contains("Low resistivity at 20 m: likely water"));
+        ((ListView) app.current().findViewById(R.id.result_list)).getAdapter().getView(0, null, null).performClick();
+        assertEquals(PhotoView2Activity.class, app.settle().current().getClass());
+        assertTrue(app.current().getIntent().getStringExtra("url").startsWith("http"));
+    }
+
+    /** The phone's geocoder: an address for every fix. */
+    @Implements(Geocoder.class)
+    public static class Places {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            Address address = new Address(Locale.US);
+            address.setAddressLine(0, "Site " + latitude);
+            return Collections.singletonList(address);
+        }
     }
 
 }
