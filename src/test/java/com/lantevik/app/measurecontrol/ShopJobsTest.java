@@ -294,10 +294,10 @@ public class ShopJobsTest {
         String title = "X1 " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         app.tap(title);
         assertTrue(app.texts().contains("Probe\nLine 1.dat"));
-        // G2: the request reached the backend with its place, the picture kept and the video
+        // G2: the request reached the backend with its place and library, the picture kept and the video
         String id = app.current().getIntent().getStringExtra("id");
         assertTrue(FileJobsTest.post("/main/admin/PhoneHandler_expertlist/show?id=" + id, SessionStore.getToken(app.current()))
-                .contains("\"position\":\"Site 30.5\""));
+                .contains("\"position\":\"Site 30.5\",\"device_id\":\"lib1\""));
         GridView asked = app.current().findViewById(R.id.gridView);
         assertEquals(1, asked.getAdapter().getCount());
         asked.getAdapter().getView(0, null, asked).findViewById(R.id.iv_gridview_imageview).performClick();

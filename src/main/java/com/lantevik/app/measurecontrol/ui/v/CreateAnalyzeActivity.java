@@ -444,7 +444,7 @@ public class CreateAnalyzeActivity extends BaseActivity {
             queryRx = ApiClient.createAuthService(AnalyzeService.class).saveAnalyzeWithFile (
                     userInfoModel.getId(),
                     location,
-                    deviceId,
+                    getIntent().getStringExtra("deviceLibId"),
                     device.getModel(),
                     measurStr,
                     shotStr,
@@ -508,7 +508,7 @@ public class CreateAnalyzeActivity extends BaseActivity {
                 }
             };
         }else{
-            // This request sends the intent's deviceLibId where the video request sends deviceId.
+            // Both requests send the intent's deviceLibId, the library the file list asks results for.
             queryRx = ApiClient.createAuthService(AnalyzeService.class).saveAnalyze(userInfoModel.getId(),
                     location,
                     getIntent().getStringExtra("deviceLibId"),
