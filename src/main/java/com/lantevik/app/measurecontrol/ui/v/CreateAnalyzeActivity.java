@@ -444,7 +444,7 @@ public class CreateAnalyzeActivity extends BaseActivity {
             queryRx = ApiClient.createAuthService(AnalyzeService.class).saveAnalyzeWithFile (
                     userInfoModel.getId(),
                     location,
-                    deviceId,
+                    getIntent().getStringExtra("deviceLibId"),
                     device.getModel(),
                     measurStr,
                     shotStr,
@@ -508,7 +508,7 @@ public class CreateAnalyzeActivity extends BaseActivity {
                 }
             };
         }else{
-            // This request sends the intent's deviceLibId where the video request sends deviceId.
+            // Both requests send the intent's deviceLibId, the library the file list asks results for.
             queryRx = ApiClient.createAuthService(AnalyzeService.class).saveAnalyze(userInfoModel.getId(),
                     location,
                     getIntent().getStringExtra("deviceLibId"),
@@ -700,10 +700,11 @@ public class CreateAnalyzeActivity extends BaseActivity {
                 break;
             case 300:
                 if (data != null) {
-                    // A missing "position" extra gives -1, and nothing is deleted.
+                    // A missing "position" extra gives -1, and nothing is deleted. The preview
+                    // answers the photo index, one below its grid position (the add tile is 0).
                     int position = data.getIntExtra("position", -1);
                     if (position >= 0) {
-                        photoAdapter.deleteItem(position);
+                        photoAdapter.deleteItem(position + 1);
                     }
                 }
                 break;
