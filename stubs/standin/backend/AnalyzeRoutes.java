@@ -55,7 +55,9 @@ final class AnalyzeRoutes {
         s.on("GET", "/api/api/misc/uploadToken", c -> c.ok(new JsonPrimitive("up:" + c.account.userId + ":" + st.newToken())));
         s.on("POST", "/api/api/expert_analyze", c -> {
             JsonObject b = c.jsonBody();
-            JsonObject expert = st.experts.get(Store.str(b, "expertId"));
+            // The random choice sends no expert: the backend assigns one of its experts at random.
+            JsonObject expert = Store.str(b, "expertId") != null ? st.experts.get(Store.str(b, "expertId"))
+                    : new ArrayList<>(st.experts.values()).get(java.util.concurrent.ThreadLocalRandom.current().nextInt(st.experts.size()));
             JsonObject measure = b.has("measure") && b.get("measure").isJsonObject() ? b.getAsJsonObject("measure") : null;
             String measureId = measure == null ? null : FileRoutes.keepMeasure(st, c.account, measure);
             if (expert == null || measureId == null) {
@@ -65,7 +67,7 @@ final class AnalyzeRoutes {
             expert.addProperty("projectCount", expert.get("projectCount").getAsLong() + 1);
             String id = "ea" + st.newId();
             JsonObject a = Store.obj("id", id, "title", Store.str(measure, "name"), "measureId", measureId,
-                    "expertId", Store.str(expert, "id"), "photos", b.has("photos") ? b.get("photos") : new JsonArray(),
+                    "expertId", Store.str(expert, "id"), "createtime", Store.now(), "updatetime", Store.now(), "photos", b.has("photos") ? b.get("photos") : new JsonArray(),
                     "feedbackPhotos", new JsonArray(), "feedbackDesc", "", "status", "PENDING", "content", Store.str(b, "content"));
             st.expertAnalyses.put(id, a);
             MiscRoutes.message(st, c.account.userId, "ANALYZE", id, "Analysis requested",
