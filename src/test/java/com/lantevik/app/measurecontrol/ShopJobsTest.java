@@ -27,8 +27,10 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lantevik.app.measurecontrol.model.ConfigItem;
+import com.lantevik.app.measurecontrol.ui.m.ExpertAnalyze;
 import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
 import com.lantevik.app.measurecontrol.ui.m.UserInfoModel;
+import com.lantevik.app.measurecontrol.ui.v.AnalyzeResultActivity;
 import com.lantevik.app.measurecontrol.ui.v.CreateAnalyzeActivity;
 import com.lantevik.app.measurecontrol.ui.v.DemandAddActivity;
 import com.lantevik.app.measurecontrol.ui.v.ExpertAnalyzeListActivity;
@@ -37,6 +39,7 @@ import com.lantevik.app.measurecontrol.ui.v.MainActivity;
 import com.lantevik.app.measurecontrol.ui.v.PackageMainActivity;
 import com.lantevik.app.measurecontrol.ui.v.PayActivity;
 import com.lantevik.app.measurecontrol.ui.v.PhotoView2Activity;
+import com.lantevik.app.measurecontrol.ui.v.SelectExpertListActivity;
 import com.lantevik.app.measurecontrol.ui.v.SupplyAndDemandDetailActivity;
 import com.lantevik.app.measurecontrol.ui.v.VideoViewActivity;
 import com.lantevik.app.measurecontrol.ui.vm.MainViewModel;
@@ -320,6 +323,42 @@ public class ShopJobsTest {
         ((ListView) app.current().findViewById(R.id.result_list)).getAdapter().getView(0, null, null).performClick();
         assertEquals(PhotoView2Activity.class, app.settle().current().getClass());
         assertTrue(app.current().getIntent().getStringExtra("url").startsWith("http"));
+    }
+
+    @Test
+    public void expertChosenOrRandomGetsTheRequestAndItsResultShows() throws Exception {
+        AppDriver app = login("13800000011");
+        MeasureObject measure = new MeasureObject();
+        measure.setId("m3");
+        measure.setName("Line 3");
+        measure.setCreatedatetime(new java.util.Date());
+        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(measure));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        File picture = new File(app.current().getCacheDir(), "site.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        for (String choice : new String[]{"Li Wen", "Random"}) {
+            // G2: no screen starts this one; opened with the measurement's id, the extra its code reads
+            app.current().startActivity(new Intent(app.current(), SelectExpertListActivity.class).putExtra("id", "m3"));
+            until(app.settle(), "Zhao Ming").tap("Custom").tap("Next");
+            assertEquals(SelectExpertListActivity.class, app.current().getClass());
+            assertEquals("Choose an expert", ShadowToast.getTextOfLatestToast());
+            app.tap(choice).tap("Next").type("Content", "Water at 20 m?");
+            // only a chosen expert goes with the request; for the random one the backend picks
+            assertEquals(choice.equals("Li Wen"), app.current().getIntent().hasExtra("expertId"));
+            // a picture from the gallery
+            app.tap("@id/image");
+            shadowOf(app.current()).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE),
+                    Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+            until(app.settle().tap("提交"), "Water at 20 m?");
+            assertEquals(AnalyzeResultActivity.class, app.current().getClass());
+            ExpertAnalyze analyze = (ExpertAnalyze) app.current().getIntent().getSerializableExtra("analyze");
+            assertEquals(1, analyze.getPhotos().size());
+            assertTrue(app.texts().contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+            String expert = app.texts().contains("Li Wen") ? "Li Wen" : app.texts().contains("Zhao Ming") ? "Zhao Ming" : null;
+            assertTrue(app.texts(), choice.equals("Random") ? expert != null : choice.equals(expert));
+        }
     }
 
     /** The phone's geocoder: an address for every fix. */
