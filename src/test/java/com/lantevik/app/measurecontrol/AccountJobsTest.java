@@ -265,9 +265,7 @@ public class AccountJobsTest {
 
     @Test
     public void webPageSharesThroughItsBridge() throws Exception {
-        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(app().getPackageManager()).installPackage(weChat);
+        AppDriver.installWeChat();
         SessionStore.saveLogin(app(), "0", "1", "u42", "token", "13800000000", "", LoginResult.Thirdparty.NOT);
         AppDriver app = new AppDriver().launch().tap("Invited");
         app.run("js:nativeapp.onShareInit={\"share\":{\"title\":\"Invite\",\"content\":\"Join me\",\"url\":\"http://app.example/share/ivt/?uid=u42\"}}; js:nativeapp.onClicked=cmd_share");
@@ -284,10 +282,7 @@ public class AccountJobsTest {
     public void scanQrCodeConfirmsAnotherClientsLogin() throws Exception {
         AppDriver app = new AppDriver().launch().phoneLogin("13900000008").tap("SystemSetting").tap("Scan");
         // The other client shows a fresh login code; the camera films it
-        String code;
-        try (java.io.Reader in = new java.io.InputStreamReader(new java.net.URL(System.getProperty("measurecontrol.backend") + "/adapi/account/qrcode").openStream())) {
-            code = com.google.gson.JsonParser.parseReader(in).getAsJsonObject().get("data").getAsString();
-        }
+        String code = AppDriver.qrLoginCode();
         app.film(code);
         assertEquals("Login confirmed", ShadowToast.getTextOfLatestToast());
         assertEquals(SystemSettingActivity.class, app.current().getClass());

@@ -29,40 +29,15 @@ import standin.backend.Billing;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AnalysisJobsTest {
 
-    static final String DAY = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
-
     /** An "_xyz" record of a device, as the measure screen's draw step saves it: a grid of points by depth. */
-    static void xyz(String name, String deviceName) {
+    static void xyz(String name, String deviceName) throws java.io.IOException {
         StringBuilder text = new StringBuilder("survey-point\tdepth\tdata\tproject\n");
         for (int depth = 1; depth <= 4; depth++) {
             for (int x = 0; x < 6; x++) {
-                text.append(x * 5).append('\t').append(-depth).append('\t').append(100 + 10 * depth + x * x).append('\t').append(DAY).append('\n');
+                text.append(x * 5).append('\t').append(-depth).append('\t').append(100 + 10 * depth + x * x).append('\t').append(FileJobsTest.today()).append('\n');
             }
         }
-        record(name, deviceName, text.toString());
-    }
-
-    /** A measurement record of today's library under a device, holding the given data. */
-    static void record(String name, String deviceName, String data) {
-        Realm.getDefaultInstance().executeTransaction(r -> {
-            Device device = r.where(Device.class).equalTo("id", "dev-" + deviceName).findFirst();
-            if (device == null) {
-                device = r.copyToRealm(new Device());
-                device.setId("dev-" + deviceName);
-                device.setDisplayName(deviceName);
-            }
-            MeasureLibObject lib = r.copyToRealm(new MeasureLibObject());
-            MeasureOfDeviceLibObject dl = r.copyToRealm(new MeasureOfDeviceLibObject());
-            dl.setLibId(lib.getId());
-            dl.setDeviceName(deviceName);
-            dl.setDeviceId(device.getId());
-            MeasureObject mo = new MeasureObject(name, 5, 1, "", MeasureObject.FileState.NEED_UPLOAD);
-            mo.setData(data);
-            mo.setLibId(lib.getId());
-            mo.setDeviceLibId(dl.getId());
-            mo.setDeviceId(device.getId());
-            r.copyToRealm(mo);
-        });
+        FileJobsTest.stored(name, deviceName, text.toString());
     }
 
     /** Buys a 3-day package through the package screen; the order stays unpaid. */
@@ -77,11 +52,11 @@ public class AnalysisJobsTest {
     }
 
     @Test
-    public void aiImageNeedsAPaidPackageAndIsTunedKeptJudgedAndSaved() {
+    public void aiImageNeedsAPaidPackageAndIsTunedKeptJudgedAndSaved() throws Exception {
         AppDriver app = new AppDriver().launch().phoneLogin("13800000007");
         String orderId = order(app);
         xyz("a_xyz", "aidu_AMC_6");
-        FileJobsTest.shown(app.tap("FileLib").tap(DAY).tap("aidu_AMC_6"), "a_xyz.dat").tap("a_xyz.dat").tap("AI");
+        FileJobsTest.shown(app.tap("FileLib").tap(FileJobsTest.today()).tap("aidu_AMC_6"), "a_xyz.dat").tap("a_xyz.dat").tap("AI");
         assertEquals(AiShowActivity1.class, app.current().getClass());
         // the file is uploaded, but with the package still unpaid the AI use is refused
         assertTrue(app.waitMillis(1500).texts().contains("Not found"));

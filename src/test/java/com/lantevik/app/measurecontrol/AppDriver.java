@@ -152,7 +152,8 @@ public class AppDriver {
         if (stack.isEmpty()) {
             return false;
         }
-        Object top = topDialog() != null ? topDialog() : current();
+        Dialog dialog = topDialog();
+        Object top = dialog != null ? dialog : current();
         if (top == focused) {
             return false;
         }
@@ -367,6 +368,22 @@ public class AppDriver {
         return settle();
     }
 
+    /** A fresh login code from the backend, as another client's QR code shows it. */
+    static String qrLoginCode() {
+        try (java.io.Reader in = new java.io.InputStreamReader(new java.net.URL(System.getProperty("measurecontrol.backend") + "/adapi/account/qrcode").openStream())) {
+            return com.google.gson.JsonParser.parseReader(in).getAsJsonObject().get("data").getAsString();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The phone has WeChat, which shares go to. */
+    static void installWeChat() {
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
     /** The scanner's surface comes up, the camera opens and its next preview frame (NV21) holds a QR code of the text. */
     public AppDriver film(String text) {
         android.view.SurfaceView view = (android.view.SurfaceView) ((ViewGroup) current().findViewById(android.R.id.content)).getChildAt(0);
@@ -374,19 +391,21 @@ public class AppDriver {
             callback.surfaceCreated(view.getHolder());
         }
         android.hardware.Camera camera;
-        com.google.zxing.common.BitMatrix qr;
         try {
             java.lang.reflect.Field field = current().getClass().getDeclaredField("camera");
             field.setAccessible(true);
             camera = (android.hardware.Camera) field.get(current());
-            android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
-            int side = Math.min(size.width, size.height);
-            qr = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
-        } catch (ReflectiveOperationException | com.google.zxing.WriterException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException(e);
         }
         android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
-        int side = qr.getWidth();
+        int side = Math.min(size.width, size.height);
+        com.google.zxing.common.BitMatrix qr;
+        try {
+            qr = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
         byte[] frame = new byte[size.width * size.height * 3 / 2];
         java.util.Arrays.fill(frame, (byte) 128);
         for (int y = 0; y < size.height; y++) {
@@ -455,12 +474,7 @@ public class AppDriver {
                 // the code the backend stand-in texted to that number, as the user reads it off the phone
                 type(arg.substring(0, arg.lastIndexOf('=')), standin.backend.BackendServer.lastCode(arg.substring(arg.lastIndexOf('=') + 1)));
             } else if (step.equals("qr:login")) {
-                // another client shows a fresh login code from the backend; the camera films it
-                try (java.io.Reader in = new java.io.InputStreamReader(new java.net.URL(System.getProperty("measurecontrol.backend") + "/adapi/account/qrcode").openStream())) {
-                    film(com.google.gson.JsonParser.parseReader(in).getAsJsonObject().get("data").getAsString());
-                } catch (java.io.IOException e) {
-                    throw new IllegalStateException(e);
-                }
+                film(qrLoginCode());
             } else if (step.startsWith("js:")) {
                 script(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
             } else if (step.startsWith("push:")) {

@@ -71,12 +71,12 @@ public class ChartJobsTest {
     }
 
     /** The file list's draw dialog for a record made for the run (the list names an adxyz record without ".dat"). */
-    static AppDriver drawFromList(String name, String data) {
+    static AppDriver drawFromList(String name, String data) throws java.io.IOException {
         AppDriver.login("13800000001");
-        AnalysisJobsTest.record(name, "aidu_AMC_6", data);
+        FileJobsTest.stored(name, "aidu_AMC_6", data);
         AppDriver app = new AppDriver().launch();
         String label = name.contains("adxyz") ? name : name + ".dat";
-        return FileJobsTest.shown(app.tap("FileLib").tap(AnalysisJobsTest.DAY).tap("aidu_AMC_6"), label).tap(label);
+        return FileJobsTest.shown(app.tap("FileLib").tap(FileJobsTest.today()).tap("aidu_AMC_6"), label).tap(label);
     }
 
     static Object bridge(AppDriver app) {
@@ -99,13 +99,13 @@ public class ChartJobsTest {
         app.run("tap:Select curves; tap:-440; tap:-2492; tap:Confirm");
         assertEquals("[-1762:6, -1246:6, -881:6, -623:6]", lines(app).toString());
         app.tap("Save picture");
-        File jpg = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "aidu_export/" + AnalysisJobsTest.DAY + "/X100 meter/line1-Line chart.jpg");
+        File jpg = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(""), "aidu_export/" + FileJobsTest.today() + "/X100 meter/line1-Line chart.jpg");
         assertTrue(jpg.length() > 0);
         // the other style: a chart per depth along the points
         assertEquals(LineChartActivity.class, app.tap("Curve style").current().getClass());
         assertTrue(app.texts(), app.texts().contains("-1762"));
         // the saved picture is listed in the library beside its measurement, and opens from there (D8)
-        app.back().back().run("tap:FileLib; tap:" + AnalysisJobsTest.DAY + "; tap:X100 meter; wait:1000; tap:line1-Line chart.jpg");
+        app.back().back().run("tap:FileLib; tap:" + FileJobsTest.today() + "; tap:X100 meter; wait:1000; tap:line1-Line chart.jpg");
         android.widget.ImageView picture = app.current().findViewById(R.id.image);
         assertTrue(((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() > 0);
     }
@@ -127,7 +127,7 @@ public class ChartJobsTest {
     }
 
     @Test
-    public void newContourPageGetsTheGrid() {
+    public void newContourPageGetsTheGrid() throws Exception {
         AppDriver app = drawFromList("b_xyz", "survey-point\tdepth\tdata\tproject\n0\t-1\t110\tp\n5\t-1\t115\tp\n0\t-2\t120\tp\n5\t-2\t128\tp\n").tap("New");
         assertEquals(ContourActivity.class, app.current().getClass());
         assertEquals("file:///android_asset/contour.html", shadowOf((WebView) app.current().findViewById(R.id.wView)).getLastLoadedUrl());
@@ -138,7 +138,7 @@ public class ChartJobsTest {
     }
 
     @Test
-    public void threeDViewAndSlicesOfTheLinesCommonPointsAndDepths() {
+    public void threeDViewAndSlicesOfTheLinesCommonPointsAndDepths() throws Exception {
         StringBuilder data = new StringBuilder("survey-point\tdepth\tdata\tproject\tline\n");
         for (int line = 1; line <= 2; line++) {
             for (int x = 0; x <= 10; x += 5) {
@@ -163,7 +163,7 @@ public class ChartJobsTest {
     }
 
     @Test
-    public void threeDRefusesAFileWithoutLines() {
+    public void threeDRefusesAFileWithoutLines() throws Exception {
         AppDriver app = drawFromList("d_adxyz", "survey-point\tdepth\tdata\tproject\n0\t-1\t110\tp\n").tap("3D");
         assertTrue(app.texts(), app.texts().contains(RuntimeEnvironment.getApplication().getString(R.string.no_line_tip)));
         app.tap("Confirm");

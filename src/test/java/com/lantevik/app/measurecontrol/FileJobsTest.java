@@ -184,8 +184,7 @@ public class FileJobsTest {
 
     /** Opens a screen as its (hidden) hub button does, then picks a file through the library. */
     static AppDriver pick(AppDriver app, Class<? extends android.app.Activity> screen, String file) {
-        app.current().startActivity(new Intent(app.current(), screen));
-        return shown(app.settle().tap("File").tap(today()).tap("aidu_AMC_6"), file).tap(file);
+        return shown(ShopJobsTest.open(app, screen).tap("File").tap(today()).tap("aidu_AMC_6"), file).tap(file);
     }
 
     /** Waits for the list's background load to show a text. */
@@ -349,9 +348,7 @@ public class FileJobsTest {
     public void selectedFilesExportedAsShareLink() throws Exception {
         AppDriver app = loggedIn();
         measure("line1", "aidu_AMC_6", 3, 4);
-        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+        AppDriver.installWeChat();
         View wechat = action(select(list(app, "line1.dat"), "line1.dat"), 0).waitMillis(1000).find("WeChat");
         ((ListView) wechat.getParent()).performItemClick(wechat, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -416,12 +413,6 @@ public class FileJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens a screen as its hub (or parameters screen) button does. */
-    static AppDriver open(AppDriver app, Class<? extends android.app.Activity> screen) {
-        app.current().startActivity(new Intent(app.current(), screen));
-        return app.settle();
-    }
-
     /** Picks a file through the library that a screen's add button opens in select mode (the measurements' day library is listed last). */
     static AppDriver add(AppDriver app, String button, String file) {
         List<TextView> days = views(app.tap(button).current(), TextView.class);
@@ -444,7 +435,7 @@ public class FileJobsTest {
         uploaded(list(app, "a_xyz.dat"), "a_xyz.dat");
         clear();
         // A phone without the file gets it back, listed under its day and device
-        open(app, DataMangeActivity.class).tap("@id/btnDownload").tap("Confirm").waitMillis(2000);
+        ShopJobsTest.open(app, DataMangeActivity.class).tap("@id/btnDownload").tap("Confirm").waitMillis(2000);
         assertEquals(text, named("a_xyz").getData());
         assertEquals(FileState.DONE, named("a_xyz").getFileState());
         assertTrue(list(app.back().back().back().back(), "a_xyz.dat").texts().contains("a_xyz.dat"));
@@ -455,7 +446,7 @@ public class FileJobsTest {
         AppDriver app = loggedIn();
         xyz("a_xyz", "aidu_AMC_6");
         xyz("b_xyz", "aidu_AMC_6");
-        add(add(open(app, DataReorganizActivity.class), "@id/ivAdd", "a_xyz.dat"), "@id/ivAdd", "b_xyz.dat");
+        add(add(ShopJobsTest.open(app, DataReorganizActivity.class), "@id/ivAdd", "a_xyz.dat"), "@id/ivAdd", "b_xyz.dat");
         app.type("X", "5").type("Y", "10").tap("Save");
         assertEquals("Enter H", toast());
         app.type("H", "2").tap("Save");
@@ -472,7 +463,7 @@ public class FileJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         xyz("a_xyz", "aidu_AMC_6");
         xyz("b_xyz", "aidu_AMC_6");
-        open(app, MeasureParamsConfigNewActivity.class).tap("Merge");
+        ShopJobsTest.open(app, MeasureParamsConfigNewActivity.class).tap("Merge");
         add(add(app, "Add", "a_xyz.dat"), "Add", "b_xyz.dat");
         app.type("@id/etStart", "0").type("@id/etStep", "5").type("@id/etFileName", "p").tap("Confirm").waitMillis(1000);
         assertEquals("Merged", toast());
@@ -490,7 +481,7 @@ public class FileJobsTest {
         AppDriver app = loggedIn();
         xyz("d_xyz", "aidu_AMC_6");
         stored("e_xyz", "aidu_AMC_6", "survey-point\tdepth\tdata\tproject\n");
-        open(app, DamDrawActivity.class).type("N1", "1").type("N2", "2").type("N3", "3").type("N4", "4").tap("OK");
+        ShopJobsTest.open(app, DamDrawActivity.class).type("N1", "1").type("N2", "2").type("N3", "3").type("N4", "4").tap("OK");
         assertEquals("Enter parameter X", toast());
         add(app.type("X", "10"), "Add file", "e_xyz.dat").tap("OK").waitMillis(1500);
         assertEquals("Dam drawing failed", toast()); // the backend finds no data in the file

@@ -28,10 +28,7 @@ public class Start {
             AppDriver.login(System.getProperty("login"));
         }
         AppDriver.startInstrument(System.getProperty("instrument", ""));
-        // the phone has WeChat, which shares go to
-        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        AppDriver.installWeChat();
         AppDriver app = new AppDriver().launch();
         app.show();
         String steps = System.getProperty("steps", "");
