@@ -202,8 +202,7 @@ public class DeviceJobsTest {
         // files by number (X100), or by name as text: three columns kept (AMC_6), six (AMC_7)
         String[][] families = {{"X100", "2", "Line 2", "0"}, {"AMC_6", "L002.TXT", "AMC_6_L002.TXT", "3"}, {"AMC_7", "L002.TXT", "AMC_7_L002.TXT", "6"}};
         for (String[] f : families) {
-            app.run("tap:Connect; tap:Connect in the app; tap:AIDU_" + f[0] + "; tap:Export; tap:Export; wait:3000; tap:" + f[1] + "; tap:Confirm");
-            FileJobsTest.shown(app, "Export complete"); // up to 10 s: two test JVMs share the machine
+            app.run("tap:Connect; tap:Connect in the app; tap:AIDU_" + f[0] + "; tap:Export; tap:Export; wait:3000; tap:" + f[1] + "; tap:Confirm; wait:4000");
             assertTrue(f[0] + app.texts(), app.texts().contains("Export complete"));
             MeasureObject saved = Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", f[2]).findFirst();
             assertTrue(f[0], saved.getCells().size() > 0 && saved.getCells().size() % (f[3].equals("0") ? 1 : Integer.parseInt(f[3])) == 0);
