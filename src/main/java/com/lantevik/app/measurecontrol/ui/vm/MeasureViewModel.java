@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -2531,7 +2532,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
      * sendToBlu and sendToBlu1 reopens for the next one.
      */
     private void expireAfter(PublishSubject<RequestStatus> sent, long millis) {
-        mContext.postDelayed2(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (!sent.hasComplete() && !sent.hasThrowable()) {
                 sent.onNext(RequestStatus.TIMEOUT);
                 sent.onComplete();
