@@ -240,7 +240,7 @@ public class AccountJobsTest {
     public void avatarFromCameraCroppedAndUploaded() throws Exception {
         AppDriver app = new AppDriver().launch().phoneLogin("13900000007").tap("SystemSetting").tap("Profile").tap("Edit");
         // camera permission allowed, the camera app takes the picture, the crop screen's DONE
-        app.run("tap:@id/avatar; allow; photo; tap:DONE; wait:1000");
+        app.run("tap:@id/avatar; allow; photo; tap:DONE; until:Updated");
         // The square crop is uploaded and becomes the profile's avatar
         assertEquals(app().getString(R.string.update_success), ShadowToast.getTextOfLatestToast());
         String avatar = io.realm.Realm.getDefaultInstance().where(com.lantevik.app.measurecontrol.ui.m.UserInfoModel.class).findFirst().getAvatar();

@@ -42,12 +42,12 @@ public class AnalysisJobsTest {
 
     /** Buys a 3-day package through the package screen; the order stays unpaid. */
     static String order(AppDriver app) {
-        ShopJobsTest.open(app, PackageMainActivity.class).tap("Recharge").tap("Other");
+        ShopJobsTest.open(app, PackageMainActivity.class).until("Expired").tap("Recharge").tap("Other");
         ShopJobsTest.edits(app).get(0).setText("3");
         String orderId = app.tap("Pay").current().getIntent().getStringExtra("orderId");
-        ShopJobsTest.until(app, "").back();
-        ShopJobsTest.until(app, "").back();
-        ShopJobsTest.until(app, "Expired").back();
+        app.until("").back();
+        app.until("").back();
+        app.until("Expired").back();
         return orderId;
     }
 
@@ -56,12 +56,12 @@ public class AnalysisJobsTest {
         AppDriver app = new AppDriver().launch().phoneLogin("13800000007");
         String orderId = order(app);
         xyz("a_xyz", "aidu_AMC_6");
-        FileJobsTest.shown(app.tap("FileLib").tap(FileJobsTest.today()).tap("aidu_AMC_6"), "a_xyz.dat").tap("a_xyz.dat").tap("AI");
+        app.tap("FileLib").tap(FileJobsTest.today()).tap("aidu_AMC_6").until("a_xyz.dat").tap("a_xyz.dat").tap("AI");
         assertEquals(AiShowActivity1.class, app.current().getClass());
         // the file is uploaded, but with the package still unpaid the AI use is refused
-        assertTrue(app.waitMillis(1500).texts().contains("Not found"));
+        app.until("Not found");
         Billing.markPaid(orderId);
-        assertTrue(app.texts(), app.tap("Retry").waitMillis(1500).texts().contains("Points: 24Range: 110.00 to 165.00Median: 135.00"));
+        app.tap("Retry").until("Points: 24Range: 110.00 to 165.00Median: 135.00");
 
         // a config of my own kept, tuned to 20..80 % and sent with the next image
         app.tap("@id/fabOptions").tap("Add").type("@id/etVFileName", "mine").tap("Confirm");

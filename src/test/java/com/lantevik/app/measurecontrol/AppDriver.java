@@ -49,6 +49,12 @@ public class AppDriver {
     private int toasts;
     private int shots;
 
+    static {
+        // Robolectric keeps every log line in memory, and the export screen's reader thread logs on
+        // each turn of its polling loop: millions of lines filled the test JVM's heap.
+        org.robolectric.shadows.ShadowLog.setCaptureLogsEnabled(false);
+    }
+
     /** Starts the backend stand-in (once per run) and points the app's backend setting at it. */
     public static void startBackend() {
         try {
@@ -368,6 +374,39 @@ public class AppDriver {
         return settle();
     }
 
+    /** Waits (at most 30 s) until the screen or its newest toast shows the text and no progress, as the instrument or backend answers. */
+    public AppDriver until(String text) {
+        until(() -> shown().contains(text) && !texts().contains("Please wait"));
+        if (!shown().contains(text)) {
+            throw new AssertionError("the screen doesn't show " + text + ":\n" + shown());
+        }
+        return this;
+    }
+
+    /** Waits (at most 30 s) until the state holds, as the instrument or backend answers. */
+    public AppDriver until(java.util.function.BooleanSupplier state) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!state.getAsBoolean() && System.currentTimeMillis() < end) {
+            waitMillis(200);
+            // The progress dialog closes at the end of an animation, which runs as it is drawn.
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+            }
+        }
+        return this;
+    }
+
+    private String shown() {
+        return texts() + "toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Opens the screen's side menu, as a swipe from its left edge does. */
+    public AppDriver drawer() {
+        first(current().getWindow().getDecorView(), androidx.drawerlayout.widget.DrawerLayout.class).openDrawer(androidx.core.view.GravityCompat.START, false);
+        return settle();
+    }
+
     /** A fresh login code from the backend, as another client's QR code shows it. */
     static String qrLoginCode() {
         try (java.io.Reader in = new java.io.InputStreamReader(new java.net.URL(System.getProperty("measurecontrol.backend") + "/adapi/account/qrcode").openStream())) {
@@ -421,7 +460,7 @@ public class AppDriver {
     public AppDriver script(String call, String argument) {
         android.webkit.WebView web = null;
         for (View root : roots()) {
-            web = web != null ? web : webView(root);
+            web = web != null ? web : first(root, android.webkit.WebView.class);
         }
         Object bridge = shadowOf(web).getJavascriptInterface(call.substring(0, call.indexOf('.')));
         Thread thread = new Thread(() -> {
@@ -440,12 +479,13 @@ public class AppDriver {
         return settle();
     }
 
-    private static android.webkit.WebView webView(View view) {
-        if (view instanceof android.webkit.WebView) {
-            return (android.webkit.WebView) view;
+    /** The first view of the type in the tree, or null. */
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+            T found = first(((ViewGroup) view).getChildAt(i), type);
             if (found != null) {
                 return found;
             }
@@ -503,6 +543,10 @@ public class AppDriver {
                 back();
             } else if (step.startsWith("wait:")) {
                 waitMillis(Long.parseLong(arg));
+            } else if (step.startsWith("until:")) {
+                until(arg);
+            } else if (step.equals("drawer")) {
+                drawer();
             } else if (step.equals("shot")) {
                 show();
             } else {

@@ -42,7 +42,7 @@ import standin.instrument.ShadowXrdSerialPort;
         instrumentedPackages = "com.lantevik.app.measurecontrol.serialport")
 public class ChartJobsTest {
 
-    private static final String MEASURE = "tap:Measure; wait:2500; tap:Confirm; ";
+    private static final String MEASURE = "tap:Measure; until:Confirm; tap:Confirm; ";
 
     /** The store outlives a test: no device or measurement is left to the next. */
     @After
@@ -76,7 +76,7 @@ public class ChartJobsTest {
         FileJobsTest.stored(name, "aidu_AMC_6", data);
         AppDriver app = new AppDriver().launch();
         String label = name.contains("adxyz") ? name : name + ".dat";
-        return FileJobsTest.shown(app.tap("FileLib").tap(FileJobsTest.today()).tap("aidu_AMC_6"), label).tap(label);
+        return app.tap("FileLib").tap(FileJobsTest.today()).tap("aidu_AMC_6").until(label).tap(label);
     }
 
     static Object bridge(AppDriver app) {
@@ -105,7 +105,7 @@ public class ChartJobsTest {
         assertEquals(LineChartActivity.class, app.tap("Curve style").current().getClass());
         assertTrue(app.texts(), app.texts().contains("-1762"));
         // the saved picture is listed in the library beside its measurement, and opens from there (D8)
-        app.back().back().run("tap:FileLib; tap:" + FileJobsTest.today() + "; tap:X100 meter; wait:1000; tap:line1-Line chart.jpg");
+        app.back().back().run("tap:FileLib; tap:" + FileJobsTest.today() + "; tap:X100 meter; until:line1-Line chart.jpg; tap:line1-Line chart.jpg");
         android.widget.ImageView picture = app.current().findViewById(R.id.image);
         assertTrue(((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() > 0);
     }

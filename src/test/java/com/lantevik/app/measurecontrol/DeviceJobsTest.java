@@ -60,7 +60,7 @@ public class DeviceJobsTest {
         app.run(NEW);
         assertEquals(MeasureActivity.class, app.current().getClass());
         assertTrue(app.texts(), app.texts().contains("Connected") && app.texts().contains("90%"));
-        app.run("tap:Measure; wait:3000; tap:Confirm");
+        app.run("tap:Measure; until:Confirm; tap:Confirm");
         MeasureObject saved = Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", "line1").findFirst();
         assertEquals(6, saved.getCells().size());
         assertTrue(saved.getCells().get(0).getValue() > 0);
@@ -120,16 +120,18 @@ public class DeviceJobsTest {
     public void serialMeasurementRunsToTheEnd() {
         AppDriver app = start("serial").run(SERIAL);
         assertTrue(app.texts(), app.texts().contains("ADMT1 meter"));
-        app.run("tap:Measure; wait:3000; tap:Confirm");
+        app.run("tap:Measure; until:Confirm; tap:Confirm");
         assertTrue(Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", "line1").findFirst().getCells().size() > 0);
     }
 
     @Test
     public void wifiMeasurementWithTwoInstrumentsRunsToTheEnd() {
-        AppDriver app = start("wifi").run("tap:SystemSetting; tap:@id/llMeasuretype; tap:Wi-Fi; back; wait:6000; " + NEW);
+        AppDriver app = start("wifi").run("tap:SystemSetting; tap:@id/llMeasuretype; tap:Wi-Fi; back")
+                // both boards have connected to the app's server
+                .until(() -> com.lantevik.app.measurecontrol.TcpServer.TcpServer.tcpClientList.size() == 2).run(NEW);
         assertTrue(app.texts(), app.texts().contains("W001") && app.texts().contains("W002"));
         // one board moved to the MN list, the other stays a probe; then the parameters dialog's OK
-        app.run("tap:Edit; tap:OK; tap:OK; wait:3000; tap:Measure; wait:5000; tap:Confirm");
+        app.run("tap:Edit; tap:OK; tap:OK; wait:3000; tap:Measure; until:Confirm; tap:Confirm");
         for (String name : new String[]{"line1(MN)", "line1(TT)"}) {
             MeasureObject saved = Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", name).findFirst();
             assertEquals(10, saved.getCells().size());
@@ -139,12 +141,11 @@ public class DeviceJobsTest {
 
     @Test
     public void processingParametersAreAddedOnTheServerAndSaved() {
-        AppDriver app = start("bluetooth").run(PAIR + "; tap:AIDU_X100; " + NEW + "; menu:Measuring parameters; wait:2000");
-        assertTrue(app.texts(), app.texts().contains("(Default X100)"));
+        AppDriver app = start("bluetooth").run(PAIR + "; tap:AIDU_X100; " + NEW + "; menu:Measuring parameters; until:(Default X100)");
         app.tap("Save"); // the maximum apparent resistivity is still empty
         assertEquals("Error: Parameter error", ShadowToast.getTextOfLatestToast());
 
-        app.run("type:@id/et似电阻率最大值=500; type:@id/et模型系数=2.5; tap:Add; type:@id/etVFileName=mine; tap:Confirm; wait:2000; tap:Save");
+        app.run("type:@id/et似电阻率最大值=500; type:@id/et模型系数=2.5; tap:Add; type:@id/etVFileName=mine; tap:Confirm; until:(mine); tap:Save");
         assertTrue(app.texts(), app.texts().contains("(mine)"));
         assertEquals("Submitted", ShadowToast.getTextOfLatestToast());
         com.lantevik.app.measurecontrol.entity.ConfigEntity saved = new com.google.gson.Gson().fromJson(
@@ -163,11 +164,11 @@ public class DeviceJobsTest {
 
     @Test
     public void remarkNoteDeleteAndOffsetPointEditedOnAMeasurement() {
-        AppDriver app = start("bluetooth").run(PAIR + "; tap:AIDU_X100; " + NEW + "; tap:Measure; wait:3000; tap:Confirm");
+        AppDriver app = start("bluetooth").run(PAIR + "; tap:AIDU_X100; " + NEW + "; tap:Measure; until:Confirm; tap:Confirm");
         app.run("menu:Change remark; type:Remark=windy; tap:Save; tap:@id/ivNote");
         assertEquals("Note: windy", ShadowToast.getTextOfLatestToast());
         // the last row deleted and measured again: one row saved, not two
-        app.run("tap:Delete; tap:Yes; tap:Measure; wait:3000; tap:Confirm; tap:@id/ivOffsetPoint; type:Offset point=3; tap:OK");
+        app.run("tap:Delete; tap:Yes; tap:Measure; until:Confirm; tap:Confirm; tap:@id/ivOffsetPoint; type:Offset point=3; tap:OK");
         MeasureObject saved = Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", "line1").findFirst();
         assertEquals("windy", saved.getRemark());
         assertEquals(6, saved.getCells().size());
@@ -179,12 +180,12 @@ public class DeviceJobsTest {
         AppDriver app = start("bluetooth").run(PAIR + "; tap:AIDU_X100");
         assertTrue(app.texts(), app.texts().contains("02:A1:58:31:41:31"));
         // opening a measurement binds the meter to the account; the parameters screen's Bind says so
-        app.run(NEW + "; menu:Measuring parameters; wait:2000; tap:Bind");
+        app.run(NEW + "; menu:Measuring parameters; until:fx; tap:Bind; until:Bound");
         assertTrue(app.texts(), app.texts().contains("Bound"));
         // another account can't bind the same meter: nothing is recorded as bound
         com.lantevik.app.measurecontrol.util.SharedPrefsUtils.getInstance().setBindDeviceIds("");
         AppDriver.login("13800000009");
-        app.run("tap:Confirm; tap:Bind");
+        app.run("tap:Confirm; tap:Bind; until:(Bind)");
         assertFalse(app.texts().contains("Bound"));
         assertEquals("", com.lantevik.app.measurecontrol.util.SharedPrefsUtils.getInstance().getBindDeviceIds());
         // back on the main screen: the battery the meter reported
@@ -202,11 +203,12 @@ public class DeviceJobsTest {
         // files by number (X100), or by name as text: three columns kept (AMC_6), six (AMC_7)
         String[][] families = {{"X100", "2", "Line 2", "0"}, {"AMC_6", "L002.TXT", "AMC_6_L002.TXT", "3"}, {"AMC_7", "L002.TXT", "AMC_7_L002.TXT", "6"}};
         for (String[] f : families) {
-            app.run("tap:Connect; tap:Connect in the app; tap:AIDU_" + f[0] + "; tap:Export; tap:Export; wait:3000; tap:" + f[1] + "; tap:Confirm; wait:4000");
-            assertTrue(f[0] + app.texts(), app.texts().contains("Export complete"));
+            app.run("tap:Connect; tap:Connect in the app; tap:AIDU_" + f[0] + "; tap:Export; tap:Export; until:Select a file; tap:" + f[1] + "; tap:Confirm");
+            // the file is read off the instrument and stored
+            app.until(() -> Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", f[2]).findFirst() != null);
             MeasureObject saved = Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", f[2]).findFirst();
             assertTrue(f[0], saved.getCells().size() > 0 && saved.getCells().size() % (f[3].equals("0") ? 1 : Integer.parseInt(f[3])) == 0);
-            while (!(app.current() instanceof MainActivity)) {
+            for (int i = 0; i < 5 && !(app.current() instanceof MainActivity); i++) {
                 app.back(); // the finished dialog, any progress left showing, the export screen
             }
         }

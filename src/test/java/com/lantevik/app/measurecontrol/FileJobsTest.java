@@ -184,13 +184,7 @@ public class FileJobsTest {
 
     /** Opens a screen as its (hidden) hub button does, then picks a file through the library. */
     static AppDriver pick(AppDriver app, Class<? extends android.app.Activity> screen, String file) {
-        return shown(ShopJobsTest.open(app, screen).tap("File").tap(today()).tap("aidu_AMC_6"), file).tap(file);
-    }
-
-    /** Waits for the list's background load to show a text. */
-    static AppDriver shown(AppDriver app, String text) {
-        for (int i = 0; i < 50 && !app.texts().contains(text); i++) app.waitMillis(200);
-        return app;
+        return ShopJobsTest.open(app, screen).tap("File").tap(today()).tap("aidu_AMC_6").until(file).tap(file);
     }
 
     static MeasureObject named(String name) {
@@ -205,7 +199,7 @@ public class FileJobsTest {
         measure("line1", "aidu_AMC_6", 3, 4);
         measure("line2", "aidu_AMC_6", 2, 5);
 
-        shown(app.tap("FileLib").tap(today()).tap("aidu_AMC_6"), "line1.dat");
+        app.tap("FileLib").tap(today()).tap("aidu_AMC_6").until("line1.dat");
         assertEquals(FileListActivity.class, app.current().getClass());
         String texts = app.texts();
         assertTrue(texts, texts.indexOf("line2.dat") >= 0 && texts.indexOf("line2.dat") < texts.indexOf("line1.dat"));
@@ -235,7 +229,7 @@ public class FileJobsTest {
         app.settle();
         app.tap("@id/btnConvert").tap("OK");
         assertEquals(DataConvertActivity.class, app.current().getClass());
-        shown(app.tap("Add file").tap(today()).tap("aidu_AMC_6"), "a_xyz.dat").tap("a_xyz.dat");
+        app.tap("Add file").tap(today()).tap("aidu_AMC_6").until("a_xyz.dat").tap("a_xyz.dat");
         app.type("B", "0.5").type("C", "10").tap("OK");
         String[] rows = named("a_xyz_r2d").getData().split("\n");
         // x = C + index in group, y = 1 + B * group; groups follow the depth column
@@ -271,7 +265,7 @@ public class FileJobsTest {
     }
 
     static AppDriver list(AppDriver app, String file) {
-        return shown(app.tap("FileLib").tap(today()).tap("aidu_AMC_6"), file);
+        return app.tap("FileLib").tap(today()).tap("aidu_AMC_6").until(file);
     }
 
     /** Taps the sync icon of a file's row. */
@@ -287,8 +281,7 @@ public class FileJobsTest {
     /** Uploads a file from its row's sync icon. */
     static AppDriver uploaded(AppDriver app, String file) {
         sync(app, file);
-        for (int i = 0; i < 50 && !FileState.DONE.equals(named(file.replace(".dat", "")).getFileState()); i++) app.waitMillis(200);
-        return app;
+        return app.until(() -> FileState.DONE.equals(named(file.replace(".dat", "")).getFileState()));
     }
 
     /** Starts the list's action mode with a long press on a row, then selects the row by a tap. */
@@ -322,7 +315,7 @@ public class FileJobsTest {
         AppDriver app = loggedIn();
         measure("line2", "aidu_AMC_6", 2, 5);
         measure("line1", "aidu_AMC_6", 3, 4);
-        action(select(uploaded(list(app, "line1.dat"), "line1.dat"), "line1.dat"), 1).tap("Confirm").tap("Delete from cloud").waitMillis(1000);
+        action(select(uploaded(list(app, "line1.dat"), "line1.dat"), "line1.dat"), 1).tap("Confirm").tap("Delete from cloud").until("Deleted");
         // The cloud copy is gone: the record must be uploaded again
         assertEquals("Deleted", toast());
         assertEquals(FileState.NEED_UPLOAD, named("line1").getFileState());
@@ -340,8 +333,7 @@ public class FileJobsTest {
         assertEquals("Files must be uploaded before sharing", toast());
         action(uploaded(app, "line1.dat"), 2).tap("Confirm");
         assertEquals("Enter the account to share with", toast());
-        app.type("@id/etVFileName", "13900000009").tap("Confirm").waitMillis(1000);
-        assertEquals("Shared", toast());
+        app.type("@id/etVFileName", "13900000009").tap("Confirm").until("Shared");
     }
 
     @Test
@@ -349,7 +341,7 @@ public class FileJobsTest {
         AppDriver app = loggedIn();
         measure("line1", "aidu_AMC_6", 3, 4);
         AppDriver.installWeChat();
-        View wechat = action(select(list(app, "line1.dat"), "line1.dat"), 0).waitMillis(1000).find("WeChat");
+        View wechat = action(select(list(app, "line1.dat"), "line1.dat"), 0).until("WeChat").find("WeChat");
         ((ListView) wechat.getParent()).performItemClick(wechat, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         String text = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
@@ -420,7 +412,7 @@ public class FileJobsTest {
         View row = days.get(days.size() - 1);
         while (!row.isClickable()) row = (View) row.getParent();
         row.performClick();
-        return shown(app.settle().tap("aidu_AMC_6"), file).tap(file);
+        return app.settle().tap("aidu_AMC_6").until(file).tap(file);
     }
 
     static String toast() {
@@ -465,14 +457,12 @@ public class FileJobsTest {
         xyz("b_xyz", "aidu_AMC_6");
         ShopJobsTest.open(app, MeasureParamsConfigNewActivity.class).tap("Merge");
         add(add(app, "Add", "a_xyz.dat"), "Add", "b_xyz.dat");
-        app.type("@id/etStart", "0").type("@id/etStep", "5").type("@id/etFileName", "p").tap("Confirm").waitMillis(1000);
-        assertEquals("Merged", toast());
+        app.type("@id/etStart", "0").type("@id/etStep", "5").type("@id/etFileName", "p").tap("Confirm").until("Merged");
         assertTrue(named("pm.adxyz").getData().split("\n").length > 12);
         app.tap("Merge 2");
         add(app, "Add", "a_xyz.dat").type("@id/etStart", "0").type("@id/etStep", "5").type("@id/etFileName", "s").tap("Confirm");
         assertEquals("Enter the first line number", toast());
-        app.type("@id/etFirstLineNum", "1").type("@id/etLineSpace", "10").tap("Confirm").waitMillis(1000);
-        assertEquals("Merged", toast());
+        app.type("@id/etFirstLineNum", "1").type("@id/etLineSpace", "10").tap("Confirm").until("Merged");
         assertTrue(named("sm.adxyz").getData().length() > 0);
     }
 
@@ -483,8 +473,7 @@ public class FileJobsTest {
         stored("e_xyz", "aidu_AMC_6", "survey-point\tdepth\tdata\tproject\n");
         ShopJobsTest.open(app, DamDrawActivity.class).type("N1", "1").type("N2", "2").type("N3", "3").type("N4", "4").tap("OK");
         assertEquals("Enter parameter X", toast());
-        add(app.type("X", "10"), "Add file", "e_xyz.dat").tap("OK").waitMillis(1500);
-        assertEquals("Dam drawing failed", toast()); // the backend finds no data in the file
+        add(app.type("X", "10"), "Add file", "e_xyz.dat").tap("OK").until("Dam drawing failed"); // the backend finds no data in the file
         add(app, "e_xyz", "d_xyz.dat").tap("OK").waitMillis(1500);
         assertEquals("Dam drawing done", toast());
         assertEquals(PhotoView2Activity.class, app.current().getClass());
@@ -502,7 +491,7 @@ public class FileJobsTest {
         config.setX平滑系数(3f);
         SharedPrefsUtils.getInstance().setConfigNew(new Gson().toJson(config));
         AppDriver app = new AppDriver().launch().run("tap:SystemSetting; tap:@id/llMeasuretype; tap:Serial port; back; tap:Add; type:Name=line1; type:MN=10; "
-                + "type:Offset point=5; tap:OK; wait:2000; tap:OK; wait:2000; tap:Measure; wait:3000; tap:Confirm; tap:Draw; tap:New; wait:500");
+                + "type:Offset point=5; tap:OK; wait:2000; tap:OK; wait:2000; tap:Measure; until:Confirm; tap:Confirm; tap:Draw; tap:New; wait:500");
         // The contour gets the ADMT-corrected profile (a saved config of type 2, the default, takes the old service)
         assertEquals(ContourActivity.class, app.current().getClass());
         String[] rows = named("line1_xyz").getData().split("\n");
@@ -519,7 +508,7 @@ public class FileJobsTest {
                 + SessionStore.getUserId(app.current()), SessionStore.getToken(app.current())).replaceAll(".*\"(an\\d+)\".*", "$1");
         post("/main/admin/PhoneHandler_expertlist/saveExpert?id=" + id + "&content=Water%20at%2020%20m", account("861000000001"));
         String name = "X1_" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "_" + id + ".txt";
-        shown(list(app, "line1.dat").waitMillis(1500).back().tap("aidu_AMC_6"), name).tap(name);
+        list(app, "line1.dat").waitMillis(1500).back().tap("aidu_AMC_6").until(name).tap(name);
         assertEquals(ReadTxtFileActivity.class, app.current().getClass());
         assertTrue(app.texts().contains("Water at 20 m"));
     }

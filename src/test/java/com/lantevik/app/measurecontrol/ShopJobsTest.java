@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.content.Intent;
-import android.graphics.Canvas;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -23,8 +22,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lantevik.app.measurecontrol.model.ConfigItem;
 import com.lantevik.app.measurecontrol.ui.m.ExpertAnalyze;
@@ -52,7 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -85,30 +81,6 @@ public class ShopJobsTest {
     static AppDriver login(String phone) {
         AppDriver app = new AppDriver().launch().phoneLogin(phone);
         assertEquals(MainActivity.class, app.current().getClass());
-        return app;
-    }
-
-    /** Opens the main screen's side menu, as its menu button does. */
-    static AppDriver drawer(AppDriver app) {
-        View v = app.find("More");
-        while (!(v instanceof DrawerLayout)) {
-            v = (View) v.getParent();
-        }
-        ((DrawerLayout) v).openDrawer(GravityCompat.START, false);
-        return app.settle();
-    }
-
-    /** Waits (at most 10 s) until the screen shows the text and no progress. */
-    static AppDriver until(AppDriver app, String text) {
-        for (int i = 0; i < 50 && (!app.texts().contains(text) || app.texts().contains("Please wait")); i++) {
-            app.waitMillis(200);
-            // The progress dialog closes at the end of an animation, which runs as it is drawn.
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                dialog.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
-            }
-        }
-        assertTrue(app.texts(), app.texts().contains(text));
         return app;
     }
 
@@ -150,7 +122,7 @@ public class ShopJobsTest {
     public void postsAreBrowsedPublishedEditedAndDeleted() {
         AppDriver app = login("13800000001");
         // I1: everyone's posts
-        until(app.tap("More"), "Supply: resistivity survey crew available");
+        app.tap("More").until("Supply: resistivity survey crew available");
         assertTrue(app.texts().contains("Demand: groundwater survey"));
         app.back();
 
@@ -163,7 +135,7 @@ public class ShopJobsTest {
         assertEquals(MainActivity.class, app.current().getClass());
 
         // I2: my posts: the one just published and the seeded one under my phone, not the others
-        until(app.tap("Demand"), "Demand: two electrodes wanted");
+        app.tap("Demand").until("Demand: two electrodes wanted");
         assertTrue(app.texts().contains("Supply: resistivity survey crew available"));
         assertFalse(app.texts().contains("groundwater"));
 
@@ -171,21 +143,21 @@ public class ShopJobsTest {
         app.tap("Supply: resistivity survey crew available").tap("Save");
         assertEquals(SupplyAndDemandDetailActivity.class, app.current().getClass());
         assertEquals("not your post", ShadowToast.getTextOfLatestToast());
-        until(app, "").back();
+        app.until("").back();
 
         // I3: edit my post, then delete it
         app.tap("Demand: two electrodes wanted");
         edits(app).get(0).setText("Demand: three electrodes wanted");
-        until(app.tap("Save"), "Demand: three electrodes wanted");
+        app.tap("Save").until("Demand: three electrodes wanted");
         app.tap("Demand: three electrodes wanted").tap("Delete").tap("Confirm");
-        until(app, "Supply: resistivity");
+        app.until("Supply: resistivity");
         assertFalse(app.texts().contains("electrodes"));
     }
 
     @Test
     public void pointsBoughtStayUnpaidUntilThePaymentIsMade() {
         AppDriver app = login("13800000002");
-        until(drawer(app).tap("Wallet"), "0.0");
+        app.drawer().tap("Wallet").until("0.0");
         // H1: a package must be chosen
         app.tap("Recharge").tap("Pay");
         assertEquals("Choose a package", ShadowToast.getTextOfLatestToast());
@@ -197,34 +169,34 @@ public class ShopJobsTest {
         assertEquals("Payment cancelled", ShadowToast.getTextOfLatestToast());
         app.tap("Alipay");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Payment failed"));
-        until(app, "").back();
-        until(app, "").back();
+        app.until("").back();
+        app.until("").back();
         // H3: nothing was paid
-        until(app, "0.0").back();
+        app.until("0.0").back();
         // H5: the order waits for payment and can be paid from the list
-        until(drawer(app).tap("Orders"), "100 points for 8613800000002");
+        app.drawer().tap("Orders").until("100 points for 8613800000002");
         assertEquals(PayActivity.class, app.tap("Pay").current().getClass());
         assertEquals(orderId, app.current().getIntent().getStringExtra("orderId"));
         Billing.markPaid(orderId);
-        until(app, "").back();
+        app.until("").back();
         app.back();
         // H3: the paid points are in the balance and the records
-        until(drawer(app).tap("Wallet"), "100.0");
+        app.drawer().tap("Wallet").until("100.0");
     }
 
     @Test
     public void packageValidityFollowsPaidOrdersOnly() {
         AppDriver app = login("13800000003");
         // H4: no package bought yet (the screen has no entry on the live layouts)
-        until(open(app, PackageMainActivity.class), "Expired");
+        open(app, PackageMainActivity.class).until("Expired");
         // H1: a custom quantity of days
         app.tap("Recharge").tap("Other");
         edits(app).get(0).setText("3");
         app.tap("Pay");
         String orderId = app.current().getIntent().getStringExtra("orderId");
-        until(app, "").back();
-        until(app, "").back();
-        until(app, "Expired");
+        app.until("").back();
+        app.until("").back();
+        app.until("Expired");
         Billing.markPaid(orderId);
         app.back();
         open(app, PackageMainActivity.class);
@@ -286,14 +258,14 @@ public class ShopJobsTest {
         pick(app.settle().tap("Mode"), app.current().getString(R.string.item_probe)).tap("Submit");
         assertEquals("Submitted", ShadowToast.getTextOfLatestToast());
         // G3: my analyses list the request
-        until(openExpertList(app), "X1 ");
+        openExpertList(app).until("X1 ");
         assertEquals(ExpertAnalyzeListActivity.class, app.current().getClass());
 
         // G3: an expert signs in and finds the request among those to answer
         SessionStore.clearLoginSession(app.current());
         app = login("1000000001");
         assertEquals(ExpertAnalyzeListActivity2.class, openExpertList(app).current().getClass());
-        until(app.tap("Others"), "X1 ");
+        app.tap("Others").until("X1 ");
         String title = "X1 " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         app.tap(title);
         assertTrue(app.texts().contains("Probe\nLine 1.dat"));
@@ -306,7 +278,7 @@ public class ShopJobsTest {
         asked.getAdapter().getView(0, null, asked).findViewById(R.id.iv_gridview_imageview).performClick();
         assertEquals(PhotoView2Activity.class, app.settle().current().getClass());
         assertEquals(VideoViewActivity.class, app.back().tap("@id/addVideo").current().getClass());
-        until(app, "").back();
+        app.until("").back();
         // The answer needs a picture: one from the shared Pictures folder, through the photo picker
         app.type("Answer", "Low resistivity at 20 m: likely water");
         GridView photos = app.current().findViewById(R.id.gridView2);
@@ -318,7 +290,7 @@ public class ShopJobsTest {
         // G2: the requester's result: the expert's picture opens in the viewer
         SessionStore.clearLoginSession(app.current());
         app = login("13800000004");
-        until(openExpertList(app), title).tap(title);
+        openExpertList(app).until(title).tap(title);
         assertTrue(app.texts().contains("Low resistivity at 20 m: likely water"));
         ((ListView) app.current().findViewById(R.id.result_list)).getAdapter().getView(0, null, null).performClick();
         assertEquals(PhotoView2Activity.class, app.settle().current().getClass());
@@ -341,7 +313,7 @@ public class ShopJobsTest {
         for (String choice : new String[]{"Li Wen", "Random"}) {
             // G2: no screen starts this one; opened with the measurement's id, the extra its code reads
             app.current().startActivity(new Intent(app.current(), SelectExpertListActivity.class).putExtra("id", "m3"));
-            until(app.settle(), "Zhao Ming").tap("Custom").tap("Next");
+            app.settle().until("Zhao Ming").tap("Custom").tap("Next");
             assertEquals(SelectExpertListActivity.class, app.current().getClass());
             assertEquals("Choose an expert", ShadowToast.getTextOfLatestToast());
             app.tap(choice).tap("Next").type("Content", "Water at 20 m?");
@@ -351,7 +323,7 @@ public class ShopJobsTest {
             app.tap("@id/image");
             shadowOf(app.current()).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE),
                     Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
-            until(app.settle().tap("提交"), "Water at 20 m?");
+            app.settle().tap("提交").until("Water at 20 m?");
             assertEquals(AnalyzeResultActivity.class, app.current().getClass());
             ExpertAnalyze analyze = (ExpertAnalyze) app.current().getIntent().getSerializableExtra("analyze");
             assertEquals(1, analyze.getPhotos().size());

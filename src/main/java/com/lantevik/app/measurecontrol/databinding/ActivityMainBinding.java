@@ -46,7 +46,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final LinearLayout slideMenu;
 
   @NonNull
-  public final FrameLayout titleContainer;
+  public final LinearLayout titleContainer;
 
   @NonNull
   public final Toolbar toolBar;
@@ -57,7 +57,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ViewDataBinding content0, NavigationContent1Binding content1, DrawerLayout drawer,
       FrameLayout flToolbar, TextView itemMenuDevice, TextView itemMenuScanQR,
-      LinearLayout slideMenu, FrameLayout titleContainer, Toolbar toolBar) {
+      LinearLayout slideMenu, LinearLayout titleContainer, Toolbar toolBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.content0 = content0;
     setContainedBinding(this.content0);

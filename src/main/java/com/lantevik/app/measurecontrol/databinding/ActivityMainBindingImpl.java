@@ -76,7 +76,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             , (LinearLayout) bindings[2]
-            , (FrameLayout) bindings[1]
+            , (LinearLayout) bindings[1]
             , (Toolbar) bindings[10]
             );
         // Clear the binding tags now that the views have been mapped.
