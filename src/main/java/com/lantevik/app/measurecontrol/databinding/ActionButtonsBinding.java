@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel;
+import com.lantevik.app.measurecontrol.ui.vm.MainViewModel;
 
 /**
- * Four-button bar bound to a HomeViewModel observed in local field 0. The first button calls
+ * Four-button bar bound to a MainViewModel observed in local field 0. The first button calls
  * onDeviceConnectClick, the second openDataExport, the third openFileLibrary and the fourth
  * onMeasureTypeClick.
  */
@@ -63,7 +63,7 @@ public class ActionButtonsBinding extends ButtonBarBinding {
      * Only fieldId 0 marks the model dirty. Other property notifications return false, since no
      * bound value depends on them.
      */
-    private boolean onViewModelChanged(HomeViewModel item, int fieldId) {
+    private boolean onViewModelChanged(MainViewModel item, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -85,13 +85,13 @@ public class ActionButtonsBinding extends ButtonBarBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onViewModelChanged((HomeViewModel) object, fieldId);
+                return onViewModelChanged((MainViewModel) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public void setViewModel(HomeViewModel viewModel) {
+    public void setViewModel(MainViewModel viewModel) {
         // Registering slot 0 before storing the model routes the new model's change notifications
         // to onViewModelChanged.
         updateRegistration(0, viewModel);
@@ -115,7 +115,7 @@ public class ActionButtonsBinding extends ButtonBarBinding {
             mDirtyFlags = 0;
         }
 
-        HomeViewModel viewModel = this.viewModel;
+        MainViewModel viewModel = this.viewModel;
 
         // 0x3 is a model change (0x1) or a full invalidation (0x2). All four listeners use this
         // same mask, so they are always refreshed together.
@@ -181,58 +181,58 @@ public class ActionButtonsBinding extends ButtonBarBinding {
      * same holds for the other three listener classes.
      */
     public static class EditClickListener implements android.view.View.OnClickListener {
-        private HomeViewModel viewModel;
+        private MainViewModel viewModel;
 
-        public EditClickListener bind(HomeViewModel viewModel) {
+        public EditClickListener bind(MainViewModel viewModel) {
             this.viewModel = viewModel;
             return (viewModel == null) ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.openDataExport(arg0);
+            this.viewModel.onClickDataExport(arg0);
         }
     }
 
     public static class DeleteClickListener implements android.view.View.OnClickListener {
-        private HomeViewModel viewModel;
+        private MainViewModel viewModel;
 
-        public DeleteClickListener bind(HomeViewModel viewModel) {
+        public DeleteClickListener bind(MainViewModel viewModel) {
             this.viewModel = viewModel;
             return (viewModel == null) ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onDeviceConnectClick(arg0);
+            this.viewModel.onClickConnect(arg0);
         }
     }
 
     public static class ShareClickListener implements android.view.View.OnClickListener {
-        private HomeViewModel viewModel;
+        private MainViewModel viewModel;
 
-        public ShareClickListener bind(HomeViewModel viewModel) {
+        public ShareClickListener bind(MainViewModel viewModel) {
             this.viewModel = viewModel;
             return (viewModel == null) ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onMeasureTypeClick(arg0);
+            this.viewModel.onClickAdd(arg0);
         }
     }
 
     public static class CancelClickListener implements android.view.View.OnClickListener {
-        private HomeViewModel viewModel;
+        private MainViewModel viewModel;
 
-        public CancelClickListener bind(HomeViewModel viewModel) {
+        public CancelClickListener bind(MainViewModel viewModel) {
             this.viewModel = viewModel;
             return (viewModel == null) ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.openFileLibrary(arg0);
+            this.viewModel.onClickFileLib(arg0);
         }
     }
 }

@@ -58,7 +58,7 @@ public class ImageCardBinding extends ImageItemBinding {
   }
 
   @Override
-  public void setViewModel(com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel viewModel) {
+  public void setViewModel(com.lantevik.app.measurecontrol.ui.vm.MainViewModel viewModel) {
     updateRegistration(0, viewModel);
     this.mViewModel = viewModel;
     synchronized(this) {
@@ -72,7 +72,7 @@ public class ImageCardBinding extends ImageItemBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onViewModelChanged((com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel) object, fieldId);
+        return onViewModelChanged((com.lantevik.app.measurecontrol.ui.vm.MainViewModel) object, fieldId);
     }
     return false;
   }
@@ -80,7 +80,7 @@ public class ImageCardBinding extends ImageItemBinding {
    * Field id 0 marks the whole view model dirty (0x1); 2 marks avatar (0x2) and 35 nickname (0x4).
    * Any other id returns false.
    */
-  private boolean onViewModelChanged(com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel ViewModel, int fieldId) {
+  private boolean onViewModelChanged(com.lantevik.app.measurecontrol.ui.vm.MainViewModel ViewModel, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -113,7 +113,7 @@ public class ImageCardBinding extends ImageItemBinding {
     }
     java.lang.String viewModelAvatar = null;
     java.lang.String viewModelNickname = null;
-    com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel viewModel = mViewModel;
+    com.lantevik.app.measurecontrol.ui.vm.MainViewModel viewModel = mViewModel;
     ActionClickListener viewModelOpenUserInfoAndroidViewViewOnClickListener = null;
 
     if ((dirtyFlags & 0xfL) != 0) {
@@ -166,13 +166,13 @@ public class ImageCardBinding extends ImageItemBinding {
    * setValue returns null for a null view model, so no listener is handed out without a target.
    */
   public static class ActionClickListener implements android.view.View.OnClickListener{
-    private com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel value;
-    public ActionClickListener setValue(com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel viewModel) {
+    private com.lantevik.app.measurecontrol.ui.vm.MainViewModel value;
+    public ActionClickListener setValue(com.lantevik.app.measurecontrol.ui.vm.MainViewModel viewModel) {
       this.value = viewModel; 
       return value == null ? null : this;}
     @Override
     public void onClick(android.view.View arg0) {
-      this.value.openUserInfo(arg0); 
+      this.value.onClickUserInfo(arg0); 
     }
   }
   /* dirty flags

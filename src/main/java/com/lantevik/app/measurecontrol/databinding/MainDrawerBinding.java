@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel;
+import com.lantevik.app.measurecontrol.ui.vm.MainViewModel;
 
 /**
  * Binding for the main drawer layout. Views fill 11 slots (0 to 10) through mapBindings. Bits in
@@ -107,18 +107,18 @@ public class MainDrawerBinding extends DrawerMainBinding {
     // ============================================================================================
 
     public static class FirstClickListener implements android.view.View.OnClickListener{
-        private HomeViewModel viewModel;
+        private MainViewModel viewModel;
         /**
          * A null view model yields null, so nothing gets bound that forwards to it.
          */
-        public MainDrawerBinding.FirstClickListener bindListener(HomeViewModel viewModel) {
+        public MainDrawerBinding.FirstClickListener bindListener(MainViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
 
         @Override
         public void onClick(android.view.View arg0) {
-            viewModel.requestLocationAndSearch(arg0);
+            viewModel.onClickConnectNewDevice(arg0);
         }
     }
 
@@ -126,8 +126,8 @@ public class MainDrawerBinding extends DrawerMainBinding {
      * Forwards clicks on the action view (slot 5) to openSettings.
      */
     public static class SecondClickListener implements android.view.View.OnClickListener{
-        private HomeViewModel viewModel;
-        public SecondClickListener bindListener(HomeViewModel viewModel) {
+        private MainViewModel viewModel;
+        public SecondClickListener bindListener(MainViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -135,7 +135,7 @@ public class MainDrawerBinding extends DrawerMainBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            viewModel.openSettings(arg0);
+            viewModel.onClickSystemSetting(arg0);
         }
     }
 
@@ -143,15 +143,15 @@ public class MainDrawerBinding extends DrawerMainBinding {
      * Forwards subtitle text clicks to openDecoder.
      */
     public static class ThirdClickListener implements android.view.View.OnClickListener {
-        private HomeViewModel viewModel;
-        public ThirdClickListener bindListener(HomeViewModel viewModel) {
+        private MainViewModel viewModel;
+        public ThirdClickListener bindListener(MainViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
 
         @Override
         public void onClick(android.view.View v) {
-            this.viewModel.openDecoder(v);
+            this.viewModel.onClickScanQRcode(v);
         }
     }
 
@@ -201,11 +201,11 @@ public class MainDrawerBinding extends DrawerMainBinding {
     }
 
     @Override
-    public void setViewModel(HomeViewModel viewModel) {
+    public void setViewModel(MainViewModel viewModel) {
         // Registration 0 observes the view model, so its property changes arrive in onFieldChange
         // as localFieldId 0.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -218,7 +218,7 @@ public class MainDrawerBinding extends DrawerMainBinding {
         // Ids outside 0 to 2 return false, which requests no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((HomeViewModel) object, fieldId);
+                return onChangeViewModel((MainViewModel) object, fieldId);
             case 1 :
                 return onChangeContentBinding((ButtonBarBinding) object, fieldId);
             case 2 :
@@ -227,7 +227,7 @@ public class MainDrawerBinding extends DrawerMainBinding {
         return false;
     }
 
-    private boolean onChangeViewModel(HomeViewModel object, int fieldId) {
+    private boolean onChangeViewModel(MainViewModel object, int fieldId) {
         // fieldId 0 stands for every property at once, so it is treated like a replaced view
         // model.
         if (fieldId == 0) {
@@ -287,7 +287,7 @@ public class MainDrawerBinding extends DrawerMainBinding {
             mDirtyFlags = 0;
         }
         // variables declarations
-        HomeViewModel viewModel = this.mViewModel;
+        MainViewModel viewModel = this.viewModel;
         boolean viewModelIsConnected = false;
         MainDrawerBinding.FirstClickListener viewModelRequestLocationAndSearchOpenJavaLangObjectAndroidViewViewAndroidArchDatabindingDataBindingUtilMapTrigger = null;
         String viewModelGetConnectText = null;
@@ -316,7 +316,7 @@ public class MainDrawerBinding extends DrawerMainBinding {
             if (viewModel != null) {
                 // A null view model counts as disconnected, so the title then shows
                 // click_connect_device in redSecound.
-                viewModelIsConnected = viewModel.isConnected();
+                viewModelIsConnected = viewModel.isHasDevice();
             }
 
             // 0x80 and 0x40 record the branch on the local copy only. 0x80 gates the connect-text
@@ -343,7 +343,7 @@ public class MainDrawerBinding extends DrawerMainBinding {
         if ((dirtyFlags & 0x80L) != 0 && viewModel != null) {
             // Example: only 0x10 is dirty and the device is connected. 0x39 hits, 0x80 is set, and
             // the text is read and shown. 0x29 misses, so the colour stays.
-            viewModelGetConnectText = viewModel.getConnectText();
+            viewModelGetConnectText = viewModel.getDeviceName();
         }
 
         if ((dirtyFlags & 0x39L) != 0) {

@@ -15,7 +15,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.ui.m.Banner;
-import com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel;
+import com.lantevik.app.measurecontrol.ui.vm.MainViewModel;
 import com.lantevik.app.measurecontrol.view.BattaryView;
 import com.lantevik.app.measurecontrol.view.NoScrollListView;
 import com.lantevik.app.measurecontrol.widget.AlwaysMarqueeTextView;
@@ -25,8 +25,8 @@ import com.google.android.material.appbar.AppBarLayout;
 // 首页视图数据绑定类（MeasureBinding2）
 // 功能：
 // - 继承自 MeasureContentBinding，用于绑定主页（首页）的内容区域。
-// - 将 HomeViewModel 的数据与 UI 组件（如 TextView、Banner）进行绑定。
-// - 处理按钮点击事件，绑定到 HomeViewModel 中对应的点击事件处理方法。
+// - 将 MainViewModel 的数据与 UI 组件（如 TextView、Banner）进行绑定。
+// - 处理按钮点击事件，绑定到 MainViewModel 中对应的点击事件处理方法。
 // - 根据 isReady 状态显示或隐藏 Banner 与占位控件。
 public class MeasureBinding2 extends MeasureContentBinding{
 
@@ -172,36 +172,36 @@ public class MeasureBinding2 extends MeasureContentBinding{
 
     /**
      * setViewModel returns null for a null view model, so the view is given no listener. Each
-     * listener class forwards clicks to exactly one HomeViewModel method.
+     * listener class forwards clicks to exactly one MainViewModel method.
      */
     public static class ViewModelClickListenerE implements View.OnClickListener{
-        private HomeViewModel mViewModel;
-        public MeasureBinding2.ViewModelClickListenerE setViewModel(HomeViewModel viewModel) {
+        private MainViewModel mViewModel;
+        public MeasureBinding2.ViewModelClickListenerE setViewModel(MainViewModel viewModel) {
             this.mViewModel = viewModel;
             return viewModel == null ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            this.mViewModel.onFourthEntryClick(arg0);
+            this.mViewModel.onClickDataProcess(arg0);
         }
     }
 
     public static class ViewModelClickListenerD implements View.OnClickListener{
-        private HomeViewModel mViewModel;
-        public ViewModelClickListenerD setViewModel(HomeViewModel viewModel) {
+        private MainViewModel mViewModel;
+        public ViewModelClickListenerD setViewModel(MainViewModel viewModel) {
             this.mViewModel = viewModel;
             return viewModel == null ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            this.mViewModel.openInvite(arg0);
+            this.mViewModel.onClickInvited(arg0);
         }
     }
     public static class ViewModelClickListenerC implements View.OnClickListener{
-        private HomeViewModel mViewModel;
-        public ViewModelClickListenerC setViewModel(HomeViewModel viewModel) {
+        private MainViewModel mViewModel;
+        public ViewModelClickListenerC setViewModel(MainViewModel viewModel) {
             this.mViewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -212,56 +212,56 @@ public class MeasureBinding2 extends MeasureContentBinding{
         }
     }
     public static class ViewModelClickListenerB implements View.OnClickListener{
-        private HomeViewModel mViewModel;
-        public ViewModelClickListenerB setViewModel(HomeViewModel viewModel) {
+        private MainViewModel mViewModel;
+        public ViewModelClickListenerB setViewModel(MainViewModel viewModel) {
             this.mViewModel = viewModel;
             return viewModel == null ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            this.mViewModel.openFileLibrary(arg0);
+            this.mViewModel.onClickFileLib(arg0);
         }
     }
     public static class ViewModelClickListenerJ implements View.OnClickListener{
-        private HomeViewModel mViewModel;
-        public ViewModelClickListenerJ setViewModel(HomeViewModel viewModel) {
+        private MainViewModel mViewModel;
+        public ViewModelClickListenerJ setViewModel(MainViewModel viewModel) {
             this.mViewModel = viewModel;
             return viewModel == null ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            this.mViewModel.openSupplyAndDemandList(arg0);
+            this.mViewModel.onClickMore(arg0);
         }
     }
     public static class ViewModelClickListenerA implements View.OnClickListener{
-        private HomeViewModel mViewModel;
-        public MeasureBinding2.ViewModelClickListenerA setViewModel(HomeViewModel viewModel) {
+        private MainViewModel mViewModel;
+        public MeasureBinding2.ViewModelClickListenerA setViewModel(MainViewModel viewModel) {
             this.mViewModel = viewModel;
             return viewModel == null ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            this.mViewModel.onMeasureTypeClick(arg0);
+            this.mViewModel.onClickAdd(arg0);
         }
     }
     public static class ViewModelClickListenerI implements View.OnClickListener{
-        private HomeViewModel mViewModel;
-        public MeasureBinding2.ViewModelClickListenerI setViewModel(HomeViewModel viewModel) {
+        private MainViewModel mViewModel;
+        public MeasureBinding2.ViewModelClickListenerI setViewModel(MainViewModel viewModel) {
             this.mViewModel = viewModel;
             return viewModel == null ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            this.mViewModel.onDeviceConnectClick(arg0);
+            this.mViewModel.onClickConnect(arg0);
         }
     }
     public static class ViewModelClickListenerG implements View.OnClickListener{
-        private HomeViewModel mViewModel;
-        public MeasureBinding2.ViewModelClickListenerG setViewModel(HomeViewModel viewModel) {
+        private MainViewModel mViewModel;
+        public MeasureBinding2.ViewModelClickListenerG setViewModel(MainViewModel viewModel) {
             this.mViewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -272,31 +272,31 @@ public class MeasureBinding2 extends MeasureContentBinding{
         }
     }
     public static class ViewModelClickListenerH implements View.OnClickListener{
-        private HomeViewModel mViewModel;
-        public MeasureBinding2.ViewModelClickListenerH setViewModel(HomeViewModel viewModel) {
+        private MainViewModel mViewModel;
+        public MeasureBinding2.ViewModelClickListenerH setViewModel(MainViewModel viewModel) {
             this.mViewModel = viewModel;
             return viewModel == null ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            this.mViewModel.openDataExport(arg0);
+            this.mViewModel.onClickDataExport(arg0);
         }
     }
     public static class ViewModelClickListenerF implements View.OnClickListener{
-        private HomeViewModel mViewModel;
-        public MeasureBinding2.ViewModelClickListenerF setViewModel(HomeViewModel viewModel) {
+        private MainViewModel mViewModel;
+        public MeasureBinding2.ViewModelClickListenerF setViewModel(MainViewModel viewModel) {
             this.mViewModel = viewModel;
             return viewModel == null ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            this.mViewModel.openMeasureParams(arg0);
+            this.mViewModel.onClickConfig(arg0);
         }
     }
     @Override
-    public void setViewModel(@Nullable HomeViewModel viewModel) {
+    public void setViewModel(@Nullable MainViewModel viewModel) {
         // The new view model is registered as local field 0, so its property changes reach
         // onFieldChange with localFieldId 0.
         updateRegistration(0, viewModel);
@@ -314,12 +314,12 @@ public class MeasureBinding2 extends MeasureContentBinding{
         // Only local field 0 exists. Any other id returns false and causes no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((HomeViewModel) object, fieldId);
+                return onChangeViewModel((MainViewModel) object, fieldId);
         }
         return false;
     }
     // fieldId 为 BR 中的属性编号，每个属性对应一个脏数据位
-    private boolean onChangeViewModel(HomeViewModel object, int fieldId) {
+    private boolean onChangeViewModel(MainViewModel object, int fieldId) {
         // Each fieldId sets one bit, which feeds the block that reads it. 0 (whole object) sets
         // 0x1, read by all blocks. 46 sets 0x2 (isReady visibility, mask 0x43). 36 sets 0x4
         // (serialNo, 0x45). 49 sets 0x8 (connectState, 0x49). 24 sets 0x10 (energyB, 0x51). 25
@@ -372,7 +372,7 @@ public class MeasureBinding2 extends MeasureContentBinding{
             mDirtyFlags = 0;
         }
         // The view model is read once here, so every read in this pass uses the same instance.
-        HomeViewModel viewModel = this.viewModel;
+        MainViewModel viewModel = this.viewModel;
         int viewModelIsReadyViewVISIBLEViewGONE = 0;
         int viewModelIsReadyViewGONEViewVISIBLE = 0;
         MeasureBinding2.ViewModelClickListenerE viewModelFinishActionImplJavaLangObjectAndViewModelClickListenerN = null;
@@ -406,7 +406,7 @@ public class MeasureBinding2 extends MeasureContentBinding{
                     // read viewModel.onMeasureTypeClick()
                     viewModelOnMeasureTypeClickViewModelClickListenerO = (((mListenerA == null) ? (mListenerA = new MeasureBinding2.ViewModelClickListenerA()) : mListenerA).setViewModel(viewModel));
                     // read viewModel.bannerLoader
-                    viewModelBannerLoader = viewModel.getBannerLoader();
+                    viewModelBannerLoader = viewModel.getBannerAdapter();
                     // read viewModel.bannerDelegate
                     viewModelBannerDelegate = viewModel.getBannerDelegate();
                     // read viewModel.openFileLibrary()
@@ -426,14 +426,14 @@ public class MeasureBinding2 extends MeasureContentBinding{
                     // read viewModel.onDeviceConnectClick()
                     viewModelOnDeviceConnectClickViewModelClickListenerO = (((mListenerI == null) ? (mListenerI = new MeasureBinding2.ViewModelClickListenerI()) : mListenerI).setViewModel(viewModel));
                     // read viewModel.deviceAddress
-                    viewModelDeviceAddress = viewModel.getDeviceAddress();
+                    viewModelDeviceAddress = viewModel.getMacAddress();
                 }
             }
             // 0x51 is energyB's bit 0x10 plus 0x41.
             if ((dirtyFlags & 0x51L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.energyB
-                    viewModelEnergyB = viewModel.getEnergyB();
+                    viewModelEnergyB = viewModel.getEnergy();
                 }
             }
             // 0x45 is serialNo's bit 0x4 plus 0x41.
@@ -466,14 +466,14 @@ public class MeasureBinding2 extends MeasureContentBinding{
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.energyA
-                    viewModelEnergyA = viewModel.getEnergyA();
+                    viewModelEnergyA = viewModel.getEnergy1();
                 }
             }
             // 0x49 is connectState's bit 0x8 plus 0x41.
             if ((dirtyFlags & 0x49L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.connectState
-                    viewModelConnectState = viewModel.getConnectState();
+                    viewModelConnectState = viewModel.getState();
                 }
             }
         }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel;
+import com.lantevik.app.measurecontrol.ui.vm.MainViewModel;
 
 /**
- * Wires six views of the layout to HomeViewModel actions through debounced click listeners. No
+ * Wires six views of the layout to MainViewModel actions through debounced click listeners. No
  * other data is bound.
  */
 public class PackageDetailBinding extends StatsBinding {
@@ -85,12 +85,12 @@ public class PackageDetailBinding extends StatsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((HomeViewModel) object, fieldId);
+                return onChangeViewModel((MainViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(HomeViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(MainViewModel ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -103,11 +103,11 @@ public class PackageDetailBinding extends StatsBinding {
     }
 
     @Override
-    public void setViewModel(HomeViewModel viewModel) {
+    public void setViewModel(MainViewModel viewModel) {
         // Registers the model at local field 0, so any change it reports as field 0 sets 0x1 and
         // triggers a rebind.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class PackageDetailBinding extends StatsBinding {
         PackageDetailBinding.BackClickListener viewModelOnClickB = null;
         PackageDetailBinding.CopyClickListener viewModelOnClickC = null;
         PackageDetailBinding.ShareClickListener viewModelOnClickA = null;
-        HomeViewModel inViewModel = viewModel;
+        MainViewModel inViewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null model every local stays null and each view gets a null listener. onClick
@@ -175,13 +175,13 @@ public class PackageDetailBinding extends StatsBinding {
 
     // Listener Stub Implementations
     public static class DeleteClickListener implements View.OnClickListener {
-        private HomeViewModel viewModel;
+        private MainViewModel viewModel;
 
         /**
          * Returns null for a null model, so the caller hands the view null instead of a listener
          * with nothing to call.
          */
-        public PackageDetailBinding.DeleteClickListener setViewModel(HomeViewModel viewModel) {
+        public PackageDetailBinding.DeleteClickListener setViewModel(MainViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -190,56 +190,56 @@ public class PackageDetailBinding extends StatsBinding {
         public void onClick(View arg0) {
             // This relies on the listener being attached only after setViewModel received a
             // non-null model. A null viewModel here would throw NullPointerException.
-            this.viewModel.openExpertAnalyze(arg0);
+            this.viewModel.openExpertAnalyzeList(arg0);
         }
     }
 
     public static class ShareClickListener implements View.OnClickListener {
-        private HomeViewModel viewModel;
+        private MainViewModel viewModel;
 
-        public PackageDetailBinding.ShareClickListener setViewModel(HomeViewModel viewModel) {
+        public PackageDetailBinding.ShareClickListener setViewModel(MainViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.openWallet(arg0);
+            this.viewModel.onClickWallet(arg0);
         }
     }
 
     public static class BackClickListener implements View.OnClickListener {
-        private HomeViewModel viewModel;
+        private MainViewModel viewModel;
 
-        public PackageDetailBinding.BackClickListener setViewModel(HomeViewModel viewModel) {
+        public PackageDetailBinding.BackClickListener setViewModel(MainViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.openOrderList(arg0);
+            this.viewModel.onClickOrder(arg0);
         }
     }
 
     public static class CopyClickListener implements View.OnClickListener {
-        private HomeViewModel viewModel;
+        private MainViewModel viewModel;
 
-        public PackageDetailBinding.CopyClickListener setViewModel(HomeViewModel viewModel) {
+        public PackageDetailBinding.CopyClickListener setViewModel(MainViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.openUserInfo(arg0);
+            this.viewModel.onClickUserInfo(arg0);
         }
     }
 
     public static class LinkClickListener implements View.OnClickListener {
-        private HomeViewModel viewModel;
+        private MainViewModel viewModel;
 
-        public PackageDetailBinding.LinkClickListener setViewModel(HomeViewModel viewModel) {
+        public PackageDetailBinding.LinkClickListener setViewModel(MainViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -251,16 +251,16 @@ public class PackageDetailBinding extends StatsBinding {
     }
 
     public static class ActionClickListener implements View.OnClickListener {
-        private HomeViewModel viewModel;
+        private MainViewModel viewModel;
 
-        public PackageDetailBinding.ActionClickListener setViewModel(HomeViewModel viewModel) {
+        public PackageDetailBinding.ActionClickListener setViewModel(MainViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            this.viewModel.onSupplyDemandClick(arg0);
+            this.viewModel.onClickDemand(arg0);
         }
     }
 }

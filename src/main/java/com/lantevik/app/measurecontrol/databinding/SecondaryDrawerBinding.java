@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel;
+import com.lantevik.app.measurecontrol.ui.vm.MainViewModel;
 
 /**
  * Same structure as MainDrawerBinding, but the content comes from navigation_content2 and the
@@ -107,18 +107,18 @@ public class SecondaryDrawerBinding extends DrawerMainBinding{
     // ============================================================================================
 
     public static class FirstClickListener implements android.view.View.OnClickListener{
-        private HomeViewModel viewModel;
+        private MainViewModel viewModel;
         /**
          * A null view model yields null, so no forwarding listener is bound.
          */
-        public SecondaryDrawerBinding.FirstClickListener bindListener(HomeViewModel viewModel) {
+        public SecondaryDrawerBinding.FirstClickListener bindListener(MainViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
 
         @Override
         public void onClick(android.view.View arg0) {
-            viewModel.requestLocationAndSearch(arg0);
+            viewModel.onClickConnectNewDevice(arg0);
         }
     }
 
@@ -126,8 +126,8 @@ public class SecondaryDrawerBinding extends DrawerMainBinding{
      * Forwards clicks on the action view (slot 5) to openSettings.
      */
     public static class SecondClickListener implements android.view.View.OnClickListener{
-        private HomeViewModel viewModel;
-        public SecondClickListener bindListener(HomeViewModel viewModel) {
+        private MainViewModel viewModel;
+        public SecondClickListener bindListener(MainViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -135,7 +135,7 @@ public class SecondaryDrawerBinding extends DrawerMainBinding{
 
         @Override
         public void onClick(android.view.View arg0) {
-            viewModel.openSettings(arg0);
+            viewModel.onClickSystemSetting(arg0);
         }
     }
 
@@ -143,15 +143,15 @@ public class SecondaryDrawerBinding extends DrawerMainBinding{
      * Forwards subtitle text clicks to openDecoder.
      */
     public static class ThirdClickListener implements android.view.View.OnClickListener {
-        private HomeViewModel viewModel;
-        public SecondaryDrawerBinding.ThirdClickListener bindListener(HomeViewModel viewModel) {
+        private MainViewModel viewModel;
+        public SecondaryDrawerBinding.ThirdClickListener bindListener(MainViewModel viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
 
         @Override
         public void onClick(android.view.View v) {
-            this.viewModel.openDecoder(v);
+            this.viewModel.onClickScanQRcode(v);
         }
     }
 
@@ -200,11 +200,11 @@ public class SecondaryDrawerBinding extends DrawerMainBinding{
     }
 
     @Override
-    public void setViewModel(HomeViewModel viewModel) {
+    public void setViewModel(MainViewModel viewModel) {
         // Registration 0 observes the view model, so its changes reach onFieldChange as
         // localFieldId 0.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -217,7 +217,7 @@ public class SecondaryDrawerBinding extends DrawerMainBinding{
         // Any other id returns false and requests no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((HomeViewModel) object, fieldId);
+                return onChangeViewModel((MainViewModel) object, fieldId);
             case 1 :
                 return onChangeContentBinding((ButtonBarBinding) object, fieldId);
             case 2 :
@@ -226,7 +226,7 @@ public class SecondaryDrawerBinding extends DrawerMainBinding{
         return false;
     }
 
-    private boolean onChangeViewModel(HomeViewModel object, int fieldId) {
+    private boolean onChangeViewModel(MainViewModel object, int fieldId) {
         // fieldId 0 covers every property, so it is handled like a replaced view model.
         if (fieldId == 0) {
             synchronized(this) {
@@ -282,7 +282,7 @@ public class SecondaryDrawerBinding extends DrawerMainBinding{
             mDirtyFlags = 0;
         }
         // variables declarations
-        HomeViewModel viewModel = this.mViewModel;
+        MainViewModel viewModel = this.viewModel;
         boolean viewModelIsConnected = false;
         SecondaryDrawerBinding.FirstClickListener viewModelRequestLocationAndSearchOpenJavaLangObjectAndroidViewViewAndroidArchDatabindingDataBindingUtilMapTrigger = null;
         String viewModelGetConnectText = null;
@@ -310,7 +310,7 @@ public class SecondaryDrawerBinding extends DrawerMainBinding{
             if (viewModel != null) {
                 // A null view model leaves this false, so the title shows click_connect_device in
                 // redSecound.
-                viewModelIsConnected = viewModel.isConnected();
+                viewModelIsConnected = viewModel.isHasDevice();
             }
 
             // 0x80 and 0x40 are local branch markers. 0x80 gates the connect-text read.
@@ -336,7 +336,7 @@ public class SecondaryDrawerBinding extends DrawerMainBinding{
         if ((dirtyFlags & 0x80L) != 0 && viewModel != null) {
             // Example: dirty 0x10 while connected. 0x39 hits and 0x80 is set, so the text is read
             // and shown. 0x29 misses, so the colour stays.
-            viewModelGetConnectText = viewModel.getConnectText();
+            viewModelGetConnectText = viewModel.getDeviceName();
         }
 
         if ((dirtyFlags & 0x39L) != 0) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lantevik.app.measurecontrol.ui.viewmodel.HomeViewModel;
+import com.lantevik.app.measurecontrol.ui.vm.MainViewModel;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public class UserProfileBinding extends UserProfileBaseBinding {
@@ -39,7 +39,7 @@ public class UserProfileBinding extends UserProfileBaseBinding {
      * everything. Field 2 sets bit 2, which refreshes only the avatar. Field 35 sets bit 4, which
      * refreshes only the nickname. Any other id returns false.
      */
-    private boolean markDirty(HomeViewModel obj, int fieldId) {
+    private boolean markDirty(MainViewModel obj, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -82,11 +82,11 @@ public class UserProfileBinding extends UserProfileBaseBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return markDirty((HomeViewModel) object, fieldId);
+        return markDirty((MainViewModel) object, fieldId);
     }
 
     @Override
-    public void setViewModel(HomeViewModel ViewModel) {
+    public void setViewModel(MainViewModel ViewModel) {
         updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized (this) {
@@ -98,20 +98,20 @@ public class UserProfileBinding extends UserProfileBaseBinding {
     }
 
     public static class UserClickListener implements View.OnClickListener {
-        private HomeViewModel value;
+        private MainViewModel value;
 
         /**
          * Returns null for a null model, so the views get no listener rather than one whose
          * onClick would dereference null.
          */
-        public UserClickListener bind(HomeViewModel value) {
+        public UserClickListener bind(MainViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
 
         @Override
         public void onClick(View arg0) {
-            this.value.openUserInfo(arg0);
+            this.value.onClickUserInfo(arg0);
         }
     }
 
@@ -122,7 +122,7 @@ public class UserProfileBinding extends UserProfileBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HomeViewModel homeViewModel = viewModel;
+        MainViewModel homeViewModel = viewModel;
         String nameTextNickname = null;
         UserClickListener viewModelOpenUserInfoAndroidViewViewAndroidViewViewOnClickListener = null;
         String avatarAvatar = null;
