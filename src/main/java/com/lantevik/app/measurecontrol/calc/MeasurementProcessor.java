@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.lantevik.app.measurecontrol.widget.FormCell;
+import com.lantevik.app.measurecontrol.widget.Cell;
 
 import com.google.common.base.Function;
 import com.google.common.collect.Multimaps;
@@ -18,8 +18,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Adjusts measured FormCell values for display according to the stored "configs" preferences.
- * Every stage changes the value on the FormCell objects themselves, so the cells in the caller's
+ * Adjusts measured Cell values for display according to the stored "configs" preferences.
+ * Every stage changes the value on the Cell objects themselves, so the cells in the caller's
  * list are altered, not only the returned list.
  */
 public class MeasurementProcessor {
@@ -28,7 +28,7 @@ public class MeasurementProcessor {
      * The plan is read on every call, so a changed preference applies to the next call without a
      * restart.
      */
-    public static List<FormCell> processMeasurements(Context context, List<FormCell> rawMeasureDataList) {
+    public static List<Cell> processMeasurements(Context context, List<Cell> rawMeasureDataList) {
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("configs", Context.MODE_PRIVATE);
         // An unset "config_plan" reads as 0, so the fixed normalizeByGroup path is the default.
@@ -46,8 +46,8 @@ public class MeasurementProcessor {
      * preferences are above 0, since unset keys read as 0. Each stage works on the output of the
      * one before, so reordering them changes the result.
      */
-    public static List<FormCell> applyConfiguredFilters(final Context context, List<FormCell> rawMeasureDataList) {
-        List<FormCell> fillMeasureDataList = new ArrayList<>();
+    public static List<Cell> applyConfiguredFilters(final Context context, List<Cell> rawMeasureDataList) {
+        List<Cell> fillMeasureDataList = new ArrayList<>();
         SharedPreferences sharedPreferences = context.getSharedPreferences("configs", Context.MODE_PRIVATE);
         float configResistivity = sharedPreferences.getFloat("config_resistivity", 0);
 
@@ -71,23 +71,23 @@ public class MeasurementProcessor {
             return null;
         }
         // This view is backed by the caller's list. The ArrayList copies below hold the same
-        // FormCell references, so setValue reaches the caller's cells.
-        List<FormCell> syncedRawMeasureDataList = Collections.synchronizedList(rawMeasureDataList);
-        List<FormCell> resultList = new ArrayList<>();
+        // Cell references, so setValue reaches the caller's cells.
+        List<Cell> syncedRawMeasureDataList = Collections.synchronizedList(rawMeasureDataList);
+        List<Cell> resultList = new ArrayList<>();
         if (confiX > 0 && configXThreshold > 0) {
             resultList = new ArrayList<>();
-            ImmutableMap<Integer, Collection<FormCell>> map = Multimaps.index(syncedRawMeasureDataList, new Function<FormCell, Integer>() {
+            ImmutableMap<Integer, Collection<Cell>> map = Multimaps.index(syncedRawMeasureDataList, new Function<Cell, Integer>() {
                 @Override
-                public Integer apply(FormCell formCell) {
-                    return formCell.col;
+                public Integer apply(Cell formCell) {
+                    return formCell.x;
                 }
             }).asMap();
-            for (Collection<FormCell> allCell : map.values()) {
-                ArrayList<FormCell> rowMeasurePointers = new ArrayList<>(allCell);
+            for (Collection<Cell> allCell : map.values()) {
+                ArrayList<Cell> rowMeasurePointers = new ArrayList<>(allCell);
 
-                Collections.sort(rowMeasurePointers, new Comparator<FormCell>() {
+                Collections.sort(rowMeasurePointers, new Comparator<Cell>() {
                     @Override
-                    public int compare(FormCell o1, FormCell o2) {
+                    public int compare(Cell o1, Cell o2) {
                         float value1 = o1.getValue();
                         float value2 = o2.getValue();
                         return ComparisonChain.start().compare(value1, value2).result();
@@ -104,7 +104,7 @@ public class MeasurementProcessor {
                     int sample = Math.round(0.1F * rowMeasurePointers.size());
 
                     for (int i = sample; i < rowMeasurePointers.size() - sample; i++) {
-                        FormCell pointer = rowMeasurePointers.get(i);
+                        Cell pointer = rowMeasurePointers.get(i);
                         n += pointer.getValue();
                     }
                     float baseValue = n / (rowMeasurePointers.size() - 2F * sample);
@@ -115,11 +115,11 @@ public class MeasurementProcessor {
                     // negative values, the first sorted cell passes the test below and every cell
                     // is rewritten.
                     float niceBaseline = 0;
-                    for (FormCell pointer : rowMeasurePointers) {
+                    for (Cell pointer : rowMeasurePointers) {
                         niceBaseline = Math.min(niceBaseline, pointer.getValue());
                     }
                     for (int i = 0; i < rowMeasurePointers.size(); i++) {
-                        FormCell pointer = rowMeasurePointers.get(i);
+                        Cell pointer = rowMeasurePointers.get(i);
 
                         if (!bump && pointer.getValue() >= niceBaseline) {
                             pointer.setValue(baseline);
@@ -136,14 +136,14 @@ public class MeasurementProcessor {
                     if (xSmoothingCoefficient > 0) {
                         float sum = 0;
                         float max = 0;
-                        for (FormCell pointer : rowMeasurePointers) {
+                        for (Cell pointer : rowMeasurePointers) {
                             sum += pointer.getValue();
                             max = Math.max(max, pointer.getValue());
                         }
                         float average = sum / rowMeasurePointers.size();
 
                         //调节偏差
-                        for (FormCell pointer : rowMeasurePointers) {
+                        for (Cell pointer : rowMeasurePointers) {
                             float diff = pointer.getValue() - average;
                             // Pulls each value toward the group average by the coefficient. With
                             // average 10, value 14 and coefficient 0.25, the result is 13. A
@@ -162,23 +162,23 @@ public class MeasurementProcessor {
             resultList = Collections.synchronizedList(rawMeasureDataList);
         }
         if (configY > 0 && configYThreshold > 0) {
-            ImmutableMap<Integer, Collection<FormCell>> rowMap = Multimaps.index(Collections.synchronizedList(resultList), new Function<FormCell, Integer>() {
+            ImmutableMap<Integer, Collection<Cell>> rowMap = Multimaps.index(Collections.synchronizedList(resultList), new Function<Cell, Integer>() {
                 @Override
-                public Integer apply(FormCell formCell) {
-                    return formCell.row;
+                public Integer apply(Cell formCell) {
+                    return formCell.y;
                 }
             }).asMap();
 
             // The list is rebuilt from the row groups, so the row pass fixes the order of the
             // result.
             resultList = new ArrayList<>();
-            for (Collection<FormCell> rowMeasurePointers : rowMap.values()) {
+            for (Collection<Cell> rowMeasurePointers : rowMap.values()) {
 
-                ArrayList<FormCell> colMeasurePointers = new ArrayList<>(rowMeasurePointers);
+                ArrayList<Cell> colMeasurePointers = new ArrayList<>(rowMeasurePointers);
 
-                Collections.sort(colMeasurePointers, new Comparator<FormCell>() {
+                Collections.sort(colMeasurePointers, new Comparator<Cell>() {
                     @Override
-                    public int compare(FormCell o1, FormCell o2) {
+                    public int compare(Cell o1, Cell o2) {
                         float value1 = o1.getValue();
                         float value2 = o2.getValue();
                         return ComparisonChain.start().compare(value1, value2).result();
@@ -190,18 +190,18 @@ public class MeasurementProcessor {
                     float n = 0;
                     int sample = Math.round(0.1F * colMeasurePointers.size());
                     for (int i = sample; i < colMeasurePointers.size() - sample; i++) {
-                        FormCell pointer = colMeasurePointers.get(i);
+                        Cell pointer = colMeasurePointers.get(i);
                         n += pointer.getValue();
                     }
                     float baseValue = n / (colMeasurePointers.size() - 2F * sample);
                     float baseline = baseValue * configY;
 
                     float niceBaseline = 0;
-                    for (FormCell pointer : colMeasurePointers) {
+                    for (Cell pointer : colMeasurePointers) {
                         niceBaseline = Math.min(niceBaseline, pointer.getValue());
                     }
                     for (int i = 0; i < colMeasurePointers.size(); i++) {
-                        FormCell pointer = colMeasurePointers.get(i);
+                        Cell pointer = colMeasurePointers.get(i);
                         if (!bump && pointer.getValue() >= niceBaseline) {
                             pointer.setValue(baseline);
                             bumpIndex = i;
@@ -213,13 +213,13 @@ public class MeasurementProcessor {
                     if (ySmoothingCoefficient > 0) {
                         float sum = 0;
                         float max = 0;
-                        for (FormCell pointer : colMeasurePointers) {
+                        for (Cell pointer : colMeasurePointers) {
                             sum += pointer.getValue();
                             max = Math.max(max, pointer.getValue());
                         }
                         float average = sum / colMeasurePointers.size();
 
-                        for (FormCell pointer : colMeasurePointers) {
+                        for (Cell pointer : colMeasurePointers) {
                             float diff = pointer.getValue() - average;
                             float v = pointer.getValue() - diff * ySmoothingCoefficient;
                             pointer.setValue(v);
@@ -234,9 +234,9 @@ public class MeasurementProcessor {
         if (configZ > 0 && configZThreshold > 0) {
             // Sorts in place, which reorders the caller's list when resultList is still the view
             // made above.
-            Collections.sort(resultList, new Comparator<FormCell>() {
+            Collections.sort(resultList, new Comparator<Cell>() {
                 @Override
-                public int compare(FormCell o1, FormCell o2) {
+                public int compare(Cell o1, Cell o2) {
                     float value1 = o1.getValue();
                     float value2 = o2.getValue();
                     return ComparisonChain.start().compare(value1, value2).result();
@@ -249,19 +249,19 @@ public class MeasurementProcessor {
                 int sample = Math.round(0.1F * resultList.size());
 
                 for (int i = sample; i < resultList.size() - sample; i++) {
-                    FormCell pointer = resultList.get(i);
+                    Cell pointer = resultList.get(i);
                     n += pointer.getValue();
                 }
                 float baseValue = n / (resultList.size() - 2F * sample);
                 float baseline = baseValue * configZ;
                 float niceBaseline = 0;
-                for (FormCell pointer : resultList) {
+                for (Cell pointer : resultList) {
                     niceBaseline = Math.min(niceBaseline, pointer.getValue());
                 }
                 Log.w("最小值", "" + niceBaseline);
 
                 for (int i = 0; i < resultList.size(); i++) {
-                    FormCell pointer = resultList.get(i);
+                    Cell pointer = resultList.get(i);
                     Log.w("原始值", "" + pointer.getValue());
                     if (!bump && pointer.getValue() >= niceBaseline) {
                         pointer.setValue(baseline);
@@ -274,13 +274,13 @@ public class MeasurementProcessor {
                 if (zSmoothingCoefficient > 0) {
                     float sum = 0;
                     float max = 0;
-                    for (FormCell pointer : resultList) {
+                    for (Cell pointer : resultList) {
                         sum += pointer.getValue();
                         max = Math.max(max, pointer.getValue());
                     }
                     float average = sum / resultList.size();
 
-                    for (FormCell pointer : resultList) {
+                    for (Cell pointer : resultList) {
                         float diff = pointer.getValue() - average;
                         float v = pointer.getValue() - diff * zSmoothingCoefficient;
                         pointer.setValue(v);
@@ -294,20 +294,20 @@ public class MeasurementProcessor {
         // division gives NaN or infinity.
         if (configResistivity > 0) {
 
-            Multimaps.index(resultList, new Function<FormCell, Integer>() {
+            Multimaps.index(resultList, new Function<Cell, Integer>() {
                 @Override
-                public Integer apply(FormCell formCell) {
-                    return formCell.col;
+                public Integer apply(Cell formCell) {
+                    return formCell.x;
                 }
             }).asMap();
             float max = 0;
 
-            for (FormCell pointer : resultList) {
+            for (Cell pointer : resultList) {
                 max = Math.max(max, pointer.getValue());
             }
             Log.w("最大值：", max + "");
             int length = resultList.size();
-            for (FormCell pointer : resultList) {
+            for (Cell pointer : resultList) {
                 pointer.setValue(pointer.getValue() / max * configResistivity);
             }
         }
@@ -318,22 +318,22 @@ public class MeasurementProcessor {
         medianParameter = sharedPreferences.getInt("median", 0);
         if (medianParameter > 0) {
             Log.w("median", medianParameter + "");
-            List<FormCell> fillBlankList = Collections.synchronizedList(resultList);
-            ImmutableMap<Integer, Collection<FormCell>> rangeMap = Multimaps.index(fillBlankList, new Function<FormCell, Integer>() {
+            List<Cell> fillBlankList = Collections.synchronizedList(resultList);
+            ImmutableMap<Integer, Collection<Cell>> rangeMap = Multimaps.index(fillBlankList, new Function<Cell, Integer>() {
                 @Override
-                public Integer apply(FormCell formCell) {
-                    return formCell.col;
+                public Integer apply(Cell formCell) {
+                    return formCell.x;
                 }
             }).asMap();
 
             float sum = 0;
-            for (FormCell pointer : resultList) {
+            for (Cell pointer : resultList) {
                 sum += pointer.getValue();
             }
-            ImmutableMap<Integer, Collection<FormCell>> rowMap = Multimaps.index(fillBlankList, new Function<FormCell, Integer>() {
+            ImmutableMap<Integer, Collection<Cell>> rowMap = Multimaps.index(fillBlankList, new Function<Cell, Integer>() {
                 @Override
-                public Integer apply(FormCell formCell) {
-                    return formCell.row;
+                public Integer apply(Cell formCell) {
+                    return formCell.y;
                 }
             }).asMap();
 
@@ -342,13 +342,13 @@ public class MeasurementProcessor {
             float averageRow = sum / rowMap.size();
             resultList = new ArrayList<>();
 
-            for (Collection<FormCell> allCell : rangeMap.values()) {
+            for (Collection<Cell> allCell : rangeMap.values()) {
 
 
-                ArrayList<FormCell> rowMeasurePointers = new ArrayList<>(allCell);
-                Collections.sort(rowMeasurePointers, new Comparator<FormCell>() {
+                ArrayList<Cell> rowMeasurePointers = new ArrayList<>(allCell);
+                Collections.sort(rowMeasurePointers, new Comparator<Cell>() {
                     @Override
-                    public int compare(FormCell o1, FormCell o2) {
+                    public int compare(Cell o1, Cell o2) {
                         float value1 = o1.getValue();
                         float value2 = o2.getValue();
                         return ComparisonChain.start().compare(value1, value2).result();
@@ -363,13 +363,13 @@ public class MeasurementProcessor {
                         float sumInner = 0;
 
                         for (int i = 0; i < rowMeasurePointers.size(); i++) {
-                            FormCell pointer = rowMeasurePointers.get(i);
+                            Cell pointer = rowMeasurePointers.get(i);
                             sumInner += pointer.getValue();
                         }
                         float medianRate = sumInner / averageRow;
                         for (int i = 0; i < rowMeasurePointers.size(); i++) {
 
-                            FormCell pointer = rowMeasurePointers.get(i);
+                            Cell pointer = rowMeasurePointers.get(i);
                             pointer.setValue(pointer.getValue() * medianRate);
                         }
                     }
@@ -385,11 +385,11 @@ public class MeasurementProcessor {
         // the value becomes 7. A coefficient of 1 sets every value to max.
         if (colorCodeCoefficient > 0) {
 
-            for (FormCell pointer : resultList) {
+            for (Cell pointer : resultList) {
                 max = Math.max(max, pointer.getValue());
             }
 
-            for (FormCell pointer : resultList) {
+            for (Cell pointer : resultList) {
                 float plus = (max - pointer.getValue()) * colorCodeCoefficient;
                 pointer.setValue(pointer.getValue() + plus);
             }
@@ -402,24 +402,24 @@ public class MeasurementProcessor {
      * group is then rescaled so its largest value equals the overall largest value, and the
      * group-relative ratio is stored as the offset. Null input gives null.
      */
-    public static List<FormCell> normalizeByGroup(Context context, List<FormCell> rawMeasureDataList) {
+    public static List<Cell> normalizeByGroup(Context context, List<Cell> rawMeasureDataList) {
         if(rawMeasureDataList == null){
             return null;
         }
-        ImmutableMap<Integer, Collection<FormCell>> map = Multimaps.index(Collections.synchronizedList(rawMeasureDataList), new Function<FormCell, Integer>() {
+        ImmutableMap<Integer, Collection<Cell>> map = Multimaps.index(Collections.synchronizedList(rawMeasureDataList), new Function<Cell, Integer>() {
             @Override
-            public Integer apply(FormCell formCell) {
-                return formCell.col;
+            public Integer apply(Cell formCell) {
+                return formCell.x;
             }
         }).asMap();
 
-        List<FormCell> list = new ArrayList<>();
-        for (Collection<FormCell> allCell : map.values()) {
-            ArrayList<FormCell> rowMeasurePointers = new ArrayList<>(allCell);
+        List<Cell> list = new ArrayList<>();
+        for (Collection<Cell> allCell : map.values()) {
+            ArrayList<Cell> rowMeasurePointers = new ArrayList<>(allCell);
 
-            Collections.sort(rowMeasurePointers, new Comparator<FormCell>() {
+            Collections.sort(rowMeasurePointers, new Comparator<Cell>() {
                 @Override
-                public int compare(FormCell o1, FormCell o2) {
+                public int compare(Cell o1, Cell o2) {
                     float value1 = o1.getValue();
                     float value2 = o2.getValue();
                     return ComparisonChain.start().compare(value1, value2).result();
@@ -432,14 +432,14 @@ public class MeasurementProcessor {
                 int sample = Math.round(0.1F * rowMeasurePointers.size());
 
                 for (int i = sample; i < rowMeasurePointers.size() - sample; i++) {
-                    FormCell pointer = rowMeasurePointers.get(i);
+                    Cell pointer = rowMeasurePointers.get(i);
                     n += pointer.getValue();
                 }
                 float baseValue = n / (rowMeasurePointers.size() - 2F * sample);
                 // Cells below this baseline keep their value until the first cell reaches it.
                 float baseline = baseValue * 3;
                 for (int i = 0; i < rowMeasurePointers.size(); i++) {
-                    FormCell pointer = rowMeasurePointers.get(i);
+                    Cell pointer = rowMeasurePointers.get(i);
                     if (!bump && pointer.getValue() >= baseline) {
                         pointer.setValue(baseline);
                         bump = true;
@@ -454,40 +454,40 @@ public class MeasurementProcessor {
             list.addAll(rowMeasurePointers);
         }
 
-        ImmutableMap<Integer, Collection<FormCell>> colMap2 = Multimaps.index(list, new Function<FormCell, Integer>() {
+        ImmutableMap<Integer, Collection<Cell>> colMap2 = Multimaps.index(list, new Function<Cell, Integer>() {
             @Override
-            public Integer apply(FormCell formCell) {
-                return formCell.col;
+            public Integer apply(Cell formCell) {
+                return formCell.x;
             }
         }).asMap();
         // Taken after the clamping above, so it is the largest clamped value across all groups.
         float max3 = 0;
-        for (FormCell operatingPointer : list) {
+        for (Cell operatingPointer : list) {
             max3 = Math.max(max3, operatingPointer.getValue());
         }
-        ArrayList<FormCell> normalizeList = new ArrayList<>();
-        for (Collection<FormCell> allCell : colMap2.values()) {
-            ArrayList<FormCell> rowMeasurePointers = new ArrayList<>(allCell);
+        ArrayList<Cell> normalizeList = new ArrayList<>();
+        for (Collection<Cell> allCell : colMap2.values()) {
+            ArrayList<Cell> rowMeasurePointers = new ArrayList<>(allCell);
             float max = 0;
-            for (FormCell pointer : rowMeasurePointers) {
+            for (Cell pointer : rowMeasurePointers) {
                 max = Math.max(max, pointer.getValue());
             }
             //校正：百分之百
-            for (FormCell pointer : rowMeasurePointers) {
+            for (Cell pointer : rowMeasurePointers) {
                 // The ratio to the group maximum is at most 1 when the maximum is positive.
                 // Multiplying by max3 gives every group the same top value. A group maximum of 0
                 // yields NaN.
                 float v1 = pointer.getValue() / max;
-                pointer.setOffset(v1);
+                pointer.setRate(v1);
                 pointer.setValue(v1 * max3);
             }
             normalizeList.addAll(rowMeasurePointers);
         }
-        Collections.sort(normalizeList, new Comparator<FormCell>() {
+        Collections.sort(normalizeList, new Comparator<Cell>() {
             @Override
-            public int compare(FormCell o1, FormCell o2) {
+            public int compare(Cell o1, Cell o2) {
 
-                return ComparisonChain.start().compare(o1.row, o2.row).compare(o1.col, o2.col).result();
+                return ComparisonChain.start().compare(o1.y, o2.y).compare(o1.x, o2.x).result();
             }
         });
         return normalizeList;

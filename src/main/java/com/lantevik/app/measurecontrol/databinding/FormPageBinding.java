@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import com.lantevik.app.measurecontrol.widget.FormCell;
+import com.lantevik.app.measurecontrol.widget.Cell;
 import com.lantevik.app.measurecontrol.widget.FormView;
 
 import java.util.List;
@@ -29,7 +29,7 @@ public abstract class FormPageBinding extends ViewDataBinding {
     /**
      * Has no default value and stays null until a subclass sets it through setItems.
      */
-    protected List<FormCell> items;
+    protected List<Cell> items;
 
 
     protected FormPageBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnFirst, Button btnSecond, Button btnThird, FrameLayout container, ImageView iconFirst, ImageView iconSecond, ImageView iconThird, ImageView iconFourth, FormView formView, Toolbar toolbar) {
@@ -44,5 +44,5 @@ public abstract class FormPageBinding extends ViewDataBinding {
     }
 
 
-    public abstract void setItems(List<FormCell> items);
+    public abstract void setItems(List<Cell> items);
 }

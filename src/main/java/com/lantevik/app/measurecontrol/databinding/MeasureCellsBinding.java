@@ -81,9 +81,9 @@ public class MeasureCellsBinding extends FormPageBinding {
   }
 
   @Override
-  public void setItems(List<com.lantevik.app.measurecontrol.widget.FormCell> items) {
+  public void setItems(List<com.lantevik.app.measurecontrol.widget.Cell> items) {
     // cells is an inherited field; bit 0x1 makes the next pass push it to formView.
-    this.cells = items;
+    this.items = items;
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
@@ -105,7 +105,7 @@ public class MeasureCellsBinding extends FormPageBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    java.util.List<com.lantevik.app.measurecontrol.widget.FormCell> cells0 = cells;
+    java.util.List<com.lantevik.app.measurecontrol.widget.Cell> cells0 = items;
     // 0x3: runs for a new cells value or invalidateAll; a null cells list is passed to formView as
     // is.
     if ((dirtyFlags & 0x3L) != 0) {
