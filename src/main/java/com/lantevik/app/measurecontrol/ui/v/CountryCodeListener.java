@@ -17,7 +17,7 @@ class CountryCodeListener implements CountrySelectListener {
      */
     @Override
     public void onCountrySelected(Country country) {
-        activity.countryView.setText("+" + Integer.toString(country.code));
-        activity.countryCode = Integer.toString(country.code);
+        activity.countryText.setText("+" + Integer.toString(country.code));
+        activity.countryStr = Integer.toString(country.code);
     }
 }

@@ -73,9 +73,9 @@ public class LineSettingDialogFragment extends DialogFragment {
             listener = (LineSettingListener) activity;
             LinkedHashMap<String, Boolean> selection = null;
             if (activity instanceof LineChart2Activity) {
-                selection = ((LineChart2Activity)activity).getCurveVisibility();
+                selection = ((LineChart2Activity)activity).getCheckedDepth();
             } else if (activity instanceof LineChartActivity) {
-                selection = ((LineChartActivity)activity).getSelection();
+                selection = ((LineChartActivity)activity).getCheckedDepth();
             } else {
                 return;
             }

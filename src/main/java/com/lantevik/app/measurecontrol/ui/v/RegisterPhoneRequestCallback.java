@@ -74,8 +74,8 @@ class RegisterPhoneRequestCallback extends BaseResponseCallback<JsonArray, Commo
                 activity.showToast(activity.getString(R.string.register_successful));
 
                 Intent responseIntent = activity.getIntent();
-                responseIntent.putExtra("account",activity.usernameInput.getText().toString());
-                responseIntent.putExtra("password",activity.passwordInput.getText().toString());
+                responseIntent.putExtra("account",activity.mEditText_username.getText().toString());
+                responseIntent.putExtra("password",activity.mEditText_password.getText().toString());
                 activity.setResult(Activity.RESULT_OK, responseIntent);
                 activity.finish();
 

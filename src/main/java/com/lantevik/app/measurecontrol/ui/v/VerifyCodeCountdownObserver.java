@@ -36,7 +36,7 @@ class VerifyCodeCountdownObserver implements Observer<Long> {
      */
     @Override
     public void onNext(Long num) {
-        activity.codeButton.setText(String.format(Locale.US, "%ds", 59 - num));
+        activity.getCodeBtn.setText(String.format(Locale.US, "%ds", 59 - num));
     }
 
     /**
@@ -45,16 +45,16 @@ class VerifyCodeCountdownObserver implements Observer<Long> {
      */
     @Override
     public void onError(Throwable t) {
-        activity.codeButton.setEnabled(true);
-        activity.phoneInput.setEnabled(true);
-        activity.codeButton.setText(activity.getString(R.string.get_code));
+        activity.getCodeBtn.setEnabled(true);
+        activity.mEditText_phone.setEnabled(true);
+        activity.getCodeBtn.setText(activity.getString(R.string.get_code));
     }
 
     @Override
     public void onComplete() {
-        activity.codeButton.setEnabled(true);
-        activity.phoneInput.setEnabled(true);
-        activity.codeButton.setText(activity.getString(R.string.get_code));
+        activity.getCodeBtn.setEnabled(true);
+        activity.mEditText_phone.setEnabled(true);
+        activity.getCodeBtn.setText(activity.getString(R.string.get_code));
     }
 
     /**
@@ -64,14 +64,14 @@ class VerifyCodeCountdownObserver implements Observer<Long> {
      */
     @Override
     public void onSubscribe(Disposable d) {
-        activity.codeButton.setEnabled(false);
-        activity.phoneInput.setEnabled(false);
+        activity.getCodeBtn.setEnabled(false);
+        activity.mEditText_phone.setEnabled(false);
 
         activity.showWaiting();
 
         // The number sent is the country code joined to the phone with no plus, e.g. "44" and
         // "7000" give "447000".
-        ApiClient.createAuthService(AccountService.class).sendPhoneCode(activity.countryCode+phone,"0")
+        ApiClient.createAuthService(AccountService.class).sendPhoneCode(activity.countryStr+phone,"0")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseResponseCallback<JsonArray, CommonResponse>() {
                     @Override
