@@ -13,7 +13,7 @@ public class DeviceModelFrame extends ResponseFrame<String> {
         String result = "";
         if (data.length > 0) {
             for (int i = 0; i < data.length - 1; i++) {
-                result += ByteUtils.formatByte(data[i]);
+                result += ByteUtils.byteToString(data[i]);
             }
             return result;
         } else {

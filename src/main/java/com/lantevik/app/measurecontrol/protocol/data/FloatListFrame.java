@@ -23,7 +23,7 @@ public class FloatListFrame extends ResponseFrame<List<Float>> {
             while (buffer.hasRemaining()) {
                 byte[] chunk = new byte[4];
                 buffer.get(chunk);
-                result.add(ByteUtils.bytesToFloat(chunk, 0));
+                result.add(ByteUtils.toFloat(chunk, 0));
             }
         }
         return result;

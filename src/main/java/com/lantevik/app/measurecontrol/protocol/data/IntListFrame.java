@@ -17,9 +17,9 @@ public class IntListFrame extends ResponseFrame<List<Integer>> {
     protected List<Integer> parseData(byte[] data) {
         if (data.length == 3) {
             List<Integer> result = new ArrayList<>();
-            result.add(ByteUtils.readInt(ByteBuffer.wrap(new byte[]{data[0], 0, 0, 0})));
-            result.add(ByteUtils.readInt(ByteBuffer.wrap(new byte[]{data[1], 0, 0, 0})));
-            result.add(ByteUtils.readInt(ByteBuffer.wrap(new byte[]{data[2], 0, 0, 0})));
+            result.add(ByteUtils.toInt(ByteBuffer.wrap(new byte[]{data[0], 0, 0, 0})));
+            result.add(ByteUtils.toInt(ByteBuffer.wrap(new byte[]{data[1], 0, 0, 0})));
+            result.add(ByteUtils.toInt(ByteBuffer.wrap(new byte[]{data[2], 0, 0, 0})));
             return result;
         } else {
             System.err.println("数据错误");

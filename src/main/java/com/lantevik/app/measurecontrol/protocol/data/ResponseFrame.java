@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.lantevik.app.measurecontrol.calc.ByteUtils;
 import com.lantevik.app.measurecontrol.util.LogUtils;
-import com.lantevik.app.measurecontrol.response.DataFrame;
 
 import java.io.Serializable;
 
@@ -72,7 +71,7 @@ public abstract class ResponseFrame<D> implements Serializable {
         System.arraycopy(frameBytes, 8, addr, 0, 4);
         byte lengthLow = frameBytes[13];
         byte lengthHigh = frameBytes[14];
-        short len = ByteUtils.bytesToShort(new byte[]{lengthHigh, lengthLow});
+        short len = ByteUtils.toShort(new byte[]{lengthHigh, lengthLow});
         byte[] payload;
         // len counts two bytes beyond the payload, so len 14 gives a 12-byte payload. A len of
         // zero, one or a negative value gives an empty payload.
@@ -85,8 +84,8 @@ public abstract class ResponseFrame<D> implements Serializable {
         if (received.length > 16 + payload.length) {
                 System.arraycopy(frameBytes, 16, payload, 0, payload.length);
             }
-        Log.w("data byte", ByteUtils.formatBytes(payload));
-        LogUtils.i(DataFrame.class, "data byte %s", ByteUtils.formatBytes(payload));
+        Log.w("data byte", ByteUtils.bytesToString(payload));
+        LogUtils.i(ResponseFrame.class, "data byte %s", ByteUtils.bytesToString(payload));
 
             // Commands 0x07 and 0x21 both decode as ShortFrame. Any cmd not listed falls through
             // to the exception.
@@ -98,10 +97,10 @@ public abstract class ResponseFrame<D> implements Serializable {
                 case (byte) 0x11:
                     return new VoidFrame(header, deviceType, sequence, status, mode, channel, unit, addr, cmd, received, payload);
                 case (byte) 0x13:
-                    Log.w("设备型号", ByteUtils.formatBytes(payload));
+                    Log.w("设备型号", ByteUtils.bytesToString(payload));
                     return new DeviceModelFrame(header, deviceType, sequence, status, mode, channel, unit, addr, cmd, received, payload);
                 case (byte) 0x17:
-                    Log.w("设备ID", ByteUtils.formatBytes(payload));
+                    Log.w("设备ID", ByteUtils.bytesToString(payload));
                     return new DeviceIdFrame(header, deviceType, sequence, status, mode, channel, unit, addr, cmd, received, payload);
                 case (byte) 0x16:
                     return new IntFrame(header, deviceType, sequence, status, mode, channel, unit, addr, cmd, received, payload);
@@ -165,7 +164,7 @@ public abstract class ResponseFrame<D> implements Serializable {
     public String getAddressString() {
         String addressString = "";
         for (int i = 0; i < address.length; i++) {
-            addressString += ByteUtils.formatByte(address[i]);
+            addressString += ByteUtils.byteToString(address[i]);
         }
         return addressString;
     }

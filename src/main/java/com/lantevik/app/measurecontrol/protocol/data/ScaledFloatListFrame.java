@@ -40,7 +40,7 @@ public class ScaledFloatListFrame extends ResponseFrame<List<Float>> {
             while (buffer.hasRemaining()) {
                 byte[] chunk = new byte[4];
                 buffer.get(chunk);
-                float rawValue = ByteUtils.bytesToFloat(chunk, 0);
+                float rawValue = ByteUtils.toFloat(chunk, 0);
                 // new BigDecimal(float) keeps the exact binary value, so ties occur only for
                 // exactly representable values: 0.0625 becomes 0.062 under HALF_DOWN. floatValue
                 // then returns the nearest float, not an exact decimal.

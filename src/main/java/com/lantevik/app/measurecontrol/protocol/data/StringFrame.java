@@ -13,7 +13,7 @@ public class StringFrame extends ResponseFrame<String> {
         String result = "";
         if (data.length > 0) {
             for (int i = 0; i < data.length; i++) {
-                result += ByteUtils.formatByte(data[i]);
+                result += ByteUtils.byteToString(data[i]);
             }
             return result;
         } else {
