@@ -268,7 +268,7 @@ public class ContactFormBinding extends AbstractFormBinding {
                 }
                 viewModelOnGetCodeClick = saveListener.setValue(viewModel);
                 // read viewModel.primaryButtonEnabled
-                viewModelPrimaryButtonEnabled = viewModel.isPrimaryButtonEnabled();
+                viewModelPrimaryButtonEnabled = viewModel.isSubmitEnabled();
             }
             if (((dirtyFlags & 0x49L) != 0) && (viewModel != null)) {
                 // read viewModel.loginSuccess

@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.lantevik.app.measurecontrol.ui.m.ExpertAnalyze2;
-import com.lantevik.app.measurecontrol.ui.viewmodel.ExpertAnalyzeViewModel;
+import com.lantevik.app.measurecontrol.ui.viewmodel.ExpertAnalyzeViewModel2;
 
 // 专家分析视图数据绑定类（ExpertAnalyzeBinding2）
 // 功能：
 // - 继承自 ViewDataBinding，用于绑定专家分析页面的内容。
-// - 持有 ExpertAnalyze2 数据与 ExpertAnalyzeViewModel.ExpertAnalyzeHolder 两个绑定变量。
+// - 持有 ExpertAnalyze2 数据与 ExpertAnalyzeViewModel2.ExpertAnalyzeHolder 两个绑定变量。
 public abstract class ExpertAnalyzeBinding2 extends ViewDataBinding {
   // views
   @NonNull
@@ -28,7 +28,7 @@ public abstract class ExpertAnalyzeBinding2 extends ViewDataBinding {
   @Nullable
   protected ExpertAnalyze2 mExpertAnalyze;
   @Nullable
-  protected ExpertAnalyzeViewModel.ExpertAnalyzeHolder mModel;
+  protected ExpertAnalyzeViewModel2.ExpertAnalyzeHolder mModel;
 
   /**
    * The four text views are fixed at construction. localFieldCount is passed unchanged to
@@ -52,5 +52,5 @@ public abstract class ExpertAnalyzeBinding2 extends ViewDataBinding {
    */
   public abstract void setExpertAnalyze(@Nullable ExpertAnalyze2 ExpertAnalyze);
   @Nullable
-  public abstract void setModel(@Nullable ExpertAnalyzeViewModel.ExpertAnalyzeHolder Model);
+  public abstract void setModel(@Nullable ExpertAnalyzeViewModel2.ExpertAnalyzeHolder Model);
 }

@@ -286,10 +286,10 @@ public class FormBinding extends AbstractFormBinding {
             TextViewBindingAdapter.setText(this.primaryInput, viewModelPhoneNumber);
             // The primary label also shows the region code (mask 0x45) and takes the
             // choose-country click.
-            BindingAdapters.setDebouncedClickListener(this.primaryLabel, viewModelJavaLangObjectNullViewModelChooseCountryAndroidViewViewOnClickListenerNull);
-            BindingAdapters.setDebouncedClickListener(this.secondaryButton, viewModelJavaLangObjectNullViewModelSecondaryButtonAndroidViewViewOnClickListenerNull);
+            BindingAdapters2.setDebouncedClickListener(this.primaryLabel, viewModelJavaLangObjectNullViewModelChooseCountryAndroidViewViewOnClickListenerNull);
+            BindingAdapters2.setDebouncedClickListener(this.secondaryButton, viewModelJavaLangObjectNullViewModelSecondaryButtonAndroidViewViewOnClickListenerNull);
             TextViewBindingAdapter.setText(this.secondaryInput, viewModelPackageId);
-            BindingAdapters.setDebouncedClickListener(this.tertiaryButton, viewModelJavaLangObjectNullViewModelTertiaryButtonAndroidViewViewOnClickListenerNull);
+            BindingAdapters2.setDebouncedClickListener(this.tertiaryButton, viewModelJavaLangObjectNullViewModelTertiaryButtonAndroidViewViewOnClickListenerNull);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lantevik.app.measurecontrol.ui.viewmodel.DeviceSearchViewModel;
+import com.lantevik.app.measurecontrol.ui.vm.DeviceSearchViewModel;
 
 /**
  * Puts the view model's adapter on the RecyclerView. Flag 0x1 is the view model and 0x2 a full

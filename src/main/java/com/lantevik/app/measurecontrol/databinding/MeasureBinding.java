@@ -285,7 +285,7 @@ public class MeasureBinding extends SelectionBinding {
             // With no view model these become null, which clears the text, the adapter and the
             // button's click handler.
             TextViewBindingAdapter.setText(this.editText, viewModelQuantity);
-            BindingAdapters.setDebouncedClickListener(this.actionButton, viewModelJavaLangObjectNullViewModelActionButtonAndroidViewViewOnClickListenerNull);
+            BindingAdapters2.setDebouncedClickListener(this.actionButton, viewModelJavaLangObjectNullViewModelActionButtonAndroidViewViewOnClickListenerNull);
             this.listView.setAdapter(viewModelPackageAdapter);
             this.listView.setLayoutManager(viewModelCreateLayoutManager);
         }

@@ -80,7 +80,7 @@ public class MeasureCardBindingImpl extends MeasureLibItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.lantevik.app.measurecontrol.ui.m.MeasureLibObject measureObject = mMeasureObject;
+        com.lantevik.app.measurecontrol.ui.m.MeasureLibObject measureObject = measureLibObject;
         java.lang.String measureObjectShortDate = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -127,7 +127,7 @@ public class MeasureFilterBindingImpl extends RadioListBinding {
         // Moves the change listener from the previous presenter to this one. With null, nothing is
         // observed.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Every mask in executeBindings includes 0x1, so a new presenter makes the next pass
             // re-read all of its getters.
@@ -163,7 +163,7 @@ public class MeasureFilterBindingImpl extends RadioListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.lantevik.app.measurecontrol.ui.viewmodel.ExpertSelectPresenter viewModel = mViewModel;
+        com.lantevik.app.measurecontrol.ui.viewmodel.ExpertSelectPresenter viewModel = this.viewModel;
         boolean viewModelIsLoadingMore = false;
         NsRefreshLayout.NsRefreshLayoutListener viewModelRefreshListener = null;
         androidx.recyclerview.widget.RecyclerView.Adapter viewModelCreateAdapter = null;

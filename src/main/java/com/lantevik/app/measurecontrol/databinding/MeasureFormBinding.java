@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lantevik.app.measurecontrol.ui.viewmodel.MeasureViewModel;
+import com.lantevik.app.measurecontrol.ui.vm.MeasureViewModel;
 import com.lantevik.app.measurecontrol.view.BattaryView;
 import com.lantevik.app.measurecontrol.widget.FormView;
 

@@ -219,7 +219,7 @@ public class OrderItemBinding2 extends OrderItemBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.setDebouncedClickListener(this.actionButton, handlerJavaLangObjectNullHandlerOnPayClickAndroidViewViewOnClickListenerNull);
+            BindingAdapters2.setDebouncedClickListener(this.actionButton, handlerJavaLangObjectNullHandlerOnPayClickAndroidViewViewOnClickListenerNull);
         }
     }
 

@@ -93,7 +93,7 @@ public class ProfileEditBindingImpl extends ProfileEditBindingBase  {
         @Override
         public void onChange() {
             // Inverse of viewModel.company
-            //         is viewModel.setCompany((java.lang.String) newValue)
+            //         is viewModel.setCompanyName((java.lang.String) newValue)
             String viewModelCompany = TextViewBindingAdapter.getTextString(mboundView3);
             // localize variables for thread safety
             // viewModel
@@ -103,7 +103,7 @@ public class ProfileEditBindingImpl extends ProfileEditBindingBase  {
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModel.setCompany(((java.lang.String) (viewModelCompany)));
+                viewModel.setCompanyName(((java.lang.String) (viewModelCompany)));
             }
         }
     };
@@ -326,7 +326,7 @@ public class ProfileEditBindingImpl extends ProfileEditBindingBase  {
             if ((dirtyFlags & 0x89L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.company
-                        viewModelCompany = viewModel.getCompany();
+                        viewModelCompany = viewModel.getCompanyName();
                     }
             }
             if ((dirtyFlags & 0xc1L) != 0) {

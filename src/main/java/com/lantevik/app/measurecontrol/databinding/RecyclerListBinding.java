@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.lantevik.app.measurecontrol.ui.viewmodel.DeviceSearchViewModel;
+import com.lantevik.app.measurecontrol.ui.vm.DeviceSearchViewModel;
 
 /**
  * Base for a layout holding a RecyclerView inside a LinearLayout, bound to a

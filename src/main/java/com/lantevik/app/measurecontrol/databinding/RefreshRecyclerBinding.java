@@ -102,7 +102,7 @@ public class RefreshRecyclerBinding extends RefreshListBinding {
         // Registers the model at local field 0 so that its property changes come back through
         // onFieldChange.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class RefreshRecyclerBinding extends RefreshListBinding {
         }
         NsRefreshLayout.NsRefreshLayoutListener viewModelJ = null;
         RecyclerView.Adapter<?> viewModelI = null;
-        OrderListViewModel inViewModel = viewModel;
+        OrderListViewModel inViewModel = mViewModel;
         boolean inViewModelLoadingMore = false;
         boolean inViewModelRefreshing = false;
 
@@ -128,18 +128,18 @@ public class RefreshRecyclerBinding extends RefreshListBinding {
                 // With a null model, J() and I() are not called. setRefreshListener and setAdapter
                 // then receive null, and the RecyclerView is left with no adapter.
                 if (inViewModel != null) {
-                    viewModelJ = inViewModel.J();
-                    viewModelI = inViewModel.I();
+                    viewModelJ = inViewModel.getRefreshListener();
+                    viewModelI = inViewModel.createAdapter();
                 }
             }
             if ((dirtyFlags & 0xbL) != 0) {
                 if (inViewModel != null) {
-                    inViewModelLoadingMore = inViewModel.K();
+                    inViewModelLoadingMore = inViewModel.isLoading();
                 }
             }
             if ((dirtyFlags & 0xdL) != 0) {
                 if (inViewModel != null) {
-                    inViewModelRefreshing = inViewModel.L();
+                    inViewModelRefreshing = inViewModel.isRefreshing();
                 }
             }
         }

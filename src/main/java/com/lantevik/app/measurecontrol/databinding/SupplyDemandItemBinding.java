@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lantevik.app.measurecontrol.R;
 import com.lantevik.app.measurecontrol.ui.m.SupplyAndDemandModel;
-import com.lantevik.app.measurecontrol.ui.viewmodel.SupplyAndDemandViewHolder;
+import com.lantevik.app.measurecontrol.ui.viewmodel.SupplyDemandListViewModel.SupplyAndDemandViewHolder;
 
 /**
  * Shows the content of one SupplyAndDemandModel. Flag 0x1 is the model and 0x4 a full rebind.
@@ -45,7 +45,7 @@ public class SupplyDemandItemBinding extends AbstractSupplyDemandBinding {
                 , (android.widget.RelativeLayout) bindings[2]
                 , (android.widget.TextView) bindings[1]
         );
-        this.contentText.setTag(null);
+        this.titleText.setTag(null);
         this.backgroundLayout = (android.widget.RelativeLayout) bindings[0];
         this.backgroundLayout.setTag(null);
         setRootTag(root);
@@ -109,7 +109,7 @@ public class SupplyDemandItemBinding extends AbstractSupplyDemandBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.contentText, supplyDemandContent);
+            TextViewBindingAdapter.setText(this.titleText, supplyDemandContent);
         }
     }
 }

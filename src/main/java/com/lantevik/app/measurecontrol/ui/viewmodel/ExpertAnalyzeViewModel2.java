@@ -248,7 +248,7 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements BaseListAd
         }
 
         @Override
-        public void bind(ExpertAnalyze2 item) {
+        public void bindItem(ExpertAnalyze2 item) {
             analyze = item;
             binding.setExpertAnalyze(item);
             binding.setModel(this);

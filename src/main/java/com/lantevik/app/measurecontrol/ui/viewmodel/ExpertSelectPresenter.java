@@ -269,7 +269,7 @@ public class ExpertSelectPresenter extends BaseViewModel implements ItemIntentLi
         }
 
         @Override
-        public void onClick(Expert item) {
+        public void bindItem(Expert item) {
             binding.setExpert(item);
         }
     }

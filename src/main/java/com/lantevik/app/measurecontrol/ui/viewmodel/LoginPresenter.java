@@ -162,7 +162,7 @@ public class LoginPresenter extends BaseViewModel {
         String phone = getCountryCode().replaceAll("\\+", "") + getPhoneNumber();
         AccountService userApi = ApiClient.createService(AccountService.class);
 
-        userApi.loginWithCode(phone, getPackageId())
+        userApi.loginByPhone(phone, getPackageId())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseResponseCallback<com.google.gson.JsonArray, CommonResponse>() {
                     @Override

@@ -110,7 +110,7 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
      * always empty and is ignored; the items are re-queried instead.
      */
     public void loadLibs() {
-        createObservable(new io.reactivex.rxjava3.core.ObservableOnSubscribe<List<MeasureLibObject>>() {
+        applySchedulers(new io.reactivex.rxjava3.core.ObservableOnSubscribe<List<MeasureLibObject>>() {
             @Override
             public void subscribe(io.reactivex.rxjava3.core.ObservableEmitter<List<MeasureLibObject>> emitter) throws Throwable {
                 executeRealmTransaction(new Realm.Transaction() {
@@ -318,14 +318,14 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
         @Override
         protected Intent createIntent() {
             Log.d(TAG, "item.getId() = \"" + lib.getId() + "\", item.getDeviceName() = \"" + lib.getDeviceName() + "\", item.getCreatedatetime() = " + lib.getCreatedatetime() + "\"");
-            FileListActivity.exportPath = lib.getCreatedatetime();
+            FileListActivity.s_createDateTime = lib.getCreatedatetime();
             Intent intent = new Intent(itemView.getContext(), DeviceListActivity.class);
             intent.putExtra("libId",lib.getId());
             return intent;
         }
 
         @Override
-        public void bind(MeasureLibObject item) {
+        public void bindItem(MeasureLibObject item) {
             binding.setMeasureObject(item);
             // The icon reflects the files of this lib. Pending upload wins over pending download,
             // and the scan stops once both are found.

@@ -188,7 +188,7 @@ public class OrderListViewModel extends BaseViewModel implements BaseListAdapter
         }
 
         @Override
-        public void bind(Order item) {
+        public void bindItem(Order item) {
             binding.setOrder(item);
             binding.setHandler(this);
         }

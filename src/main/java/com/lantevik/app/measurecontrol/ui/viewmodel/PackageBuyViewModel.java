@@ -101,7 +101,7 @@ public class PackageBuyViewModel extends BaseViewModel implements BaseListAdapte
         }
 
         @Override
-        public void bindData(com.lantevik.app.measurecontrol.ui.m.Package item) {
+        public void bindItem(com.lantevik.app.measurecontrol.ui.m.Package item) {
             binding.setPackageItem(item);
         }
     }

@@ -217,7 +217,7 @@ public class PackageMainPresenter extends BaseViewModel implements ItemIntentLis
         }
 
         @Override
-        public void onClick(PackageSummary.Package item) {
+        public void bindItem(PackageSummary.Package item) {
             binding.setPackage(item);
         }
     }

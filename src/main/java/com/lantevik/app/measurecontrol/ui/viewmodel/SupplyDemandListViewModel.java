@@ -64,7 +64,7 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
         }
 
         @Override
-        public void bindData(SupplyAndDemandModel item) {
+        public void bindItem(SupplyAndDemandModel item) {
             model = item;
             binding.setSupplyDemand(item);
             binding.setViewModel(this);

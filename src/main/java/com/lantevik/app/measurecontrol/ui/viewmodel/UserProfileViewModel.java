@@ -298,8 +298,8 @@ public class UserProfileViewModel extends BaseViewModel {
 
 
         // WeChat is applied before phone, so setPhoneBound decides the final state of bit 0x20.
-        boolean weChatBound = !TextUtils.isEmpty(SessionStore.getThirdpartyId(activity, LoginResult.Thirdparty.WEIXIN));
-        boolean phoneBound = !TextUtils.isEmpty(SessionStore.getMobile(activity));
+        boolean weChatBound = !TextUtils.isEmpty(SessionStore.getOpenId(activity, LoginResult.Thirdparty.WEIXIN));
+        boolean phoneBound = !TextUtils.isEmpty(SessionStore.getPhone(activity));
         setWeChatBound(weChatBound);
         setPhoneBound(phoneBound);
         // progressText and incomplete are computed only here. setWeChatBound and setPhoneBound

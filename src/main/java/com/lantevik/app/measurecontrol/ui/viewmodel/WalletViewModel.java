@@ -189,7 +189,7 @@ public class WalletViewModel extends BaseViewModel implements BaseListAdapter.It
         }
 
         @Override
-        public void bind(WalletSummary.MoneyRecord item) {
+        public void bindItem(WalletSummary.MoneyRecord item) {
             binding.setRecord(item);
         }
     }

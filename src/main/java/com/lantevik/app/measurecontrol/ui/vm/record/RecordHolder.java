@@ -28,7 +28,7 @@ public abstract class RecordHolder<IT extends RecordItem, BIND extends ViewDataB
 	}
 
 	@Override
-	public void bind(IT item) {
+	public void bindItem(IT item) {
 		this.item = item;
 	}
 
