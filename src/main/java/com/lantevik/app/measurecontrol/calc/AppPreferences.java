@@ -61,4 +61,8 @@ public final class AppPreferences {
     public void setMeasureType(String measureType) {
         this.prefs.edit().putString("com.lantevik.app.measurecontrol.measureType", measureType).commit();
     }
+
+    public void setLoginFlag(String loginFlag) {
+        this.prefs.edit().putString("com.lantevik.app.measurecontrol.loginFlag", loginFlag).commit();
+    }
 }

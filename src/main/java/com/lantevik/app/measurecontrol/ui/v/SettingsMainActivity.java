@@ -10,10 +10,10 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 
-import com.lantevik.app.measurecontrol.AppUtils;
 import com.lantevik.app.measurecontrol.BaseActivity;
 import com.lantevik.app.measurecontrol.R;
-import com.lantevik.app.measurecontrol.o.AppConfig;
+import com.lantevik.app.measurecontrol.SessionStore;
+import com.lantevik.app.measurecontrol.calc.AppPreferences;
 import com.lantevik.app.measurecontrol.ui.m.ItemEntity;
 import com.lantevik.app.measurecontrol.view.ChooseDialog;
 import com.tencent.bugly.beta.Beta;
@@ -55,8 +55,8 @@ public class SettingsMainActivity extends BaseActivity {
                 locale = getResources().getConfiguration().locale;
             }
             String lang = locale.getLanguage();
-            String language = AppConfig.getInstance().getLanguage();
-            String measuretype = AppConfig.getInstance().getMeasureType();
+            String language = AppPreferences.getInstance().getLanguage();
+            String measuretype = AppPreferences.getInstance().getMeasureType();
             // The XML must be inflated before any findPreference call, or every lookup below
             // returns null.
             addPreferencesFromResource(R.xml.settings);
@@ -134,8 +134,8 @@ public class SettingsMainActivity extends BaseActivity {
                 public boolean onPreferenceClick(Preference preference) {
                     // Logout clears the session and sets the login flag to "0". It then finishes
                     // only this settings activity.
-                    AppUtils.clearSession(getActivity());
-                    AppConfig.getInstance().setLoginFlag("0");
+                    SessionStore.clearLoginSession(getActivity());
+                    AppPreferences.getInstance().setLoginFlag("0");
                     getActivity().finish();
                     return false;
                 }
@@ -295,7 +295,7 @@ public class SettingsMainActivity extends BaseActivity {
                             ItemEntity itemEntity = items.get(position);
                             // The id is stored as a string so it compares against "0", "1" and "2"
                             // when the screen is rebuilt.
-                            AppConfig.getInstance().setMeasureType(String.valueOf(itemEntity.getId()));
+                            AppPreferences.getInstance().setMeasureType(String.valueOf(itemEntity.getId()));
                             findPreference("key_measuretype").setTitle(itemEntity.getName());
                             dialog.dismiss();
                         }
