@@ -34,7 +34,7 @@ public class AdxyzVoWrap extends BaseVoWrap<AdxyzVo, AdxyzDtoWrap> implements Se
 			adxyzVo.setSurveyPoint("" + surveyPoint);
 			adxyzVo.setDepth("" + adxyzDto.getDepth());
 			adxyzVo.setData("" + adxyzDto.getData());
-			adxyzVo.setProject(adxyzDto.getProject());
+			adxyzVo.setProject(adxyzDto.getProject() == null ? "" : adxyzDto.getProject());
 			// Absent values become "" so getStrContent leaves that column out.
 			String line = adxyzDto.getLine() == null ? "" : "" + adxyzDto.getLine();
 			adxyzVo.setLine(line);
@@ -53,9 +53,9 @@ public class AdxyzVoWrap extends BaseVoWrap<AdxyzVo, AdxyzDtoWrap> implements Se
 			header.setDepth(AdxyzHeader.DEPTH.getName());
 			header.setData(AdxyzHeader.DATA.getName());
 			header.setProject(AdxyzHeader.PROJECT.getName());
-			// Optional header columns follow the first data row, so a header needs at least one
-			// row and assumes every row has the same optional columns.
-			AdxyzVo firstVo = newDataList.get(0);
+			// Optional header columns follow the first data row, if there is one, and assume
+			// every row has the same optional columns.
+			AdxyzVo firstVo = newDataList.isEmpty() ? new AdxyzVo() : newDataList.get(0);
 			if (StringUtils.isNotBlank(firstVo.getLine())) {
 				header.setLine(AdxyzHeader.LINE.getName());
 			}
