@@ -86,7 +86,7 @@ public class DailyVarPointService implements IService<DailyVarDtoWrap, DailyVarF
                 item.setIncrement(referItem.getIncrement());
             }
         }
-        if (SmoothType.ORIGINAL != type) {
+        if (SmoothType.ORIGINAL != type && !cloneList.isEmpty()) {
             // 第一条数据的偏移量固定为0，需要对数据进行偏移量调整
             // 非原始数据需要把当前偏移量消除
             float busBase = cloneList.get(0).getData();
