@@ -42,7 +42,7 @@ public class DatToAdxyzService implements IService<List<List<String>>,DatCfg,Adx
             throw new RuntimeException("Data format error");
         }
         return strList.stream()
-                .map(it -> Arrays.asList(it.split(",")))
+                .map(it -> Arrays.asList(it.split(",", -1)))
                 .collect(Collectors.toList());
     }
 
