@@ -32,17 +32,19 @@ public class MergeService {
         for (int i = 0; i < list.size(); i++) {
             File file = list.get(i);
             List<String> lines = IoUtils.readByPath(file);
-            // Each row needs at least four tab-separated fields. Fields five to seven are
+            // Each row needs at least three tab-separated fields. Fields four to seven are
             // optional.
             List<AdxyzVo> adxyzList = lines.stream()
                     .map(it -> Arrays.asList(it.split("\t")))
-                    .filter(it -> NumUtils.isNum(it.get(2)))
+                    .filter(it -> it.size() > 2 && NumUtils.isNum(it.get(2)))
                     .map(it -> {
                         AdxyzVo adxyzVo = new AdxyzVo();
                         adxyzVo.setSurveyPoint(it.get(0));
                         adxyzVo.setDepth(it.get(1));
                         adxyzVo.setData(it.get(2));
-                        adxyzVo.setProject(it.get(3));
+                        if (it.size() > 3) {
+                            adxyzVo.setProject(it.get(3));
+                        }
                         if (it.size() > 4) {
                             adxyzVo.setLine(it.get(4));
                         }
