@@ -67,8 +67,10 @@ public class VoxlerService implements IService<AdxyzDtoWrap,String,VoxlerVoWrap>
             for(Map.Entry<Integer,Map<Float, List<AdxyzDto>>> entry : lineHMap.entrySet()) {
                 Map<Float, List<AdxyzDto>> treeMap = entry.getValue();
                 List<AdxyzDto> dataListByDepth = treeMap.get(depth);
-                // Every line must have rows at each depth of the first line, since a missing depth
-                // yields null here.
+                // A line without rows at this depth of the first line yields null here and is skipped.
+                if(dataListByDepth == null) {
+                    continue;
+                }
                 for(AdxyzDto adxyzDto : dataListByDepth) {
                     VoxlerVo voxlerVo = new VoxlerVo();
                     voxlerVo.setSurveyPoint(adxyzDto.getSurveyPoint()+"");
