@@ -45,7 +45,7 @@ public class XyzToAdxyzService implements IConvertService<XyzCfg> {
         delimiter = "".equals(delimiter) ? "\\s+" : delimiter;
         String finalDelimiter = delimiter;
         return list.stream().map(item -> {
-            String[] split = item.split(finalDelimiter);
+            String[] split = item.split(finalDelimiter, -1);
             return Arrays.asList(split);
         }).collect(Collectors.toList());
     }
@@ -87,6 +87,9 @@ public class XyzToAdxyzService implements IConvertService<XyzCfg> {
         for (Integer idx : lineList) {
             List<List<String>> value = new ArrayList<>();
             for (List<String> item : list) {
+                if (item.size() <= xyzCfg.getLineIdx()) {
+                    continue;
+                }
                 String s = item.get(xyzCfg.getLineIdx());
                 if (NumUtils.isNum(s)) {
                     if (s.equals(idx + "")) {
@@ -198,7 +201,7 @@ public class XyzToAdxyzService implements IConvertService<XyzCfg> {
 
         for (int i = 0; i < list.size(); i++) {
             List<String> strings = list.get(i);
-            if (NumUtils.isNum(strings.get(2))) {
+            if (NumUtils.isNum(strings.get(zIdx))) {
 
                 // Output rows always have exactly three columns in x, y, z order, whatever the
                 // source column order.
