@@ -112,7 +112,7 @@ public class AdmtCorrectUtils {
         List<Float> tmp = new ArrayList<>();
         boolean isStart = false;
         int si = 0;
-        // Six-decimal rounding goes through an int, so results beyond about ±2147.48 saturate.
+        // Six-decimal rounding goes through a long, so results beyond about ±9.2e12 saturate.
         for (int k = 0; k < a.size(); k++) {
             float data = a.get(k);
             // Values below base pass through. The first value at or above base becomes base, and
@@ -127,7 +127,7 @@ public class AdmtCorrectUtils {
                 data = ((k - si) * amp + 1f) * base;
             }
             //保留六位小数
-            tmp.add(Math.round(data * 1000000f) / 1000000f);
+            tmp.add((float) (Math.round(data * 1000000d) / 1000000d));
         }
         return tmp;
     }
