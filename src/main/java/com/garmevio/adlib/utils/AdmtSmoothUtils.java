@@ -26,9 +26,9 @@ public class AdmtSmoothUtils {
             }
             Float[] ipv = smooth(a, smoothType, magnetism);
             for (int i = 0; i < aList.size(); i++) {
-                // Six-decimal rounding passes through an int, so results beyond about ±2147.48
-                // saturate at that bound.
-                aList.get(i).setData(Math.round(ipv[i] * 1_000_000f) / 1_000_000f);
+                // Six-decimal rounding passes through a long, so large results keep their
+                // magnitude.
+                aList.get(i).setData((float) (Math.round(ipv[i] * 1_000_000d) / 1_000_000d));
             }
         }
     }
@@ -47,7 +47,7 @@ public class AdmtSmoothUtils {
             }
             Float[] ipv = smooth(a, smoothType, magnetism);
             for (int i = 0; i < aList.size(); i++) {
-                aList.get(i).setData(Math.round(ipv[i] * 1_000_000f) / 1_000_000f);
+                aList.get(i).setData((float) (Math.round(ipv[i] * 1_000_000d) / 1_000_000d));
             }
         }
     }
@@ -62,7 +62,7 @@ public class AdmtSmoothUtils {
         }
         Float[] ipv = smooth(a, SmoothType.getType("" + smoType), magnetism);
         for (int i = 0; i < adxyzDtos.size(); i++) {
-            adxyzDtos.get(i).setData(Math.round(ipv[i] * 1_000_000f) / 1_000_000f);
+            adxyzDtos.get(i).setData((float) (Math.round(ipv[i] * 1_000_000d) / 1_000_000d));
         }
     }
 
