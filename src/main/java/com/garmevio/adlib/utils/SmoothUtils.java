@@ -265,8 +265,8 @@ public class SmoothUtils {
             sumScores += blocks[i];
         }
         pre_val = sumScores / margin;
-        // Extremes in the last beta positions get the mean of the final window.
-        for (int i = scores.length-beta; i < scores.length; i++){
+        // Extremes in the last beta+1 positions get the mean of the final window.
+        for (int i = scores.length-beta-1; i < scores.length; i++){
             if (scores[i] >= upper_bound || scores[i] <= lower_bound) {
                 scores[i] = scale_ratio * pre_val;
             }
