@@ -194,8 +194,10 @@ public abstract class BaseActivity extends com.trello.rxlifecycle4.components.su
                     postDelayed2(new Runnable() {
                         @Override
                         public void run() {
-                            waitingDialog.dismiss();
-                            waitStartTime = 0;
+                            if (waitCount <= 0) {
+                                waitingDialog.dismiss();
+                                waitStartTime = 0;
+                            }
                         }
                     }, (minWaitMillis - elapsedTime));
                 } else {
