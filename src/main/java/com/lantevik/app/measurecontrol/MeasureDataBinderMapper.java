@@ -51,6 +51,7 @@ import com.lantevik.app.measurecontrol.databinding.SupplyDemandItemBinding;
 import com.lantevik.app.measurecontrol.databinding.UserProfileBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -106,6 +107,76 @@ public class MeasureDataBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.navigation_header2, 37);
     layoutCodes.put(R.layout.navigation_menu, 38);
     layoutCodes.put(R.layout.select_expert_list_item, 39);
+  }
+
+  /**
+   * Root view tags mapped to their layout resource ids, including the "layout-land" variants.
+   */
+  private static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(42);
+
+  static {
+    layoutIdsByTag.put("layout/activity_analyze_result_0", R.layout.activity_analyze_result);
+    layoutIdsByTag.put("layout/activity_buy_package_0", R.layout.activity_buy_package);
+    layoutIdsByTag.put("layout/activity_buy_package_item_0", R.layout.activity_buy_package_item);
+    layoutIdsByTag.put("layout/activity_devcie_search_0", R.layout.activity_devcie_search);
+    layoutIdsByTag.put("layout/activity_device_list_0", R.layout.activity_device_list);
+    layoutIdsByTag.put("layout/activity_expert_analyze_list_0", R.layout.activity_expert_analyze_list);
+    layoutIdsByTag.put("layout/activity_expert_analyze_list2_0", R.layout.activity_expert_analyze_list2);
+    layoutIdsByTag.put("layout/activity_file_library_0", R.layout.activity_file_library);
+    layoutIdsByTag.put("layout/activity_file_list_0", R.layout.activity_file_list);
+    layoutIdsByTag.put("layout/activity_main_0", R.layout.activity_main);
+    layoutIdsByTag.put("layout-land/activity_main_0", R.layout.activity_main);
+    layoutIdsByTag.put("layout/activity_measure_0", R.layout.activity_measure);
+    layoutIdsByTag.put("layout-land/activity_measure_0", R.layout.activity_measure);
+    layoutIdsByTag.put("layout/activity_measure_draw_0", R.layout.activity_measure_draw);
+    layoutIdsByTag.put("layout/activity_package_main_0", R.layout.activity_package_main);
+    layoutIdsByTag.put("layout/activity_package_main_record_item_0", R.layout.activity_package_main_record_item);
+    layoutIdsByTag.put("layout/activity_phone_login_0", R.layout.activity_phone_login);
+    layoutIdsByTag.put("layout-land/activity_phone_login_0", R.layout.activity_phone_login);
+    layoutIdsByTag.put("layout/activity_select_expert_list_0", R.layout.activity_select_expert_list);
+    layoutIdsByTag.put("layout/activity_supply_demand_0", R.layout.activity_supply_demand);
+    layoutIdsByTag.put("layout/activity_user_info_main_0", R.layout.activity_user_info_main);
+    layoutIdsByTag.put("layout/activity_user_info_update_0", R.layout.activity_user_info_update);
+    layoutIdsByTag.put("layout/activity_wallet_main_0", R.layout.activity_wallet_main);
+    layoutIdsByTag.put("layout/activity_wallet_main_record_item_0", R.layout.activity_wallet_main_record_item);
+    layoutIdsByTag.put("layout/device_search_item_0", R.layout.device_search_item);
+    layoutIdsByTag.put("layout/expert_analyze_list_item_0", R.layout.expert_analyze_list_item);
+    layoutIdsByTag.put("layout/expert_analyze_list_item2_0", R.layout.expert_analyze_list_item2);
+    layoutIdsByTag.put("layout/fragment_order_list_0", R.layout.fragment_order_list);
+    layoutIdsByTag.put("layout/fragment_order_list_item_0", R.layout.fragment_order_list_item);
+    layoutIdsByTag.put("layout/item_main_message1_0", R.layout.item_main_message1);
+    layoutIdsByTag.put("layout/main_measure_list_item_0", R.layout.main_measure_list_item);
+    layoutIdsByTag.put("layout/measure_device_library_list_item_0", R.layout.measure_device_library_list_item);
+    layoutIdsByTag.put("layout/measure_file_library_list_item_0", R.layout.measure_file_library_list_item);
+    layoutIdsByTag.put("layout/measure_file_list_data_item_0", R.layout.measure_file_list_data_item);
+    layoutIdsByTag.put("layout/measure_file_list_img_item_0", R.layout.measure_file_list_img_item);
+    layoutIdsByTag.put("layout/navigation_content_0", R.layout.navigation_content);
+    layoutIdsByTag.put("layout/navigation_content1_0", R.layout.navigation_content1);
+    layoutIdsByTag.put("layout/navigation_content2_0", R.layout.navigation_content2);
+    layoutIdsByTag.put("layout/navigation_header_0", R.layout.navigation_header);
+    layoutIdsByTag.put("layout/navigation_header2_0", R.layout.navigation_header2);
+    layoutIdsByTag.put("layout/navigation_menu_0", R.layout.navigation_menu);
+    layoutIdsByTag.put("layout/select_expert_list_item_0", R.layout.select_expert_list_item);
+  }
+
+  /**
+   * Returns the layout id for a root view tag, or 0 when the tag is not one of ours.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = layoutIdsByTag.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * No variable ids are named here. Null lets the dependency mappers answer for the ids they know.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 
   /**
