@@ -24,14 +24,19 @@ public class SessionStore {
     public static void clearLoginSession(Context context) {
         Realm.init(context);
         if (isLoggedIn(context)) {
-            Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
-                @Override
-                public void execute(Realm realm) {
-                    // 清理登录sharePref
-                    context.getSharedPreferences("_session", Context.MODE_PRIVATE)
-                            .edit().clear().apply();
-                }
-            });
+            Realm instance = Realm.getDefaultInstance();
+            try {
+                instance.executeTransaction(new Realm.Transaction() {
+                    @Override
+                    public void execute(Realm realm) {
+                        // 清理登录sharePref
+                        context.getSharedPreferences("_session", Context.MODE_PRIVATE)
+                                .edit().clear().apply();
+                    }
+                });
+            } finally {
+                instance.close();
+            }
         }
     }
 
