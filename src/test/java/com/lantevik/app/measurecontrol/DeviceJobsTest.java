@@ -127,8 +127,9 @@ public class DeviceJobsTest {
     @Test
     public void wifiMeasurementWithTwoInstrumentsRunsToTheEnd() {
         AppDriver app = start("wifi").run("tap:SystemSetting; tap:@id/llMeasuretype; tap:Wi-Fi; back")
-                // both boards have connected to the app's server
-                .until(() -> com.lantevik.app.measurecontrol.TcpServer.TcpServer.tcpClientList.size() == 2).run(NEW);
+                // both boards have connected to the app's server and told their models
+                .until(() -> com.lantevik.app.measurecontrol.TcpServer.TcpServer.tcpClientList.size() == 2
+                        && com.lantevik.app.measurecontrol.TcpServer.TcpServer.tcpClientList.stream().allMatch(c -> c.modelAndDepth.size() > 0)).run(NEW);
         assertTrue(app.texts(), app.texts().contains("W001") && app.texts().contains("W002"));
         // one board moved to the MN list, the other stays a probe; then the parameters dialog's OK
         app.run("tap:Edit; tap:OK; tap:OK; wait:3000; tap:Measure; until:Confirm; tap:Confirm");

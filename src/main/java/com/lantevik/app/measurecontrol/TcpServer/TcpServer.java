@@ -89,8 +89,8 @@ public class TcpServer {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (true) {
-                        for (TcpClient client : tcpClientList) {
+                    while (!mClosing) {
+                        for (TcpClient client : tcpClientList.toArray(new TcpClient[0])) {
                             //判断设备是否离线
                             if (client.lastHeartbeatTime != null && new Date(System.currentTimeMillis()).getTime() - client.lastHeartbeatTime.getTime() > 12000) {
                                 client.isOffLine = true;
@@ -376,18 +376,19 @@ public class TcpServer {
             tcpClient.isOffLine = false;
             for (int i = 0; i < tcpClientList.size(); i++) {
                 TcpClient tcpClient1 = tcpClientList.get(i);
-                tcpClient1.energy = ((ReadElectricityRes2) baseRes2).getData().shortValue();
                 if (baseRes2 != null && !TextUtils.isEmpty(tcpClient1.fixedID) && tcpClient1.fixedID.equals(baseRes2.getfixedID())) {
+                    tcpClient1.energy = ((ReadElectricityRes2) baseRes2).getData().shortValue();
                     break;
                 }
             }
             if (tcpClient.modelAndDepth.size() == 0) {
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                sendTxt(tcpClient, new ReadSupportModelReq1(tcpClient.type, tcpClient.model,tcpClient.selectmodel, tcpClient.chancel,tcpClient.selectchancel,tcpClient.selectSampleMethod,tcpClient.admt1_idnum));
+                final TcpClient client = tcpClient;
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        sendTxt(client, new ReadSupportModelReq1(client.type, client.model,client.selectmodel, client.chancel,client.selectchancel,client.selectSampleMethod,client.admt1_idnum));
+                    }
+                }, 1000);
             }
             else {
                 sendTxt(tcpClient, new HeartbeatReq1((byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00));
@@ -431,7 +432,7 @@ public class TcpServer {
         } else if (baseRes2 instanceof ReadChancelStateRes2) {//通道状态
             for (int i = 0; i < tcpClientList.size(); i++) {
                 TcpClient tcpClient1 = tcpClientList.get(i);
-                if (tcpClient1.fixedID.equals(baseRes2.getfixedID())) {
+                if (!TextUtils.isEmpty(tcpClient1.fixedID) && tcpClient1.fixedID.equals(baseRes2.getfixedID())) {
                     if (measureViewModel != null) {
                         measureViewModel.wifiReceiveData(tcpClient1, baseRes2);
                     }
@@ -479,7 +480,7 @@ public class TcpServer {
         if (data.size() > 0 && baseRes2.getChancel() == 1) {
             for(int i = 0; i < tcpClientList.size(); i++){
                 TcpClient tcpClient1 = tcpClientList.get(i);
-                if (tcpClient1.fixedID.equals(baseRes2.getfixedID())){
+                if (!TextUtils.isEmpty(tcpClient1.fixedID) && tcpClient1.fixedID.equals(baseRes2.getfixedID())){
                     {
                         Log.e(TAG , "line 704 tcpClient1.scheduleNum = 100 ----- tcpClient1.fixedID==" + tcpClient1.fixedID);
                         tcpClient1.scheduleNum = 100;
@@ -531,7 +532,7 @@ public class TcpServer {
                 try {
                     if (this.inputStream != null && !mClosing) {
                         int count = this.inputStream.read(buff);
-                        if (count == -1) continue;
+                        if (count == -1) break;
                         byte[] readBytes = new byte[count];
                         System.arraycopy(buff, 0, readBytes, 0, count);
                         Log.w(TAG, "read buffer:count=" + count + ",data=" + bytes_String16(readBytes));
@@ -608,6 +609,9 @@ public class TcpServer {
                     } else {
                         break;
                     }
+                } catch (IOException e) {
+                    Log.e(TAG, String.valueOf(e.getMessage()));
+                    break;
                 } catch (Exception e) {
                     Log.e(TAG, e.getMessage());
                 }
@@ -672,7 +676,7 @@ public class TcpServer {
         }
     }
 
-    private static boolean mClosing = false;
+    private static volatile boolean mClosing = false;
     public static void close() {
         mClosing = true;
         handler.removeCallbacks(runnable);//清除延时发送
@@ -686,7 +690,9 @@ public class TcpServer {
             e.printStackTrace();
         }
 
-        tcpClientList.clear();
+        if (mHandlerThread != null) {
+            mHandlerThread.quit();
+        }
         for (int i = 0; i < readDataThread2List.size(); i++) {
             readDataThread2 readDataThread2 = readDataThread2List.get(i);
             if (readDataThread2 != null) {
