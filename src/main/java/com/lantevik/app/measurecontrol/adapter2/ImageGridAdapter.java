@@ -79,9 +79,9 @@ public class ImageGridAdapter extends ObjectListAdapter<ConfigItem> {
                 // The default picture is set first so a recycled view does not show the previous
                 // row's image.
                 holder.image.setImageResource(R.drawable.picture);
-                // Labels starting with "http:" are loaded through d_2. Any other label is taken as
-                // a local file path.
-                if (item.getLabel().startsWith("http:")) {
+                // Labels starting with "http:" or "https:" are loaded through d_2. Any other label is
+                // taken as a local file path.
+                if (item.getLabel().startsWith("http:") || item.getLabel().startsWith("https:")) {
                     if (!TextUtils.isEmpty(item.getLabel())) {
                         DisplayImageOptions options = new DisplayImageOptions.Builder()
                                 .cacheInMemory(true)
