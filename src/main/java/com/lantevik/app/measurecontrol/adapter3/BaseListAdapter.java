@@ -47,7 +47,7 @@ public abstract class BaseListAdapter<IT, VH extends RecyclerView.ViewHolder> ex
     public void addItem(IT item) {
         items.add(item);
         onItemsChanged(items);
-        notifyItemRangeChanged(items.size() - 1, 1);
+        notifyItemRangeInserted(items.size() - 1, 1);
     }
 
     public final void insertItems(int index, List<IT> items) {
