@@ -127,6 +127,7 @@ public class BitmapUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
             return Base64.encodeToString(baos.toByteArray(),Base64.DEFAULT);
         } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             try {
                 baos.flush();
