@@ -44,9 +44,12 @@ public class FileExporter {
         // An existing file of the same name is overwritten. It is opened and emptied before the
         // resource is read, so a failed read leaves it empty.
         FileOutputStream fos = new FileOutputStream(file);
-        byte[] apkData = readRawResource(context, resourceId);
-        fos.write(apkData);
-        fos.close();
+        try {
+            byte[] apkData = readRawResource(context, resourceId);
+            fos.write(apkData);
+        } finally {
+            fos.close();
+        }
     }
 
     public static void saveApkFile(Context context, int resourceId, String fileName, String folderName) throws IOException {
@@ -67,8 +70,11 @@ public class FileExporter {
         // Same order as saveRawFile: the file is emptied before the read, so a failed read leaves
         // it empty.
         FileOutputStream fos = new FileOutputStream(file);
-        byte[] apkData = readRawResource(context, resourceId);
-        fos.write(apkData);
-        fos.close();
+        try {
+            byte[] apkData = readRawResource(context, resourceId);
+            fos.write(apkData);
+        } finally {
+            fos.close();
+        }
     }
 }
