@@ -43,9 +43,9 @@ public class PackageSelection {
         Collections.sort(result, new Comparator<Package>() {
             @Override
             public int compare(Package o1, Package o2) {
-            // Integer halving makes values one apart compare as equal. The stable sort then leaves
+            // Equal values compare as equal. The stable sort then leaves
             // those in their existing order.
-            return (o1.getValue() - o2.getValue())/ 2;
+            return Integer.compare(o1.getValue(), o2.getValue());
             }
         });
         return result;
@@ -60,7 +60,7 @@ public class PackageSelection {
         Collections.sort(packages, new Comparator<Package>() {
             @Override
             public int compare(Package o1, Package o2) {
-                return (o1.getValue() - o2.getValue())/ 2;
+                return Integer.compare(o1.getValue(), o2.getValue());
             }
         });
         PackageSelection selection = new PackageSelection();
