@@ -3,6 +3,7 @@ package com.lantevik.app.measurecontrol.calc;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -22,7 +23,7 @@ public class TaskScheduler   {
             TimeUnit.SECONDS,
             new LinkedBlockingQueue<>(50));
 
-    List<ScheduledTask> tasks = new ArrayList<>();
+    List<ScheduledTask> tasks = new CopyOnWriteArrayList<>();
 
     public static  TaskScheduler getInstance(){
         if(mInstance==null){
@@ -51,6 +52,7 @@ public class TaskScheduler   {
         for (ScheduledTask task:tasks) {
             if(task.getId().equals(cancelId)){
                 task.cancel();
+                tasks.remove(task);
             }
         }
     }
@@ -75,11 +77,15 @@ public class TaskScheduler   {
                     try {
                         // An interrupt ends the wait with neither callback run.
                         Thread.sleep(timeout);
-                        if(callback!=null && !cancelled ){
-                            callback.onTimeout();
+                        synchronized (ScheduledTask.this) {
+                            if(callback!=null && !cancelled ){
+                                callback.onTimeout();
+                            }
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    } finally {
+                        tasks.remove(ScheduledTask.this);
                     }
                 }
             };
@@ -89,7 +95,7 @@ public class TaskScheduler   {
          * onCancel fires at once and the pending onTimeout is skipped. Every call fires onCancel
          * again, even after the timeout has already run.
          */
-        public void cancel(){
+        public synchronized void cancel(){
             this.cancelled = true;
             if(callback!=null){
                 callback.onCancel();
