@@ -230,8 +230,8 @@ public class ActivityBuyPackageBindingImpl extends ActivityBuyPackageBinding  {
 
                     if ((dirtyFlags & 0x29L) != 0) {
                         // A positive gift value shows the line. Zero or a negative value hides it
-                        // with INVISIBLE, which keeps its space: 5f gives VISIBLE, 0f gives
-                        // INVISIBLE.
+                        // with GONE, which frees its space: 5f gives VISIBLE, 0f gives
+                        // GONE.
                         if (modelGiveValueGtValue0) {
                                 dirtyFlags |= 0x80L;
                         }
@@ -240,8 +240,8 @@ public class ActivityBuyPackageBindingImpl extends ActivityBuyPackageBinding  {
                         }
                     }
 
-                        // read model.getGiveValue() > 0?View.VISIBLE:View.INVISIBLE
-                        mboundView5ViewGONEModelGiveValueGtValue0 = ((modelGiveValueGtValue0) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                        // read model.getGiveValue() > 0?View.VISIBLE:View.GONE
+                        mboundView5ViewGONEModelGiveValueGtValue0 = ((modelGiveValueGtValue0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x31L) != 0) {
 
