@@ -104,7 +104,7 @@ public final class AppBindingAdpater {
     /**
      * Read back for two-way binding after com_refreshing_attr_changed fires.
      */
-    @InverseBindingAdapter(attribute = "android:refreshing", event = "com_refreshing_attr_changed")
+    @InverseBindingAdapter(attribute = "com_refreshing", event = "com_refreshing_attr_changed")
     public static boolean isRefreshing(final NsRefreshLayout refreshLayout) {
         return refreshLayout.isRefreshing();
     }
