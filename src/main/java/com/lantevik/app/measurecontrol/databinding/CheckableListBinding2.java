@@ -109,7 +109,7 @@ public class CheckableListBinding2 extends CheckableListBinding {
         // reach onItemChanged.
         updateRegistration(0, viewModel);
 
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
 
             mDirtyFlags |= 0x1L;
@@ -128,7 +128,7 @@ public class CheckableListBinding2 extends CheckableListBinding {
             mDirtyFlags = 0;
         }
 
-        MeasureListViewModel2 viewModel = this.viewModel;
+        MeasureListViewModel2 viewModel = this.mViewModel;
         androidx.recyclerview.widget.RecyclerView.Adapter itemAdapterValue = null;
         boolean emptyVisibleValue = false;
         androidx.recyclerview.widget.RecyclerView.LayoutManager createLayoutManagerValue = null;
