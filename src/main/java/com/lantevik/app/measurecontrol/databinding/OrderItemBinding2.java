@@ -214,8 +214,8 @@ public class OrderItemBinding2 extends OrderItemBinding {
             TextViewBindingAdapter.setText(this.timeText, FormatUtils.formatDateTime(orderCreatetime));
             TextViewBindingAdapter.setText(this.amountText, amountTextResourcesGetStringRStringMoneyFormatOrderAmount);
             this.actionButton.setVisibility(actionButtonVisibility);
-            TextViewBindingAdapter.setText(this.titleView, orderSummary);
-            TextViewBindingAdapter.setText(this.statusView, orderTitle);
+            TextViewBindingAdapter.setText(this.titleView, orderTitle);
+            TextViewBindingAdapter.setText(this.statusView, orderSummary);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
