@@ -108,7 +108,8 @@ public abstract class LoadMoreAdapter<T, H extends ViewHolder> extends BaseAdapt
             convertView = layout;
             layout.setForegroundGravity(Gravity.CENTER);
             ProgressBar progressBar = new ProgressBar(context);
-            layout.addView(progressBar);
+            layout.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
         return convertView;
     }
