@@ -44,14 +44,14 @@ import org.json.JSONObject;
 
 public final class ApiClient {
     /**
-     * Built once in the static block and then overwritten by every createService and
-     * createAuthService call. It always holds the client built most recently.
+     * Built once in the static block. createService and createAuthService build their own
+     * clients and leave this one as it is.
      */
     private static Retrofit retrofit;
 
     static {
         okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
-        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
@@ -129,7 +129,7 @@ public final class ApiClient {
      */
     public static <T> T createService(final Class<T> serviceClass) {
         okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
-        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
@@ -188,7 +188,7 @@ public final class ApiClient {
         builder.addCallAdapterFactory(new ErrorCallAdapterFactory());
         builder.client(okHttpClient);
         builder.baseUrl("https://app.service.example/api/");
-        retrofit = builder.build();
+        Retrofit retrofit = builder.build();
         return retrofit.create(serviceClass);
     }
 
@@ -198,7 +198,7 @@ public final class ApiClient {
      */
     public static <T> T createAuthService(final Class<T> serviceClass) {
         okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
-        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
@@ -240,7 +240,7 @@ public final class ApiClient {
                     try {
                         // If the body is not JSON or has no "message", the JSONException is
                         // swallowed and no broadcast is sent.
-                        String body = originalResponse.body().string();
+                        String body = originalResponse.peekBody(Long.MAX_VALUE).string();
                         JSONObject jsonObjectData = new JSONObject(body);
                         String msg = jsonObjectData.getString("message");
                         //token失效
@@ -273,7 +273,7 @@ public final class ApiClient {
         builder.addCallAdapterFactory(new ErrorCallAdapterFactory());
         builder.client(okHttpClient);
         builder.baseUrl("https://app.service.example/auth/");
-        retrofit = builder.build();
+        Retrofit retrofit = builder.build();
         return retrofit.create(serviceClass);
     }
 
