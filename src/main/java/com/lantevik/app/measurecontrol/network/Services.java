@@ -162,14 +162,15 @@ public final class Services {
                 }.getType(), new GsonAdapter.RealmListMeasureCellAdapter())
                 .create();
 
-        retrofit = new Retrofit.Builder()
+        Retrofit built = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .client(okHttpClient)
                 .baseUrl("https://app.example/api/")
                 .build();
+        retrofit = built;
 
-        return retrofit.create(clazz);
+        return built.create(clazz);
     }
 
     /**
@@ -207,7 +208,7 @@ public final class Services {
                             // is broadcast and the response is still returned.
                             try {
                                 // 获取 message
-                                JSONObject jsonObject = new JSONObject(response.body().string());
+                                JSONObject jsonObject = new JSONObject(response.peekBody(Long.MAX_VALUE).string());
                                 String message = jsonObject.getString("message");
                                 // 发送广播
                                 Intent intent = new Intent("com.lantevik.app.measurecontrol.ACTION_NEED_AUTH")
@@ -232,19 +233,20 @@ public final class Services {
                 }.getType(), new GsonAdapter.RealmListMeasureCellAdapter())
                 .create();
 
-        retrofit = new Retrofit.Builder()
+        Retrofit built = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .client(okHttpClient)
                 .baseUrl("https://app.example/main/")
                 .build();
+        retrofit = built;
 
-        return retrofit.create(clazz);
+        return built.create(clazz);
     }
 
     /**
      * Same 401 handling as get2, with base path adapi/. Any exception from proceed or from that
-     * handling is logged and not rethrown.
+     * handling is logged and rethrown.
      */
     public static <T> T get3(Class<T> clazz) {
 
@@ -275,7 +277,7 @@ public final class Services {
                             if (response.code() == 401) {
                                 try {
                                     // 获取 message
-                                    JSONObject jsonObject = new JSONObject(response.body().string());
+                                    JSONObject jsonObject = new JSONObject(response.peekBody(Long.MAX_VALUE).string());
                                     String message = jsonObject.getString("message");
                                     // 发送广播
                                     Intent intent = new Intent("com.lantevik.app.measurecontrol.ACTION_NEED_AUTH")
@@ -287,9 +289,9 @@ public final class Services {
                             }
                         } catch (Exception e) {
                             Log.d("services", "1111111111111 error: " + e.getMessage());
-                        } finally {
-                            return response;
+                            throw e;
                         }
+                        return response;
                     }
                 })
                 .build();
@@ -305,14 +307,15 @@ public final class Services {
                 }.getType(), new GsonAdapter.RealmListMeasureCellAdapter())
                 .create();
 
-        retrofit = new Retrofit.Builder()
+        Retrofit built = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .client(okHttpClient)
                 .baseUrl("https://app.example/adapi/")
                 .build();
+        retrofit = built;
 
-        return retrofit.create(clazz);
+        return built.create(clazz);
     }
 
     /**
