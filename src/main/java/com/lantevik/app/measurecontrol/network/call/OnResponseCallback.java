@@ -54,7 +54,7 @@ public abstract class OnResponseCallback<D, T extends AbstractResponse<D>> imple
     @Override
     public final void onNext(T response) {
         if (response.getCode() != 0) {
-            onError(new ResponseException(response.getCode(), response.getMsg()));
+            onResponseError(response.getCode(), response.getMsg());
             return;
         }
         // onResponse sees the whole wrapper before onSuccess gets only its data.
@@ -66,7 +66,7 @@ public abstract class OnResponseCallback<D, T extends AbstractResponse<D>> imple
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
-        Log.d(TAG, response.getData().toString());
+        Log.d(TAG, String.valueOf(response.getData()));
     }
 
     /**
