@@ -43,7 +43,7 @@ public abstract class OnResponsePageCallback<D, T extends AbstractPageResponse<D
     @Override
     public final void onNext(T response) {
         if (response.getCode() != 0) {
-            onError(new ResponseException(response.getCode(), response.getMsg()));
+            onResponseError(response.getCode(), response.getMsg());
             return;
         }
         onResponse(response);
