@@ -39,7 +39,7 @@ public interface AccountService {
     Observable<StringReponse> bindPhone(@Header("x-mobile") String mobile, @Header("x-code") String code);
 
     @HEAD("api/account/thirdparty")
-    Observable<StringReponse> isBindThirdparty();
+    Observable<Response<Void>> isBindThirdparty();
 
     @POST("api/account/signin/thirdparty")
     Observable<AccountLoginResponse> loginThirdparty(@Body AccountLoginThirdpartyRequest request);
