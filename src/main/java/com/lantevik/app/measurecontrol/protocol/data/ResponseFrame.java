@@ -81,8 +81,10 @@ public abstract class ResponseFrame<D> implements Serializable {
             payload = new byte[0];
         }
         byte cmd = frameBytes[15];
-        if (received.length > 16 + payload.length) {
+        if (received.length >= 16 + payload.length) {
                 System.arraycopy(frameBytes, 16, payload, 0, payload.length);
+            } else {
+                throw new IllegalArgumentException("frame length error:" + frameBytes.length);
             }
         Log.w("data byte", ByteUtils.bytesToString(payload));
         LogUtils.i(ResponseFrame.class, "data byte %s", ByteUtils.bytesToString(payload));
