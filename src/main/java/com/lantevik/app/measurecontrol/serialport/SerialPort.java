@@ -24,7 +24,18 @@ public class SerialPort {
             throw new SecurityException("No read/write access to " + device.getAbsolutePath());
         }
         mFileInputStream = p != null ? new FileInputStream(p + ".in") : new FileInputStream(device);
-        mFileOutputStream = p != null ? new FileOutputStream(p + ".out") : new FileOutputStream(device);
+        FileOutputStream out;
+        try {
+            out = p != null ? new FileOutputStream(p + ".out") : new FileOutputStream(device);
+        } catch (IOException | RuntimeException e) {
+            try {
+                mFileInputStream.close();
+            } catch (IOException closeError) {
+                e.addSuppressed(closeError);
+            }
+            throw e;
+        }
+        mFileOutputStream = out;
     }
 
     public InputStream getInputStream() {
