@@ -218,6 +218,15 @@ public class Realm extends BaseRealm {
         return copy;
     }
 
+    /** Copies of stored objects that belong to no Realm, in the order given. */
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
+        List<E> copies = new ArrayList<>();
+        for (E object : objects) {
+            copies.add(copyFromRealm(object));
+        }
+        return copies;
+    }
+
     /** Deletes every stored object of the class. */
     public void delete(Class<? extends RealmModel> clazz) {
         checkIfValid();

@@ -29,6 +29,7 @@ import com.lantevik.app.measurecontrol.network.services.SyncService;
 import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
 import com.lantevik.app.measurecontrol.util.LogUtils;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -73,7 +74,8 @@ public class FileSyncService extends Service implements Consumer<BatchSyncStatus
       notificationManager.createNotificationChannel(notificationChannel);
       // On O and above the service is started with startForegroundService, which needs
       // startForeground to follow, so the notification is posted here.
-      Notification notification = new Notification.Builder(getApplicationContext(), "com.lantevik.app.measurecontrol").build();
+      Notification notification = new Notification.Builder(getApplicationContext(), "com.lantevik.app.measurecontrol")
+          .setSmallIcon(getApplicationInfo().icon).build();
       startForeground(1, notification);
     }
   }
@@ -106,6 +108,9 @@ public class FileSyncService extends Service implements Consumer<BatchSyncStatus
       }
     };
     //注册网络状态改变监听
+    if (networkTypeReceiver != null) {
+      unregisterReceiver(networkTypeReceiver);
+    }
     networkTypeReceiver = new NetworkTypeReceiver(mHandler, new NetworkTypeChange() {
       @Override
       public void onChange(boolean hasNetwork, int type) {
@@ -156,7 +161,12 @@ public class FileSyncService extends Service implements Consumer<BatchSyncStatus
     new Thread(new Runnable() {
       @Override
       public void run() {
-        measures = mRealm.where(MeasureObject.class).findAll();
+        Realm realm = Realm.getDefaultInstance();
+        try {
+          measures = realm.copyFromRealm(realm.where(MeasureObject.class).findAll());
+        } finally {
+          realm.close();
+        }
         // Only Wi-Fi schedules a round; on any other network the loop stops here until the
         // receiver reports a change.
         if (isWifi()) {
@@ -188,7 +198,7 @@ public class FileSyncService extends Service implements Consumer<BatchSyncStatus
     BatchSyncStatusRequest request = new BatchSyncStatusRequest(list);
     // Success goes to accept(); both error and completion call sendMsg, so every status request
     // leads to another scheduled round.
-    Services.get(SyncService.class).batchStatus(request).subscribe(this, new Consumer<Throwable>() {
+    Services.get(SyncService.class).batchStatus(request).observeOn(AndroidSchedulers.mainThread()).subscribe(this, new Consumer<Throwable>() {
       @Override
       public void accept(Throwable throwable) throws Throwable {
         throwable.printStackTrace();
@@ -291,7 +301,7 @@ public class FileSyncService extends Service implements Consumer<BatchSyncStatus
     // Set before subscribing so that a round handled meanwhile sees the upload as running and only
     // reschedules.
     updoading = true;
-    Services.get(SyncService.class).batchUpload(uploadRequest).subscribe(
+    Services.get(SyncService.class).batchUpload(uploadRequest).observeOn(AndroidSchedulers.mainThread()).subscribe(
         new OnResponseCallback<List<SyncStatusResponse.SyncStatusInfo>, BatchSyncStatusResponse>() {
           @Override
           public void onComplete() {
