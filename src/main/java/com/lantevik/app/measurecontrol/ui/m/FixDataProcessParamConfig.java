@@ -279,12 +279,12 @@ public class FixDataProcessParamConfig {
     }
 
     /**
-     * Fills 场景 from deviceName, while the entity constructor reads 场景 into deviceModel. Set
-     * deviceName before converting if 场景 must carry a value.
+     * Fills 场景 from deviceName, or from deviceModel when deviceName is null; the entity
+     * constructor reads 场景 into deviceModel.
      */
     public ConfigEntity toConfigEntity() {
         com.lantevik.app.measurecontrol.entity.ConfigEntity configEntity = new com.lantevik.app.measurecontrol.entity.ConfigEntity();
-        configEntity.set场景(deviceName);
+        configEntity.set场景(deviceName != null ? deviceName : deviceModel);
         configEntity.set简述(configName);
         configEntity.set编号(id);
         // Float.valueOf throws NullPointerException on null and NumberFormatException on
