@@ -135,6 +135,7 @@ public class AiShowActivity extends AbstractActivity {
                         findViewById(R.id.floatArea).setVisibility(View.GONE);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         Log.d(TAG, "onTouch: 2222222222");
                         findViewById(R.id.floatArea).setVisibility(View.VISIBLE);
                         break;
