@@ -111,6 +111,8 @@ public class AiShowActivity1 extends AbstractActivity {
 
     private AiHistoryDialog aiHistoryDialog;
 
+    private Disposable imgDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -174,6 +176,14 @@ public class AiShowActivity1 extends AbstractActivity {
         Log.d(TAG, "onConfigurationChanged: 1111111111");
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (imgDisposable != null) {
+            imgDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -350,6 +360,7 @@ public class AiShowActivity1 extends AbstractActivity {
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        imgDisposable = d;
 
                     }
 
@@ -607,6 +618,7 @@ public class AiShowActivity1 extends AbstractActivity {
         this.maxPer = maxPer;
         this.model = model;
         portImg = null;
+        landImg = null;
     }
 
     /**
