@@ -176,8 +176,15 @@ public class AiShowDialog extends BaseDialogFragment implements LifecycleOwner {
 
                         // Slider values are truncated, so 12.7 becomes "12". The area text is
                         // round-tripped through Integer, so "007" is sent as "7". Empty or decimal
-                        // text such as "3.0" throws NumberFormatException.
-                        ReqAiConfigAdd reqAiConfigAdd = new ReqAiConfigAdd(name, String.valueOf(minMaxList.get(0).intValue()), String.valueOf(minMaxList.get(1).intValue()), String.valueOf(Integer.valueOf(etSliderAreaNum.getText().toString())));
+                        // text such as "3.0" shows a parameter error.
+                        int areaNum;
+                        try {
+                            areaNum = Integer.valueOf(etSliderAreaNum.getText().toString());
+                        } catch (NumberFormatException e) {
+                            showToast(getString(R.string.parameter_error));
+                            return;
+                        }
+                        ReqAiConfigAdd reqAiConfigAdd = new ReqAiConfigAdd(name, String.valueOf(minMaxList.get(0).intValue()), String.valueOf(minMaxList.get(1).intValue()), String.valueOf(areaNum));
                         showProgress();
                         aiShowViewModel.addCustomConfig(requireContext(), reqAiConfigAdd);
 
@@ -232,8 +239,14 @@ public class AiShowDialog extends BaseDialogFragment implements LifecycleOwner {
             public void onClick(View v) {
                 // The params are saved and the listener notified before updateConfig runs. The
                 // area is parsed as a float here, so "3.5" passes, unlike Add.
+                float areaNum;
+                try {
+                    areaNum = Float.valueOf(etSliderAreaNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    showToast(getString(R.string.parameter_error));
+                    return;
+                }
                 saveParamFromView();
-                float areaNum = Float.valueOf(etSliderAreaNum.getText().toString());
                 List<Float> minMaxList = rangeSlider.getValues();
                 // updateConfig takes max before min.
                 aiShowViewModel.updateConfig(requireContext(),minMaxList.get(1),minMaxList.get(0),areaNum);
