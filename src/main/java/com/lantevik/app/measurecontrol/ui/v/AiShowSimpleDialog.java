@@ -166,6 +166,7 @@ public class AiShowSimpleDialog extends BaseDialogFragment implements LifecycleO
             float min = bundle.getFloat("min", 0);
             float max = bundle.getFloat("max", 1);
             String areaNum = bundle.getString("areaNum", "1");
+            fileId = bundle.getString("fileId", fileId);
             rangeSlider.setValues(Float.valueOf(min), Float.valueOf(max));
             etSliderAreaNum.setText(areaNum);
         }
