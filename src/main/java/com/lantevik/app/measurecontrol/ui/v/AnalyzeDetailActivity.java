@@ -284,7 +284,7 @@ public class AnalyzeDetailActivity extends AbstractActivity{
           List<String> picBuffer = JsonTool.getObjList(myJsonObject.getString("pic"), String.class);
 
           if(picBuffer.size() > 0){
-            if(!picBuffer.get(0).equals("") && picBuffer.get(0) != null){
+            if(picBuffer.get(0) != null && !picBuffer.get(0).equals("")){
 
               DisplayImageOptions options = new DisplayImageOptions.Builder()
                   .cacheInMemory(true)//设置下载的图片是否缓存在内存中
@@ -356,7 +356,12 @@ public class AnalyzeDetailActivity extends AbstractActivity{
       return;
     }
     // The first stored user supplies the submitter id. With no stored user, nothing is sent.
-    UserInfoModel userInfoModel = Realm.getDefaultInstance().where(UserInfoModel.class).findFirst();
+    Realm realm = Realm.getDefaultInstance();
+    UserInfoModel userInfoModel = realm.where(UserInfoModel.class).findFirst();
+    if (userInfoModel != null) {
+      userInfoModel = realm.copyFromRealm(userInfoModel);
+    }
+    realm.close();
 
     if (userInfoModel == null) {
       return;
