@@ -41,6 +41,7 @@ public class BindPhoneViaWeChatActivity extends BaseActivity implements TextWatc
     private View bindButton;
     private WXUserInforesponse wechatUserInfo;
     private SubmitToken submitToken;
+    private io.reactivex.rxjava3.disposables.Disposable countdownDisposable;
 
     /**
      * Sends the typed phone and code. What happens on success depends on whether the WeChat
@@ -134,11 +135,19 @@ public class BindPhoneViaWeChatActivity extends BaseActivity implements TextWatc
             showToast(getString(R.string.phone_warning));
             return;
         }
-        Observable.interval(60L, TimeUnit.SECONDS).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        Observable.interval(0L, 1L, TimeUnit.SECONDS).take(60L)
+                .map(new io.reactivex.rxjava3.functions.Function<Long, Long>() {
+                    @Override
+                    public Long apply(Long value) {
+                        return 60L - value;
+                    }
+                })
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.rxjava3.core.Observer<Long>() {
                     @Override
                     public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+                        countdownDisposable = d;
                         // The button and the phone field stay locked until a or c below re-enables
                         // them. This blocks a second request and stops the number from being
                         // edited meanwhile.
@@ -254,6 +263,14 @@ public class BindPhoneViaWeChatActivity extends BaseActivity implements TextWatc
                         fetchSubmitToken();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
