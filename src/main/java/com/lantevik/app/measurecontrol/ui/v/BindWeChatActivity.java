@@ -27,6 +27,7 @@ public class BindWeChatActivity extends BaseActivity {
     private SimpleDraweeView avatarView;
     private View skipButton;
     private TextView nameView;
+    private io.reactivex.rxjava3.disposables.Disposable bindDisposable;
 
     /**
      * Same exit as a successful bind: the caller gets RESULT_OK if it started this for a result,
@@ -50,7 +51,7 @@ public class BindWeChatActivity extends BaseActivity {
         request.setType(AccountLoginThirdpartyRequest.Thirdparty.WEIXIN);
         request.setId(openId);
         request.setToken(access_token);
-        ApiClient.createService(AccountService.class).loginThirdparty(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.functions.Consumer<okhttp3.ResponseBody>() {
+        bindDisposable = ApiClient.createService(AccountService.class).loginThirdparty(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.functions.Consumer<okhttp3.ResponseBody>() {
             @Override
             public void accept(okhttp3.ResponseBody result) {
                 hideWaiting();
@@ -160,6 +161,9 @@ public class BindWeChatActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (bindDisposable != null) {
+            bindDisposable.dispose();
+        }
         super.onDestroy();
     }
 }
