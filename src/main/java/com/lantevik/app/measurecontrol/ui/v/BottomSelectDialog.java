@@ -27,6 +27,10 @@ public class BottomSelectDialog extends BaseDialogFragment {
     private final List<BottomSelectEntity> datas;
     private final Listener listener;
 
+    public BottomSelectDialog() {
+        this(null, null);
+    }
+
     public BottomSelectDialog(List<BottomSelectEntity> datas, Listener listener) {
         this.datas = datas;
         this.listener = listener;
