@@ -36,6 +36,9 @@ public class CenterSelectDialog extends BaseDialogFragment  implements View.OnCl
     boolean needCancel = true;
 
 
+    public CenterSelectDialog() {
+    }
+
     public CenterSelectDialog(String title,List<BottomSelectEntity> datas,String btnConfirmText,String btnCancelText,boolean needCancel,Listener listener) {
         this.listener = listener;
         this.title = title;
@@ -66,6 +69,12 @@ public class CenterSelectDialog extends BaseDialogFragment  implements View.OnCl
         if(datas!=null) {
             mBinding.rvContent.setLayoutManager(new LinearLayoutManager(requireContext()));
             adapter = new Adapter(datas);
+            for (int i = 0; i < datas.size(); i++) {
+                if (datas.get(i).isSelect) {
+                    selectPosition = i;
+                    break;
+                }
+            }
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -83,8 +92,8 @@ public class CenterSelectDialog extends BaseDialogFragment  implements View.OnCl
                         BottomSelectEntity entity = (BottomSelectEntity) adapter.getData().get(position);
                         entity.isSelect = true;
                         adapter.notifyItemChanged(position);
-                        // selectPosition starts at 0, so confirming without a tap reports the
-                        // first entry even when its isSelect flag is false.
+                        // selectPosition starts at the first flagged row, or 0 when none is flagged,
+                        // so confirming without a tap then reports the first entry.
                         selectPosition = position;
                     }
 
