@@ -43,12 +43,13 @@ public class ChangeRemarkActivity extends AbstractActivity  {
 
     }
     String oldRemarkStr;
+    Realm realm;
     private void initData() {
         remark = (EditText)findViewById(R.id.remark);
         save = (Button)findViewById(R.id.submit);
         Intent intent = getIntent();
         measure_id = intent.getStringExtra("measure_id");
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
 
         final MeasureObject first=realm.where(MeasureObject.class).equalTo("id", measure_id).findFirst();
         // This stored remark is the baseline. Pressing save with identical text does nothing, and
@@ -89,6 +90,14 @@ public class ChangeRemarkActivity extends AbstractActivity  {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
     }
 
     private void changetoservice() {
