@@ -1,7 +1,8 @@
 // Stand-in for the Baidu location SDK's LocationClient (com.baidu.location), which no Maven
 // repository here serves. Written from the app's calls only: start() takes one fix from Android's
 // LocationManager (the last known one, else the next one), turns it into an address with Android's
-// Geocoder when the option asks for one, and hands it to the listeners on the main thread.
+// Geocoder when the option asks for one, and hands it to the listeners on the main thread, unless
+// stop() came first.
 package com.baidu.location;
 
 import android.content.Context;
@@ -26,6 +27,7 @@ public class LocationClient {
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private LocationClientOption option = new LocationClientOption();
+    private boolean started;
 
     public LocationClient(Context context) {
         this.context = context.getApplicationContext();
@@ -35,11 +37,16 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
         this.option = option;
     }
 
     public void start() {
+        started = true;
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (manager == null) {
             return;
@@ -80,6 +87,10 @@ public class LocationClient {
         }
     }
 
+    public void stop() {
+        started = false;
+    }
+
     private void locate(final Location location) {
         final boolean needAddress = option.needAddress;
         new Thread(new Runnable() {
@@ -101,6 +112,9 @@ public class LocationClient {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!started) {
+                            return;
+                        }
                         for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
                             listener.onReceiveLocation(result);
                         }

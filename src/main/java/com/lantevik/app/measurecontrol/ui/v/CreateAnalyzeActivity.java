@@ -621,6 +621,7 @@ public class CreateAnalyzeActivity extends BaseActivity {
                 // One frame of the video is shown on the add button and saved to a JPEG, whose
                 // path is used for the upload thumbnail.
                 Bitmap bitmap = retriever.getFrameAtTime();
+                releaseRetriever(retriever);
                 addVideoView.setImageBitmap(bitmap);
                 videoImagePath = saveBitmapToFile(this, bitmap);
                 deleteVideoView.setVisibility(View.VISIBLE);
@@ -644,6 +645,7 @@ public class CreateAnalyzeActivity extends BaseActivity {
                             retriever = new MediaMetadataRetriever();
                             retriever.setDataSource(videoPath);
                             bitmap = retriever.getFrameAtTime();
+                            releaseRetriever(retriever);
                             addVideoView.setImageBitmap(bitmap);
                             videoImagePath = saveBitmapToFile(this, bitmap);
                             deleteVideoView.setVisibility(View.VISIBLE);
@@ -735,8 +737,20 @@ public class CreateAnalyzeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
         if (realm != null && !realm.isClosed()) {
             realm.close();
+        }
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
