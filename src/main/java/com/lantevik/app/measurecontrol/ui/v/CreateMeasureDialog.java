@@ -171,6 +171,17 @@ public class CreateMeasureDialog extends DialogFragment {
 
 
         AlertDialog dialog = builder.create();
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface d) {
+                ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onDone();
+                    }
+                });
+            }
+        });
         // Back and outside touches are ignored, so only the two buttons close the dialog.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -183,6 +194,10 @@ public class CreateMeasureDialog extends DialogFragment {
      */
     private void onDone() {
         Log.d("aaaaaaaaa", "新建测量确定: ");
+        if (TextUtils.isEmpty(mName.getText().toString())) {
+            mName.setError(getString(R.string.m_name_not_null));
+            return;
+        }
         mnSpaceText = mMnspace.getText().toString();
         offsetPointText = mOffsetPoint.getText().toString();
         if (TextUtils.isEmpty(mnSpaceText)) {
@@ -202,8 +217,8 @@ public class CreateMeasureDialog extends DialogFragment {
 
                 // Both objects get the same name, spacing, offset and remark. Only the first can
                 // receive a device-lib id.
-                MeasureObject measureObject = new MeasureObject(mName.getText().toString(), Integer.parseInt(mnSpaceText), Integer.parseInt(offsetPointText), mRemark.getText().toString(), MeasureObject.FileState.NEED_UPLOAD);
-                MeasureObject measureObject2 = new MeasureObject(mName.getText().toString(), Integer.parseInt(mnSpaceText), Integer.parseInt(offsetPointText), mRemark.getText().toString(), MeasureObject.FileState.NEED_UPLOAD);
+                MeasureObject measureObject = new MeasureObject(mName.getText().toString(), Float.parseFloat(mnSpaceText), (int) Double.parseDouble(offsetPointText), mRemark.getText().toString(), MeasureObject.FileState.NEED_UPLOAD);
+                MeasureObject measureObject2 = new MeasureObject(mName.getText().toString(), Float.parseFloat(mnSpaceText), (int) Double.parseDouble(offsetPointText), mRemark.getText().toString(), MeasureObject.FileState.NEED_UPLOAD);
 
                 // The library is keyed by the creation day in UTC as yyyyMMdd, for example
                 // "20240131". If no library exists for that day, a new one is stored.
@@ -276,7 +291,7 @@ public class CreateMeasureDialog extends DialogFragment {
 
     /**
      * With an empty name, the error is shown on the name field and the listener is not called. The
-     * records are already written by then. The device count is passed as raw text and may be
+     * name is checked in onDone before any record is written. The device count is passed as raw text and may be
      * empty.
      */
     private void callback(EditText text, MeasureObject measureObject, MeasureObject measureObject2) {
