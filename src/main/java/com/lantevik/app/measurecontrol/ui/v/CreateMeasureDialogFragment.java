@@ -67,13 +67,18 @@ public class CreateMeasureDialogFragment extends DialogFragment {
         if (TextUtils.isEmpty(offset)) {
             offset = "1";
         }
+        if (TextUtils.isEmpty(nameEdit.getText().toString())) {
+            nameEdit.setError(getString(R.string.m_name_not_null));
+            return;
+        }
 
         Realm realm = Realm.getDefaultInstance();
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                MeasureObject mo = new MeasureObject(nameEdit.getText().toString(), Integer.parseInt(spacing), Integer.parseInt(offset), remarkEdit.getText().toString(), MeasureObject.FileState.NEED_UPLOAD);
-                MeasureObject mo_ = new MeasureObject(nameEdit.getText().toString(), Integer.parseInt(spacing), Integer.parseInt(offset), remarkEdit.getText().toString(), MeasureObject.FileState.NEED_UPLOAD);
+                MeasureObject mo = new MeasureObject(nameEdit.getText().toString(), Float.parseFloat(spacing), (int) Double.parseDouble(offset), remarkEdit.getText().toString(), MeasureObject.FileState.NEED_UPLOAD);
+                MeasureObject mo_ = new MeasureObject(nameEdit.getText().toString(), Float.parseFloat(spacing), (int) Double.parseDouble(offset), remarkEdit.getText().toString(), MeasureObject.FileState.NEED_UPLOAD);
                 org.threeten.bp.OffsetDateTime date = Instant.ofEpochMilli(mo.getCreatedatetime().getTime()).atOffset(org.threeten.bp.ZoneOffset.UTC);
                 RealmQuery<MeasureLibObject> query = realm.where(MeasureLibObject.class);
                 query.equalTo("shortDate", date.format(DateTimeFormatter.ofPattern("yyyyMMdd")));
@@ -118,7 +123,9 @@ public class CreateMeasureDialogFragment extends DialogFragment {
                 validateAndSave(nameEdit, mo, mo_);
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
@@ -184,6 +191,20 @@ public class CreateMeasureDialogFragment extends DialogFragment {
                     }
                 });
         AlertDialog dialog = builder.create();
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(final DialogInterface d) {
+                ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        createMeasure();
+                        if (!TextUtils.isEmpty(nameEdit.getText().toString())) {
+                            d.dismiss();
+                        }
+                    }
+                });
+            }
+        });
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
