@@ -221,20 +221,24 @@ public class CreateMeasureDialogNew extends BaseDialogFragment {
 
         // 保存到本地 先定义数据 只保存到本地
         // TODO: 需要封装 该部分作为自定于控件时使用！
+        if (TextUtils.isEmpty(mName.getText().toString())) {
+            mName.setError(getString(R.string.m_name_not_null));
+            return;
+        }
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
 
                 MeasureObject measureObject = new MeasureObject(mName.getText().toString(),
-                        Integer.parseInt(mnSpaceText),
-                        Integer.parseInt(offsetPointText),
+                        Float.parseFloat(mnSpaceText),
+                        (int) Double.parseDouble(offsetPointText),
                         mRemark.getText().toString(),
                         MeasureObject.FileState.NEED_UPLOAD);
 
                 MeasureObject measureObject1 = new MeasureObject(mName.getText().toString(),
-                        Integer.parseInt(mnSpaceText),
-                        Integer.parseInt(offsetPointText),
+                        Float.parseFloat(mnSpaceText),
+                        (int) Double.parseDouble(offsetPointText),
                         mRemark.getText().toString(),
                         MeasureObject.FileState.NEED_UPLOAD);
 
@@ -297,8 +301,7 @@ public class CreateMeasureDialogNew extends BaseDialogFragment {
                 realm.copyToRealm(measureObject1);
                 Log.w("MeasureViewModel", measureObject.getId());
 
-                // Runs inside the transaction, after both records are copied; an empty name only
-                // sets the field error and skips the listener.
+                // Runs inside the transaction, after both records are copied.
                 callback(mName, measureObject, measureObject1);
             }
         });
