@@ -154,7 +154,13 @@ public class DataConvertActivity extends AbstractActivity implements View.OnClic
                 Log.w(TAG, "stringBuilder:" + stringBuilder.toString());
             }
         });
-        saveXZY(mSelectFileName + "_r2d", stringBuilder.toString());
+        try {
+            saveXZY(mSelectFileName + "_r2d", stringBuilder.toString());
+        } catch (RuntimeException e) {
+            Log.e(TAG, "saveXZY failed", e);
+            toast(String.valueOf(e.getMessage()));
+            return;
+        }
 
         toast(getResources().getString(R.string.settings_conplete));
         finish();
@@ -244,6 +250,7 @@ public class DataConvertActivity extends AbstractActivity implements View.OnClic
                     outStrm.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
             }
         });
