@@ -147,7 +147,7 @@ public class DataExportActivity extends AbstractActivity {
     /**
      * Time of the last byte received for a selected AMC_6, AMC_7 or ACZ_8 file.
      */
-    private Date runtime = null;
+    private volatile Date runtime = null;
     boolean start = true;
 
     @Override
@@ -277,6 +277,7 @@ public class DataExportActivity extends AbstractActivity {
             LogUtils.d(LOG_TAG, "onClickSelectDevice(), files is null!");
             files = new ArrayList<>();
         }
+        currentSelectFileNum = null;
         if (socket != null && socket.isConnected()) {
             showProgress(getResources().getString(R.string.in_export), 30_000);
             // File count and handshake replies arrive as framed packets, so the reader must be in
@@ -677,7 +678,7 @@ public class DataExportActivity extends AbstractActivity {
                                                             measureCells.add(cell0);
                                                             measureCells.add(cell1);
                                                             measureCells.add(cell2);
-                                                        } else if (device_model.startsWith("AMC_7") && columns.length >= 5) {
+                                                        } else if (device_model.startsWith("AMC_7") && columns.length >= 6) {
                                                             //AMC_7 文件取前六列
                                                             MeasureCell cell0 = new MeasureCell(lineIndex - 1, 0, Float.parseFloat(columns[0]));
                                                             MeasureCell cell1 = new MeasureCell(lineIndex - 1, 1, Float.parseFloat(columns[1]));
@@ -722,7 +723,7 @@ public class DataExportActivity extends AbstractActivity {
                                     upload(device_model, file);
                                     return Observable.just(new OfflineFileUploadResponse());
                                 }
-                            }).subscribe(new Observer<OfflineFileUploadResponse>() {
+                            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OfflineFileUploadResponse>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
 
@@ -999,6 +1000,7 @@ public class DataExportActivity extends AbstractActivity {
                     b.mkdirs();
                 }
 
+                deviceRealm.close();
                 String ss = getString(R.string.lines_code) + currentSelectFileNum.getNum();
                 File result = new File(b, ss + ".dat");
                 FileOutputStream outputStream = null;
@@ -1008,6 +1010,7 @@ public class DataExportActivity extends AbstractActivity {
                     outputStream = new FileOutputStream(result, false);
                     writer = new BufferedWriter(new OutputStreamWriter(outputStream, "GBK"));
                     StringBuilder builder = new StringBuilder();
+                    StringBuilder content = new StringBuilder();
                     builder.append("\u6587\u4ef6\u53f7").append(",").append("\u6d4b\u70b9\u589e\u91cf").append(",");
                     List<Float> top = lines.get(0).getValues();
 
@@ -1020,6 +1023,7 @@ public class DataExportActivity extends AbstractActivity {
                     builder.deleteCharAt(builder.length() - 1);
 
                     writer.write(builder.toString());
+                    content.append(builder);
 
                     writer.flush();
 
@@ -1036,10 +1040,11 @@ public class DataExportActivity extends AbstractActivity {
                         builder.deleteCharAt(builder.length() - 1);
 
                         writer.write(builder.toString());
+                        content.append(builder);
                         writer.flush();
                     }
 
-                    StringBuilder finalSb = builder;
+                    StringBuilder finalSb = content;
                     executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(@NonNull Realm realm) {
@@ -1058,6 +1063,7 @@ public class DataExportActivity extends AbstractActivity {
                     emitter.onComplete();
                 } catch (IOException e) {
                     Exceptions.throwIfFatal(e);
+                    emitter.onError(e);
                 } finally {
                     IOUtils.closeQuietly(writer);
                 }
@@ -1097,6 +1103,7 @@ public class DataExportActivity extends AbstractActivity {
                 if (!b.exists()) {
                     b.mkdirs();
                 }
+                deviceRealm.close();
                 Log.w("dir", b.getPath());
 
                 String ss = device_model + "_" + currentSelectFileNum.getNum();
@@ -1119,6 +1126,7 @@ public class DataExportActivity extends AbstractActivity {
                     emitter.onComplete();
                 } catch (IOException e) {
                     Exceptions.throwIfFatal(e);
+                    emitter.onError(e);
                 } finally {
                     IOUtils.closeQuietly(writer);
                 }
@@ -1190,7 +1198,12 @@ public class DataExportActivity extends AbstractActivity {
                                         // Every byte refreshes runtime. The first byte into an
                                         // empty buffer starts a watcher that emits the whole
                                         // buffer as one 0x77 response.
-                                        if (bytes.size() == 0) {
+                                        boolean first;
+                                        synchronized (bytes) {
+                                            first = bytes.isEmpty();
+                                            bytes.add(readByte);
+                                        }
+                                        if (first) {
                                             //2秒内没有新数据则视为文件接收完毕
                                             new Thread(new Runnable() {
                                                 @Override
@@ -1201,25 +1214,27 @@ public class DataExportActivity extends AbstractActivity {
                                                         // releases it at t = 7000 ms or later. It is copied
                                                         // and cleared before emitting.
                                                         if (((new Date()).getTime() - runtime.getTime()) >= 2000) {
-                                                            Log.d(LOG_TAG, "bytes.size:" + bytes.size());
-                                                            int len = bytes.size();//读取到字符个数
-                                                            byte[] datas = new byte[len];//容量为读取到的字节数
-                                                            //将集合字符数组赋值到字节数组
-                                                            for (int i = 0; i < bytes.size(); i++) {
-                                                                if (i < len) {
-                                                                    datas[i] = bytes.get(i);
+                                                            synchronized (bytes) {
+                                                                Log.d(LOG_TAG, "bytes.size:" + bytes.size());
+                                                                int len = bytes.size();//读取到字符个数
+                                                                byte[] datas = new byte[len];//容量为读取到的字节数
+                                                                //将集合字符数组赋值到字节数组
+                                                                for (int i = 0; i < bytes.size(); i++) {
+                                                                    if (i < len) {
+                                                                        datas[i] = bytes.get(i);
+                                                                    }
                                                                 }
+                                                                //清空集合，为接收下次数据做准备
+                                                                bytes.clear();
+                                                                BaseRes res = BaseRes.response2(datas, (byte) 0x77);
+                                                                emitter.onNext(res);
                                                             }
-                                                            //清空集合，为接收下次数据做准备
-                                                            bytes.clear();
-                                                            BaseRes res = BaseRes.response2(datas, (byte) 0x77);
-                                                            emitter.onNext(res);
+                                                            return;
                                                         }
                                                     }
                                                 }
                                             }).start();
                                         }
-                                        bytes.add(readByte);
                                     } else {
                                         // Without a selected file, replies are lines ended by
                                         // 0x0A. The 0x0A itself is not stored, and an empty line
@@ -1316,17 +1331,31 @@ public class DataExportActivity extends AbstractActivity {
                             }
                         }
                     } catch (Exception e) {
-                        // Any exception, including a parse failure, is reported to Bugly and
-                        // passed to the observer. throwIfFatal rethrows only fatal JVM errors, and
-                        // those leave the loop.
+                        // Any exception, including a parse failure, is reported to Bugly. An
+                        // IOException, or one while a file body is read, is passed to the
+                        // observer; otherwise the partial reply is dropped and reading goes on.
+                        // throwIfFatal rethrows only fatal JVM errors, and those leave the loop.
                         Log.w(LOG_TAG, "Exception:" + e.getMessage());
                         CrashReport.postCatchedException(e);
                         Exceptions.throwIfFatal(e);
-                        emitter.onError(e);
+                        if (e instanceof IOException || readData) {
+                            synchronized (bytes) {
+                                emitter.onError(e);
+                            }
+                        } else {
+                            start = true;
+                            count = 0;
+                            received = 0;
+                            synchronized (bytes) {
+                                bytes.clear();
+                            }
+                        }
                     }
                 }
 
-                emitter.onComplete();
+                synchronized (bytes) {
+                    emitter.onComplete();
+                }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -1388,6 +1417,7 @@ public class DataExportActivity extends AbstractActivity {
                         // succeeds.
                         CrashReport.postCatchedException(e);
 
+                        IOUtils.closeQuietly(socket);
                         if (i >= 2) {
                             Exceptions.throwIfFatal(e);
                             emitter.onError(e);
@@ -1642,7 +1672,7 @@ public class DataExportActivity extends AbstractActivity {
                             upload(device_model, file);
                             return Observable.just(new OfflineFileUploadResponse());
                         }
-                    }).subscribe(new Observer<OfflineFileUploadResponse>() {
+                    }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OfflineFileUploadResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -1675,8 +1705,8 @@ public class DataExportActivity extends AbstractActivity {
                                 readData = true;
                             } else {
                                 hideAllProgress();
-                                // writeToFile has no observeOn, so this callback runs on its IO
-                                // thread, and the dialog is posted to the UI thread.
+                                // This callback runs on the main thread, and the dialog is
+                                // posted to the UI thread.
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
