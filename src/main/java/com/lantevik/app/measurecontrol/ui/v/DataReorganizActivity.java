@@ -91,6 +91,7 @@ public class DataReorganizActivity extends BaseActivity implements View.OnClickL
     private void appendRows(final String h, final String measureId, final int x, final int y, final int index) {
         // Runs synchronously, so output already holds this file's rows when the call returns.
         // saveReorganized relies on that before saving.
+        final boolean[] completed = new boolean[1];
         executeRealmTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -118,8 +119,12 @@ public class DataReorganizActivity extends BaseActivity implements View.OnClickL
                         count += 1;
                     }
                 }
+                completed[0] = true;
             }
         });
+        if (!completed[0]) {
+            throw new IllegalStateException("Rows could not be read from " + measureId);
+        }
     }
 
     /*
@@ -147,15 +152,21 @@ public class DataReorganizActivity extends BaseActivity implements View.OnClickL
 
         // Reset so a repeated save does not carry over rows from the previous one.
         output = new StringBuilder();
-        for (int i = 0; i < measureFiles.size(); i++) {
-            appendRows(ts, measureFiles.get(i).getValue(), Integer.parseInt(xs), Integer.parseInt(ys), i);
+        try {
+            for (int i = 0; i < measureFiles.size(); i++) {
+                appendRows(ts, measureFiles.get(i).getValue(), Integer.parseInt(xs), Integer.parseInt(ys), i);
+            }
+            Log.w("stringBuilder", output.toString());
+            /*
+             * 保存文件
+             *
+             * */
+            saveToLibrary(fileName + "_" + ts, output.toString());
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+            showToast(e.getMessage());
+            return;
         }
-        Log.w("stringBuilder", output.toString());
-        /*
-         * 保存文件
-         *
-         * */
-        saveToLibrary(fileName + "_" + ts, output.toString());
 
         showToast(getResources().getString(R.string.settings_conplete));
 
@@ -170,6 +181,7 @@ public class DataReorganizActivity extends BaseActivity implements View.OnClickL
         // transaction.
         final Realm realm = Realm.getDefaultInstance();
 
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(final Realm realm) {
@@ -254,10 +266,13 @@ public class DataReorganizActivity extends BaseActivity implements View.OnClickL
                     outputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new IllegalStateException(e);
                 }
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     // 在独立的 Realm 实例中执行事务，出错时回滚
