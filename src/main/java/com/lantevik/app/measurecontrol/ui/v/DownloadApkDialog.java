@@ -94,7 +94,8 @@ public class DownloadApkDialog extends BaseDialogFragment implements View.OnClic
     private static final int DOWN_UPDATE = 1;
     private static final int DOWN_OVER = 2;
     private static final int DOWN_ERR = 3;
-    private boolean interceptFlag = false;
+    private volatile boolean interceptFlag = false;
+    private volatile Thread downloadThread;
     private int progress;
     private int length;
 
@@ -105,12 +106,13 @@ public class DownloadApkDialog extends BaseDialogFragment implements View.OnClic
 
     private void downloadApk() {
         interceptFlag = false;
-        new Thread(mdownApkRunnable).start();
+        downloadThread = new Thread(mdownApkRunnable);
+        downloadThread.start();
     }
 
     private Runnable mdownApkRunnable = new Runnable() {
         @Override
-        public void run() {
+        public synchronized void run() {
             URL url;
             HttpURLConnection connection;
             InputStream is = null;
@@ -147,7 +149,7 @@ public class DownloadApkDialog extends BaseDialogFragment implements View.OnClic
                         break;
                     }
                     fileOutputStream.write(buffer, 0, len);
-                } while (!interceptFlag);
+                } while (!interceptFlag && downloadThread == Thread.currentThread());
             } catch (IOException e) {
                 e.printStackTrace();
                 mUpdateHandler.sendEmptyMessage(DOWN_ERR);
