@@ -186,11 +186,9 @@ public class DrawDialog extends DialogFragment {
                 }
                 // Writes the data as UTF-8. A failure is only printed, and the viewer below still
                 // starts with whatever the file holds.
-                try {
-                    FileOutputStream out = new FileOutputStream(dataFile);
+                try (FileOutputStream out = new FileOutputStream(dataFile)) {
                     out.write(measureObject.getData().getBytes("UTF-8"));
                     out.flush();
-                    out.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -336,6 +334,8 @@ public class DrawDialog extends DialogFragment {
         MeasureFile measureFile = realm.where(MeasureFile.class).equalTo("measureObjectId", id).findFirst();
 
         String deviceName = deviceLibObject.getDeviceName();
+        if (measureFile != null)
+            measureFile = realm.copyFromRealm(measureFile);
         realm.close();
         // This field, not upload's local .dat name, is the filename later passed to
         // AiShowActivity1. '/' and '-' become '_', so "A/B-C" gives "A_B_C".
@@ -380,8 +380,8 @@ public class DrawDialog extends DialogFragment {
             });
         } else {
             Log.d(TAG, "else: measureFile.getId()==null??????");
-            upload(id, true);
             hideProgressDialog();
+            upload(id, true);
 
         }
     }
@@ -441,6 +441,7 @@ public class DrawDialog extends DialogFragment {
         if (!dataFile.exists() || dataFile.getName().endsWith("_xyz.dat")) {
             if (measureObject.getData() == null) {
                 Log.w(LOG_TAG, "数据为空");
+                hideProgress();
                 return;
             }
             try {
@@ -448,11 +449,16 @@ public class DrawDialog extends DialogFragment {
                 FileOutputStream out;
                 out = new FileOutputStream(dataFile);
 
-                out.write(measureObject.getData().getBytes("UTF-8"));
-                out.close();
+                try {
+                    out.write(measureObject.getData().getBytes("UTF-8"));
+                } finally {
+                    out.close();
+                }
             } catch (IOException e) {
                 hideProgress();
                 Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
+                dataFile.delete();
+                return;
             }
         }
         Services.get3(SyncService.class).upload(deviceName, FileUtils.getMultipartBody(dataFile, dataFile.getName()))
