@@ -63,9 +63,10 @@ import java.util.List;
 import java.util.Locale;
 
 import standin.backend.Billing;
+import standin.backend.ShadowUploadManager;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowUploadManager.class, instrumentedPackages = "com.qiniu.android.storage")
 public class ShopJobsTest {
 
     /** The in-memory store outlives a test: leave no signed-in user or measurement to the next. */
@@ -327,6 +328,7 @@ public class ShopJobsTest {
             assertEquals(AnalyzeResultActivity.class, app.current().getClass());
             ExpertAnalyze analyze = (ExpertAnalyze) app.current().getIntent().getSerializableExtra("analyze");
             assertEquals(1, analyze.getPhotos().size());
+            assertTrue(ShadowUploadManager.BUCKET.containsKey(analyze.getPhotos().get(0)));
             assertTrue(app.texts().contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
             String expert = app.texts().contains("Li Wen") ? "Li Wen" : app.texts().contains("Zhao Ming") ? "Zhao Ming" : null;
             assertTrue(app.texts(), choice.equals("Random") ? expert != null : choice.equals(expert));

@@ -6,6 +6,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.backend.ShadowUploadManager;
 import standin.instrument.ShadowInstrumentAdapter;
 import standin.instrument.ShadowInstrumentDevice;
 import standin.instrument.ShadowXrdSerialPort;
@@ -18,8 +19,8 @@ import standin.instrument.ShadowXrdSerialPort;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowInstrumentDevice.class, ShadowInstrumentAdapter.class, ShadowXrdSerialPort.class},
-        instrumentedPackages = "com.lantevik.app.measurecontrol.serialport")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowInstrumentDevice.class, ShadowInstrumentAdapter.class, ShadowXrdSerialPort.class,
+        ShadowUploadManager.class}, instrumentedPackages = {"com.lantevik.app.measurecontrol.serialport", "com.qiniu.android.storage"})
 public class Start {
 
     @Test

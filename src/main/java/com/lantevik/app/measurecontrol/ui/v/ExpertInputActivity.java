@@ -233,6 +233,10 @@ public class ExpertInputActivity extends AbstractActivity implements AbstractAda
                                         QiniuUtils.upload(file, response, new UpCompletionHandler() {
                                             @Override
                                             public void complete(String key, ResponseInfo info, JSONObject response) {
+                                                if (info == null || !info.isOK()) {
+                                                    emitter.onError(new Exception(String.valueOf(info)));
+                                                    return;
+                                                }
                                                 uploads.add(key);
                                                 // Recursing from the completion callback starts the
                                                 // next file only after this one is done.
@@ -250,7 +254,7 @@ public class ExpertInputActivity extends AbstractActivity implements AbstractAda
 
                                     @Override
                                     protected void onResponseError(int code, String message) {
-
+                                        emitter.onError(new Exception(message));
                                     }
 
                                     @Override
