@@ -38,6 +38,7 @@ public class ForgetPasswordActivity extends AbstractActivity {
     EditText vercode, password1, password2;
     String countryStr;
     TextView countryText;
+    private Disposable countDownDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +46,14 @@ public class ForgetPasswordActivity extends AbstractActivity {
         setTitle(R.string.forgot_password);
         setContentView(R.layout.activity_forgot_password);
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
@@ -160,12 +169,14 @@ public class ForgetPasswordActivity extends AbstractActivity {
                 if (!isValid) {
                     toast(getString(R.string.enter_right_phone));
                 } else {
-                    Observable.interval(60, TimeUnit.SECONDS)
+                    Observable.interval(1, TimeUnit.SECONDS)
+                            .take(60)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<Long>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
+                                    countDownDisposable = d;
                                     getCodeBtn.setClickable(false);
                                     account.setEnabled(false);
                                     showProgress();
@@ -220,7 +231,7 @@ public class ForgetPasswordActivity extends AbstractActivity {
 
                                 @Override
                                 public void onNext(Long aLong) {
-                                    getCodeBtn.setText(aLong + "s");
+                                    getCodeBtn.setText((60 - aLong) + "s");
                                 }
 
                                 @Override
