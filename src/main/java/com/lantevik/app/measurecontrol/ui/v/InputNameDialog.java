@@ -21,6 +21,9 @@ public class InputNameDialog extends BaseDialogFragment implements View.OnClickL
     String hint;
     String title;
 
+    public InputNameDialog() {
+    }
+
     public InputNameDialog(String fileNname, Listener listener) {
         this.listener = listener;
         this.fileNname = fileNname;
