@@ -17,6 +17,7 @@ import com.lantevik.app.measurecontrol.view.NoScrollListView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
@@ -45,6 +46,7 @@ public class LanguageSelectActivity extends AbstractActivity implements View.OnC
         sync();
     }
     private String mActivity="";
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private void sync() {
         showProgress();
         Services.get2(LanguageService.class)
@@ -52,6 +54,7 @@ public class LanguageSelectActivity extends AbstractActivity implements View.OnC
                 .subscribe(new Observer<LanguageResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
 
                     }
 
@@ -76,6 +79,11 @@ public class LanguageSelectActivity extends AbstractActivity implements View.OnC
                         hideProgress();
                     }
                 });
+    }
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
     NoScrollListView listView;
     /**
