@@ -117,13 +117,13 @@ public class LineChart2Activity extends AbstractActivity implements SeekBar.OnSe
         mDataList = new ArrayList<>();
         List<Float> values = new ArrayList<>();
         axisXSet = new LinkedHashSet<>();
-        // A temp of 0 marks that no depth group has been opened yet.
-        int temp = 0;
+        // A null temp marks that no depth group has been opened yet.
+        Integer temp = null;
         // Points must arrive grouped by depth; a group closes only when the depth changes. A depth
         // that shows up again later adds a second ChartEntity, while its hashMapData entry is
         // replaced by the newer values.
         for (Point point : list) {
-            if (temp == 0) {
+            if (temp == null) {
                 temp = point.getDepth();
                 // Each depth keeps at most 30 values; later points of that depth are dropped,
                 // though their positions still reach axisXSet.
@@ -351,6 +351,7 @@ public class LineChart2Activity extends AbstractActivity implements SeekBar.OnSe
             bos = new FileOutputStream(myCaptureFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         if (bitmap == null) {
             Toast.makeText(this, getResources().getString(R.string.picture_does_not_exist), Toast.LENGTH_SHORT).show();
