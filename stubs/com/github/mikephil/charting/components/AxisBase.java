@@ -47,6 +47,11 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisMaximum;
     }
 
+    /** Drops a custom maximum, so the next calculate takes it from the data again. */
+    public void resetAxisMaximum() {
+        mCustomAxisMax = false;
+    }
+
     public void setGranularity(float granularity) {
         mGranularity = granularity;
         mGranularityEnabled = true;

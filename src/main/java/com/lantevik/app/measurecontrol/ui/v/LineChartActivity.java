@@ -121,9 +121,9 @@ public class LineChartActivity extends AbstractActivity implements SeekBar.OnSee
         mDataList = new ArrayList<>();
         List<Float> mList = new ArrayList<>();
         double max = 0;
-        int depth = 0;
+        Integer depth = null;
         // Consecutive points with the same depth form one series, and a change of depth closes the
-        // current series and starts the next. A depth of 0 means no series is open yet. Each
+        // current series and starts the next. A null depth means no series is open yet. Each
         // series keeps at most its first 30 values.
         for (Point point : line_cells) {
             if (max == 0) {
@@ -133,7 +133,7 @@ public class LineChartActivity extends AbstractActivity implements SeekBar.OnSee
                     max = point.getValue();
                 }
             }
-            if(depth == 0){
+            if(depth == null){
                 depth = point.getDepth();
                 if (mList.size() < 30) {
                     mList.add(point.getValue());
@@ -254,7 +254,9 @@ public class LineChartActivity extends AbstractActivity implements SeekBar.OnSee
                 // One capture feeds both the file on external storage and the Realm copy.
                 Bitmap bitmap = shotRecyclerView(recyclerView);
                 savePicture(bitmap);
-                savePicture2(bitmap);
+                if (bitmap != null) {
+                    savePicture2(bitmap);
+                }
             }
         });
 
@@ -319,6 +321,7 @@ public class LineChartActivity extends AbstractActivity implements SeekBar.OnSee
             fos = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         if(bitmap == null){
             Toast.makeText(this, getResources().getString(R.string.picture_does_not_exist), Toast.LENGTH_SHORT).show();
@@ -392,12 +395,12 @@ public class LineChartActivity extends AbstractActivity implements SeekBar.OnSee
     }
 
     /**
-     * Returns null when the view has no adapter.
+     * Returns null when the view has no adapter or no items.
      */
     public static Bitmap shotRecyclerView(RecyclerView view) {
         RecyclerView.Adapter adapter = view.getAdapter();
         Bitmap bigBitmap = null;
-        if (adapter != null) {
+        if (adapter != null && adapter.getItemCount() > 0) {
             int size = adapter.getItemCount();
             int height = 0;
             Paint paint = new Paint();
@@ -677,6 +680,7 @@ public class LineChartActivity extends AbstractActivity implements SeekBar.OnSee
             xAxis.setTextSize(11f);
             xAxis.setTextColor(Color.BLACK);
             xAxis.setAxisMinimum(0f);
+            xAxis.resetAxisMaximum();
             xAxis.setGranularity(1f);
             xAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
