@@ -104,7 +104,7 @@ private GridAdapter adapter;
 
         AlertDialog dialog = builder.create();
         // Back and outside touches are ignored, so only the two buttons close the dialog.
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
@@ -166,6 +166,14 @@ private GridAdapter adapter;
             }
 
             checkBoxHolder.mCheckbox.setText(mNameList[position]);
+            checkBoxHolder.mCheckbox.setOnCheckedChangeListener(null);
+
+            // Names missing from the map show as unchecked.
+            if (hashSelected.containsKey(mNameList[position])) {
+                checkBoxHolder.mCheckbox.setChecked(hashSelected.get(mNameList[position]));
+            }else {
+                checkBoxHolder.mCheckbox.setChecked(false);
+            }
 
             // item 0 is exclusive, item 1 selects all others, any other item clears items 0 and 1
             checkBoxHolder.mCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -204,12 +212,6 @@ private GridAdapter adapter;
                 }
             });
 
-            // Names missing from the map show as unchecked.
-            if (hashSelected.containsKey(mNameList[position])) {
-                checkBoxHolder.mCheckbox.setChecked(hashSelected.get(mNameList[position]));
-            }else {
-                checkBoxHolder.mCheckbox.setChecked(false);
-            }
             return convertView;
         }
 
