@@ -62,6 +62,7 @@ public class LineSettingDialogFragment extends DialogFragment {
                 });
         AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
@@ -143,6 +144,7 @@ public class LineSettingDialogFragment extends DialogFragment {
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (isChecked == Boolean.TRUE.equals(checkedMap.get(items[position]))) return;
                     // The first two entries act as presets; choosing any other entry clears both
                     switch (position) {
                         case 0: {
