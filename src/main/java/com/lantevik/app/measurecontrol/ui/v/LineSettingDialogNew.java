@@ -146,6 +146,15 @@ public class LineSettingDialogNew extends BaseDialogFragment implements View.OnC
                 checkBoxHolder = (CheckBoxHolder) convertView.getTag();
             }
             checkBoxHolder.mCheckbox.setText(mNameList[position]);
+            // The previous listener is cleared so restoring the state below does not trigger it.
+            checkBoxHolder.mCheckbox.setOnCheckedChangeListener(null);
+            // Names not in the map show unchecked. They are added to the map only when a row is
+            // toggled.
+            if (hashSelected.containsKey(mNameList[position])) {
+                checkBoxHolder.mCheckbox.setChecked(hashSelected.get(mNameList[position]));
+            } else {
+                checkBoxHolder.mCheckbox.setChecked(false);
+            }
             // A new listener is set on every bind so that it captures this row's position and not
             // the row the recycled view last showed.
             checkBoxHolder.mCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -184,13 +193,6 @@ public class LineSettingDialogNew extends BaseDialogFragment implements View.OnC
                     notifyDataSetChanged();
                 }
             });
-            // Names not in the map show unchecked. They are added to the map only when a row is
-            // toggled.
-            if (hashSelected.containsKey(mNameList[position])) {
-                checkBoxHolder.mCheckbox.setChecked(hashSelected.get(mNameList[position]));
-            } else {
-                checkBoxHolder.mCheckbox.setChecked(false);
-            }
             return convertView;
         }
 
