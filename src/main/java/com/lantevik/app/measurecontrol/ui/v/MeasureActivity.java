@@ -55,7 +55,7 @@ public class MeasureActivity extends AbstractActivity {
         String id = getIntent().getStringExtra(EXTRA_ID);
         String id2 = getIntent().getStringExtra(EXTRA_ID2);
         String deviceCount = getIntent().getStringExtra(DEVICE_COUNT);
-        Log.w("measure_id",id);
+        Log.w("measure_id",String.valueOf(id));
         boolean isLook = getIntent().getBooleanExtra("isLookData", false);
         // A missing id shows an error and finishes the screen. In that case model stays null,
         // which is why the lifecycle callbacks check it.
@@ -74,6 +74,9 @@ public class MeasureActivity extends AbstractActivity {
                 MeasureObject measureObject = realm.where(MeasureObject.class)
                         .equalTo("id", id)
                         .findFirst();
+                if (model == null || measureObject == null) {
+                    return;
+                }
                 LinearLayout lookEnery = binding.lookEnery;
                 LinearLayout bgEnergy = binding.bgEnergy;
                 model.measureType = measureObject.getMeasureType();
