@@ -16,6 +16,8 @@ import com.lantevik.app.measurecontrol.R;
  */
 public class MeasureInvisibalDialogActivity extends Activity {
     private SweetAlertDialog pDialog;
+    private Handler handler;
+    private Runnable closeRunnable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,13 +33,25 @@ public class MeasureInvisibalDialogActivity extends Activity {
 
         // A Handler created on the main thread runs the callback on that thread, so dismissing the
         // dialog there is on the UI thread.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        handler = new Handler();
+        closeRunnable = new Runnable() {
             @Override
             public void run() {
                 pDialog.dismiss();
                 MeasureInvisibalDialogActivity.this.finish();
             }
-        },500);
+        };
+        handler.postDelayed(closeRunnable, 500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(closeRunnable);
+        }
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
