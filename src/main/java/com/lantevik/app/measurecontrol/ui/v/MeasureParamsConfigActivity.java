@@ -197,7 +197,7 @@ public class MeasureParamsConfigActivity extends AbstractActivity implements Col
                 .takeUntil(new Predicate<Long>() {
                     @Override
                     public boolean test(Long s) throws Throwable {
-                        return count.incrementAndGet() <= 10;
+                        return count.incrementAndGet() >= 10;
                     }
                 })
                 .subscribe(new Consumer<Long>() {
@@ -282,8 +282,8 @@ public class MeasureParamsConfigActivity extends AbstractActivity implements Col
             return super.onOptionsItemSelected(item);
         }
         // Only the resistivity field is checked for empty input. If any other field fails to
-        // parse, the catch skips apply(): none of the edits are stored, and the screen still
-        // closes.
+        // parse, the catch skips apply(): none of the edits are stored, the error is shown, and
+        // the screen stays open.
         if (TextUtils.isEmpty(et电阻率值.getText().toString())) {
             toast(getString(R.string.resistivity_error));
         } else {
@@ -312,9 +312,10 @@ public class MeasureParamsConfigActivity extends AbstractActivity implements Col
                 // apply() writes in the background, so finish() right after it does not wait for
                 // the disk.
                 editor.apply();
+                finish();
             } catch (Exception ex) {
+                toast(String.valueOf(ex.getMessage()));
             }
-            finish();
         }
         return true;
     }
