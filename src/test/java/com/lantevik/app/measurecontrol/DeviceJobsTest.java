@@ -143,8 +143,10 @@ public class DeviceJobsTest {
     @Test
     public void processingParametersAreAddedOnTheServerAndSaved() {
         AppDriver app = start("bluetooth").run(PAIR + "; tap:AIDU_X100; " + NEW + "; menu:Measuring parameters; until:(Default X100)");
-        app.tap("Save"); // the maximum apparent resistivity is still empty
+        // the maximum apparent resistivity is still empty: refused before the server's answer to the update comes
+        app.find("Save").performClick();
         assertEquals("Error: Parameter error", ShadowToast.getTextOfLatestToast());
+        app.settle();
 
         app.run("type:@id/et似电阻率最大值=500; type:@id/et模型系数=2.5; tap:Add; type:@id/etVFileName=mine; tap:Confirm; until:(mine); tap:Save");
         assertTrue(app.texts(), app.texts().contains("(mine)"));

@@ -521,10 +521,9 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
                             for (int i = 0, size = allFixParamServiceResponse.getData().size(); i < size; i++) {
                                 FixDataProcessParamConfig fixDataProcessParamConfig = allFixParamServiceResponse.getData().get(i);
                                 // Any entry flagged by savePikerData means a selection was saved;
-                                // checkKey takes the device name being scanned at that moment.
+                                // checkKey takes the device name whose group holds that entry.
                                 if (fixDataProcessParamConfig.isSelect()) {
                                     flagCheck = 1;
-                                    checkKey = s;
                                 }
                                 if (s.equals(fixDataProcessParamConfig.getDeviceName()) && fixDataProcessParamConfig.getConfigType() == 1) {
                                     fixDataProcessParamConfigs = new ArrayList<>();
@@ -538,6 +537,9 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
                                     break;
                                 } else if (fixDataProcessParamConfigs != null) {
                                     fixDataProcessParamConfigs.add(fixDataProcessParamConfig);
+                                }
+                                if (fixDataProcessParamConfig.isSelect() && fixDataProcessParamConfigs != null && fixDataProcessParamServiceResponse == processParamMaps.get(s)) {
+                                    checkKey = s;
                                 }
                             }
                         }
@@ -835,7 +837,8 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
     }
 
     /**
-     * Sends the edited entry. Progress is hidden only on completion; errors are ignored.
+     * Sends the edited entry. Progress is hidden only on completion; an error shows the
+     * nofound_error toast.
      */
     private void updateCustomConfig() {
         setFixDataProcessParamConfig();
@@ -853,6 +856,8 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
 
             @Override
             public void onError(Throwable e) {
+                Log.d(TAG, "onError: " + e.getMessage());
+                toast(getString(R.string.nofound_error));
             }
 
             @Override
@@ -916,7 +921,7 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
     }
 
     public void doPickerConfig(View view) {
-        if (processParamMaps == null || processParamMaps.isEmpty()) {
+        if (processParamMaps == null || processParamMaps.isEmpty() || fixParamServiceResponse == null) {
             toast(getString(R.string.no_more_select));
             return;
         }
@@ -1488,7 +1493,8 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
                                             .build();
 
                                     // Return contract: the absolute path when written; null when
-                                    // the path leaves the export folder or the download throws; an
+                                    // the path leaves the export folder, the server answers with an
+                                    // error status or the download throws; an
                                     // empty string when the date or device is empty. onPostExecute
                                     // parses only a non-empty path.
                                     if (formatDate != null && !formatDate.isEmpty() && deviceName != null && !deviceName.isEmpty()) {
@@ -1526,19 +1532,34 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
                                         try {
                                             file_retry[0].createNewFile();
                                             Response response = client.newCall(request).execute();
-                                            if (response != null) {
-                                                InputStream inputStream = null;
-                                                RandomAccessFile randomAccessFile = null;
-                                                inputStream = response.body().byteStream();
-                                                randomAccessFile = new RandomAccessFile(file_retry[0], "rw");
-                                                // Copied in 1024-byte chunks until read returns -1.
-                                                byte[] fileReader = new byte[1024];
-                                                int len;
-                                                while ((len = inputStream.read(fileReader)) != -1) {
-                                                    randomAccessFile.write(fileReader, 0, len);
+                                            try {
+                                                if (response != null) {
+                                                    if (!response.isSuccessful()) {
+                                                        return null;
+                                                    }
+                                                    InputStream inputStream = null;
+                                                    RandomAccessFile randomAccessFile = null;
+                                                    try {
+                                                        inputStream = response.body().byteStream();
+                                                        randomAccessFile = new RandomAccessFile(file_retry[0], "rw");
+                                                        // Copied in 1024-byte chunks until read returns -1.
+                                                        byte[] fileReader = new byte[1024];
+                                                        int len;
+                                                        while ((len = inputStream.read(fileReader)) != -1) {
+                                                            randomAccessFile.write(fileReader, 0, len);
+                                                        }
+                                                    } finally {
+                                                        if (randomAccessFile != null) {
+                                                            randomAccessFile.close();
+                                                        }
+                                                        if (inputStream != null) {
+                                                            inputStream.close();
+                                                        }
+                                                    }
                                                 }
+                                            } finally {
+                                                response.close();
                                             }
-                                            response.close();
                                             return file_retry[0].getAbsolutePath();
                                         } catch (Exception e) {
                                             return null;
@@ -1562,43 +1583,47 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
                                                 int line = 0;
 
                                                 List<MeasureCell> ds = new ArrayList<>();
-                                                while ((mimeTypeLine = br.readLine()) != null) {
-                                                    sb.append(mimeTypeLine);
-                                                    sb.append("\n");
-                                                    // Row 0 is the header: columns from index 2 on
-                                                    // become heads, with quotes removed.
-                                                    if (line == 0) {
-                                                        String[] v = mimeTypeLine.split(",");
-                                                        heads = new ArrayList<>();
-                                                        for (int j = 2, size = v.length; j < size; j++) {
-                                                            String item = v[j].replaceAll("\"", "");
-                                                            heads.add(item);
+                                                try {
+                                                    while ((mimeTypeLine = br.readLine()) != null) {
+                                                        sb.append(mimeTypeLine);
+                                                        sb.append("\n");
+                                                        // Row 0 is the header: columns from index 2 on
+                                                        // become heads, with quotes removed.
+                                                        if (line == 0) {
+                                                            String[] v = mimeTypeLine.split(",");
+                                                            heads = new ArrayList<>();
+                                                            for (int j = 2, size = v.length; j < size; j++) {
+                                                                String item = v[j].replaceAll("\"", "");
+                                                                heads.add(item);
+                                                            }
                                                         }
-                                                    }
 
-                                                    if (line > 0) {
-                                                        String[] v = mimeTypeLine.split(",");
-                                                        for (int j = 2, size = v.length; j < size; j++) {
-                                                            // Data columns start at index 2 and are stored from
-                                                            // 1, so column 2 becomes 1. A non-numeric value
-                                                            // throws, and the catch below logs it and stores
-                                                            // nothing for this file.
-                                                            ds.add(new MeasureCell(j - 1, line, Float.parseFloat(v[j])));
-                                                        }
-                                                        try {
-                                                            if (line == 1) {
-                                                                int offset_point = Integer.parseInt(v[1]);
+                                                        if (line > 0) {
+                                                            String[] v = mimeTypeLine.split(",");
+                                                            for (int j = 2, size = v.length; j < size; j++) {
+                                                                // Data columns start at index 2 and are stored from
+                                                                // 1, so column 2 becomes 1. A non-numeric value
+                                                                // throws, and the catch below logs it and stores
+                                                                // nothing for this file.
+                                                                ds.add(new MeasureCell(j - 1, line, Float.parseFloat(v[j])));
                                                             }
-                                                            if (line == 2) {
-                                                                int offset_range = Integer.parseInt(v[1]);
+                                                            try {
+                                                                if (line == 1) {
+                                                                    int offset_point = Integer.parseInt(v[1]);
+                                                                }
+                                                                if (line == 2) {
+                                                                    int offset_range = Integer.parseInt(v[1]);
+                                                                }
+                                                            } catch (Exception e) {
                                                             }
-                                                        } catch (Exception e) {
                                                         }
+                                                        // yEnd ends as the last row index, which equals the
+                                                        // number of data rows; a header plus 3 rows gives 3.
+                                                        yEnd = line;
+                                                        line++;
                                                     }
-                                                    // yEnd ends as the last row index, which equals the
-                                                    // number of data rows; a header plus 3 rows gives 3.
-                                                    yEnd = line;
-                                                    line++;
+                                                } finally {
+                                                    br.close();
                                                 }
                                                 List<String> finalHeads = heads;
                                                 int finalYEnd = yEnd;
@@ -1691,7 +1716,7 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
                                                         deviceLibObject.setDeviceName(deviceName);
                                                         deviceLibObject.setCreatedatetime(date);
                                                         realm.copyToRealmOrUpdate(deviceLibObject);
-                                                        data.setName(fileName.replaceAll(".dat", ""));
+                                                        data.setName(fileName.replaceAll("\\.dat$", ""));
                                                         data.setDeviceId(deviceName);
                                                         data.setDeviceLibId(deviceLibObject.getId());
                                                         // Raw text is stored for every file, including those
