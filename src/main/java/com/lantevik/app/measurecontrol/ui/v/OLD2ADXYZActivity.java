@@ -50,6 +50,7 @@ public class OLD2ADXYZActivity extends AbstractActivity implements View.OnClickL
     private String deviceName; //设备名
     private String timeDir; //时间目录
     private String dir; //路径
+    private DisposableSubscriber<Integer> subscriber;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +72,14 @@ public class OLD2ADXYZActivity extends AbstractActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        if (subscriber != null) {
+            subscriber.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v == binding.tvRFileKey) {
             Intent intent = new Intent(this, FileLibraryActivity.class);
@@ -84,7 +93,7 @@ public class OLD2ADXYZActivity extends AbstractActivity implements View.OnClickL
                 // The progress is shown for up to 60 s, matching the 60 s timeout on the result
                 // stream below.
                 showProgress(getString(R.string.waiting), 60000L);
-                Flowable.fromCallable(() -> {
+                subscriber = Flowable.fromCallable(() -> {
                     // The result code tells onNext what to show: 1 means converted and saved, 2
                     // means the conversion failed, 3 means the source file was not found.
                     int i = 1;
@@ -108,8 +117,8 @@ public class OLD2ADXYZActivity extends AbstractActivity implements View.OnClickL
                         Log.d(TAG, "file getAbsolutePath rtod:" + outPath);
 
                         // Integer.valueOf throws on an empty or non-numeric field. The throw
-                        // happens inside the callable, so it ends in onError, which only prints
-                        // the error and hides the progress.
+                        // happens inside the callable, so it ends in onError, which prints the
+                        // error, hides the progress and shows the failure message.
                         if (deal(file.getAbsolutePath(), Integer.valueOf(binding.etLineValue.getText().toString()), Integer.valueOf(binding.etStartValue.getText().toString()), Integer.valueOf(binding.etAddtValue.getText().toString()), outPath)) {
 
                             //读到文件，保存到数据库
@@ -142,7 +151,7 @@ public class OLD2ADXYZActivity extends AbstractActivity implements View.OnClickL
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .timeout(60L, TimeUnit.SECONDS)
-                        .subscribe(new DisposableSubscriber<Integer>() {
+                        .subscribeWith(new DisposableSubscriber<Integer>() {
                             @Override
                             public void onNext(Integer i) {
                                 hideProgress();
@@ -177,6 +186,7 @@ public class OLD2ADXYZActivity extends AbstractActivity implements View.OnClickL
                             public void onError(Throwable t) {
                                 t.printStackTrace();
                                 hideProgress();
+                                toast(getResources().getString(R.string.data_deal_failed));
                             }
 
                             @Override
@@ -195,9 +205,9 @@ public class OLD2ADXYZActivity extends AbstractActivity implements View.OnClickL
             deviceName = data.getStringExtra("deviceName");
             fileName = data.getStringExtra("filename");
             timeDir = data.getStringExtra("time_dir");
-            // The path is made as timeDir/deviceName/fileName plus ".dat". For example,
-            // T1/devA/abc gives T1/devA/abc.dat.
-            dir = timeDir + "/" + deviceName + "/" +fileName + fix;
+            // The path is made as timeDir/deviceName/fileName plus ".dat" unless the name already
+            // ends with it. For example, T1/devA/abc gives T1/devA/abc.dat.
+            dir = timeDir + "/" + deviceName + "/" + ((null != fileName && fileName.endsWith(fix)) ? fileName : fileName + fix);
 
             Log.d(TAG, "dir:" + dir);
 
