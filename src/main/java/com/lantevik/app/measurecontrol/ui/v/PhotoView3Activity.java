@@ -16,15 +16,16 @@ import com.lantevik.app.measurecontrol.R;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class PhotoView3Activity extends BaseActivity {
 
     private ImageView imageView;
 
     public static Bitmap loadBitmap(String src) {
-        try {
-            return  BitmapFactory.decodeStream(new FileInputStream(src));
-        } catch (FileNotFoundException e) {
+        try (FileInputStream in = new FileInputStream(src)) {
+            return  BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             return null;
         }
     }
@@ -69,9 +70,9 @@ public class PhotoView3Activity extends BaseActivity {
                     break;
                 // 第2个点按下，进入缩放模式
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    mode = 2;
                     startDist = spacing(motionEvent);
                     if (startDist > 10f) {
+                        mode = 2;
                         midPoint = midPoint(motionEvent);
                         savedMatrix.set(imageView.getImageMatrix());
                     }
