@@ -99,6 +99,14 @@ public class PicturePreviewFragment extends Fragment {
                     }
                 });
 
+        photoView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent event) {
+                mGesture.onTouchEvent(event);
+                return false;
+            }
+        });
+
         return v;
     }
 
