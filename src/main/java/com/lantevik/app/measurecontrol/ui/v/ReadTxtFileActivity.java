@@ -49,9 +49,8 @@ public class ReadTxtFileActivity extends AbstractActivity {
             BufferedReader bufferedReader = new BufferedReader(streamReader);
             String line;
             while ((line = bufferedReader.readLine()) != null) {
-                // readLine drops line terminators and none are added back, so all lines run
-                // together in the view.
-                stringBuffer.append(line);
+                // readLine drops line terminators, so a newline is added back after each line.
+                stringBuffer.append(line).append('\n');
             }
             bufferedReader.close();
         } catch (FileNotFoundException e) {
