@@ -43,6 +43,7 @@ public class RegisterActivity extends AbstractActivity {
     EditText mEditText_password;
     Button mButton_register;
     TextView countryText;
+    private Disposable countdownDisposable;
 
 
     @Override
@@ -239,6 +240,7 @@ public class RegisterActivity extends AbstractActivity {
                     .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            countdownDisposable = d;
                             getCodeBtn.setEnabled(false);
                             mEditText_phone.setEnabled(false);
                             RegisterActivity.this.showProgress();
@@ -322,6 +324,14 @@ public class RegisterActivity extends AbstractActivity {
                 this.toast(this.getString(R.string.enter_right_phone));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 }
