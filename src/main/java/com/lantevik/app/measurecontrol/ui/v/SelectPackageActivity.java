@@ -51,7 +51,9 @@ public class SelectPackageActivity extends AbstractActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        model.onDestroy();
+        if (model != null) {
+            model.onDestroy();
+        }
     }
 
     @Override
