@@ -251,7 +251,9 @@ public class SettingsMainActivity extends BaseActivity {
             }
 
 
-            language_select.setTitle(res);
+            if (res != 0) {
+                language_select.setTitle(res);
+            }
             language_select.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
