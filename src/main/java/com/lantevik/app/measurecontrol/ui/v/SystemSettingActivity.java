@@ -71,6 +71,14 @@ public class SystemSettingActivity extends AbstractActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null) {
+            mRealm.close();
+        }
+    }
+
     private void setLanguageTextView() {
         String str;
         String systemLanguage = SharedPrefsUtils.getInstance().getLanguage();
@@ -234,6 +242,7 @@ public class SystemSettingActivity extends AbstractActivity {
         Camera mCamera = null;
         try {
             mCamera = Camera.open();
+            canUse = mCamera != null;
         } catch (Exception e) {
             canUse = false;
         }
