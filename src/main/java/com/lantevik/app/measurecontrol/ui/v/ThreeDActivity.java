@@ -160,12 +160,8 @@ public class ThreeDActivity extends AbstractActivity {
         String hstr = datas_array[0];
 
 
-        // 表头含 project 时，数据从第二行开始
-        int start = 0;
-
-        if(hstr.contains("project")){
-           start+=1;
-        }
+        // 表头占第一行，数据从第二行开始
+        int start = 1;
 
         List<String> secondList = new ArrayList<>();
         List<String> thirdList = new ArrayList<>();
