@@ -45,6 +45,7 @@ public class VOXLERActivity extends AbstractActivity implements View.OnClickList
 	 * Suffix added to the picked name to build the source path and the shown file name.
 	 */
 	private String fix = ".dat";
+	private DisposableSubscriber<Integer> conversionSubscriber;
 
 
 	@Override
@@ -129,7 +130,7 @@ public class VOXLERActivity extends AbstractActivity implements View.OnClickList
 					public void onError(Throwable t) {
 						t.printStackTrace();
 						hideProgress();
-
+						toast(getResources().getString(R.string.data_deal_failed));
 					}
 
 					@Override
@@ -158,7 +159,7 @@ public class VOXLERActivity extends AbstractActivity implements View.OnClickList
 						Log.d(TAG, "file getAbsolutePath:" + file.getAbsolutePath());
 						Log.d(TAG, "file getAbsolutePath rtod:" + rtodPath);
 						// Non-numeric B or C throws here. The exception skips the flag and ends in
-						// onError, which only hides the progress.
+						// onError, which hides the progress and shows the failure message.
 						if (deal(file.getAbsolutePath(), Float.valueOf(binding.etBValue.getText().toString()), Integer.valueOf(binding.etCValue.getText().toString()), rtodPath)) {
 							StringBuilder sb = new StringBuilder();
 							// A read failure is only logged, and whatever was read so far,
@@ -183,10 +184,19 @@ public class VOXLERActivity extends AbstractActivity implements View.OnClickList
 
 					return flag;
 				}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).timeout(60, TimeUnit.SECONDS).subscribe(mDisposableSubscriber);
+				conversionSubscriber = mDisposableSubscriber;
 
 
 			}
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (conversionSubscriber != null) {
+			conversionSubscriber.dispose();
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -199,8 +209,8 @@ public class VOXLERActivity extends AbstractActivity implements View.OnClickList
 					fileName = data.getStringExtra("filename");
 					timeDir = data.getStringExtra("time_dir");
 					// Example: timeDir "T", deviceName "dev", filename "a_b" gives
-					// "T/dev/a_b.dat". fix is always appended here.
-					dir = timeDir + "/" + deviceName + "/" + fileName + fix;
+					// "T/dev/a_b.dat". fix is appended unless the name already ends with it.
+					dir = timeDir + "/" + deviceName + "/" + fileName + (fileName != null && fileName.endsWith(fix) ? "" : fix);
 					Log.d(TAG, "dir:" + dir);
 					// The target name drops underscores and any ".dat", then adds "p": "a_b"
 					// becomes "abp".
