@@ -44,7 +44,6 @@ public class VideoViewActivity extends AbstractActivity {
 		setContentView(R.layout.activity_videoview);
 		vvVideoView = findViewById(R.id.vv_VideoView);
 		requestSDpermission();
-		initVideoPath();
 	}
 
 
