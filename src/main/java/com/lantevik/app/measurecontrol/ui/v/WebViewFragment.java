@@ -221,8 +221,8 @@ public class WebViewFragment extends Fragment {
                 } else {
                     //使用WebView加载显示url
                     webView.loadUrl(url);
+                    return true;
                 }
-                return super.shouldOverrideUrlLoading(webView, url);
             }
         };
 
