@@ -113,6 +113,7 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
             public void onDeviceFound(BluetoothDevice bluetoothDevice) {
                 // Devices whose address is already in devicesByAddress are not added again.
                 if(!devicesByAddress.containsKey(bluetoothDevice.getAddress())) {
+                    devicesByAddress.put(bluetoothDevice.getAddress(), bluetoothDevice);
                     adapter.addItem(bluetoothDevice);
                 }
             }
@@ -130,9 +131,10 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
     }
 
     private void resetSearch(final DeviceSearchActivity.SearchState state){
-        for(int i = adapter.getItems().size() - 1; i > 0; i--){
+        for(int i = adapter.getItems().size() - 1; i >= 0; i--){
             adapter.removeItem(i);
         }
+        devicesByAddress.clear();
         startDiscovery();
     }
 
@@ -159,6 +161,13 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
     private String pendingAddress;
     private String deviceId;
     private String deviceName;
+
+    private void setPendingStatus(CharSequence text) {
+        int pos = pendingHolder == null ? RecyclerView.NO_POSITION : pendingHolder.getAdapterPosition();
+        if (pos != RecyclerView.NO_POSITION && pendingAddress.equals(adapter.getItem(pos).getAddress())) {
+            pendingHolder.binding.deviceNameText.setText(text);
+        }
+    }
 
     public RecyclerView.Adapter getAdapter() {
         return adapter;
@@ -379,12 +388,12 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
                     switch (device.getBondState()) {
                         case BluetoothDevice.BOND_BONDING:
                             LogUtils.d(TAG, "device.getBondState() = BluetoothDevice.BOND_BONDING");
-                            pendingHolder.binding.deviceNameText.setText(
+                            setPendingStatus(
                                     activity.getResources().getString(R.string.paring));
                             break;
                         case BluetoothDevice.BOND_BONDED:
                             LogUtils.d(TAG, "device.getBondState() = BluetoothDevice.BOND_BONDED");
-                            pendingHolder.binding.deviceNameText.setText(
+                            setPendingStatus(
                                     activity.getResources().getString(R.string.paired));
                             BaseViewModel.executeRealmTransaction(new Realm.Transaction() {
                                 @Override
@@ -422,7 +431,7 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
                             break;
                         case BluetoothDevice.BOND_NONE:
                             LogUtils.d(TAG, "device.getBondState() = BluetoothDevice.BOND_NONE");
-                            pendingHolder.binding.deviceNameText.setText("");
+                            setPendingStatus("");
                             break;
                         default:
                             break;
