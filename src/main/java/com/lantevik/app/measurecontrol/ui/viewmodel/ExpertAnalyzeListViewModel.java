@@ -64,8 +64,10 @@ public class ExpertAnalyzeListViewModel extends BaseViewModel implements BaseLis
 	};
 
 	private void loadPage() {
-		UserInfoModel userInfoModel = Realm.getDefaultInstance().where(UserInfoModel.class).findFirst();
+		Realm realm = Realm.getDefaultInstance();
+		UserInfoModel userInfoModel = realm.where(UserInfoModel.class).findFirst();
 		if (userInfoModel == null) {
+			realm.close();
 			return;
 		}
 		finishActivity();
@@ -81,6 +83,7 @@ public class ExpertAnalyzeListViewModel extends BaseViewModel implements BaseLis
 				@Override
 				public void onError(Throwable e) {
 					e.printStackTrace();
+					if (currentPage > 0) currentPage--;
 					hideLoading();
 					setLoadingMore(false);
 					setRefreshing(false);
@@ -105,6 +108,7 @@ public class ExpertAnalyzeListViewModel extends BaseViewModel implements BaseLis
 				public void onComplete() {
 				}
 			});
+		realm.close();
 	}
 
 	public RecyclerView.Adapter createAdapter() {
@@ -146,7 +150,7 @@ public class ExpertAnalyzeListViewModel extends BaseViewModel implements BaseLis
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1001) {
 			if (resultCode == Activity.RESULT_OK) {
-				loadPage();
+				refreshListener.onRefresh();
 			}
 		}
 	}
