@@ -78,16 +78,24 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements BaseListAd
      * it returns without a request, so the loading and refreshing flags stay as they were.
      */
     private void loadData() {
-        final UserInfoModel userInfoModel = Realm.getDefaultInstance().where(UserInfoModel.class).findFirst();
+        final Realm realm = Realm.getDefaultInstance();
+        final UserInfoModel found = realm.where(UserInfoModel.class).findFirst();
+        final UserInfoModel userInfoModel = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
         if (userInfoModel == null) return;
 
         finishActivity();
+        final String requestType = analyzeType;
 
         expertAnalyzeApi.listExpertAnalyzes(userInfoModel.getId(), SessionStore.getExpert(activity), analyzeType, pageIndex, 10)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.rxjava3.core.Observer<ExpertAnalyzeListResponse2>() {
                     @Override
                     public void onNext(ExpertAnalyzeListResponse2 value) {
+                        if (!requestType.equals(analyzeType)) {
+                            hideLoading();
+                            return;
+                        }
                         hideLoading();
                         setLoading(false);
                         setRefreshing(false);
@@ -100,12 +108,12 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements BaseListAd
                         // tapped. Page 0 replaces the list; later pages are appended.
                         if (pageIndex == 0) {
                             for (int i = 0; i < data.size(); i++) {
-                                data.get(i).setType(analyzeType);
+                                data.get(i).setType(requestType);
                             }
                             adapter.setItems(data);
                         } else {
                             for (int i = 0; i < data.size(); i++) {
-                                data.get(i).setType(analyzeType);
+                                data.get(i).setType(requestType);
                             }
                             adapter.addAll(data);
                         }
@@ -114,6 +122,7 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements BaseListAd
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (pageIndex > 0) pageIndex--;
                         hideLoading();
                         setLoading(false);
                         setRefreshing(false);
@@ -199,6 +208,7 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements BaseListAd
         // as it is.
         if (requestCode == 1001) {
             if (resultCode == Activity.RESULT_OK) {
+                pageIndex = 0;
                 loadData();
             }
         }
