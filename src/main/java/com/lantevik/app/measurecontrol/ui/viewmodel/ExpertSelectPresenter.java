@@ -149,7 +149,8 @@ public class ExpertSelectPresenter extends BaseViewModel implements ItemIntentLi
     public void loadPage() {
         // finishActivity here, and hideLoading below, run only for the first page, so load-more
         // leaves them alone.
-        if (pageIndex == 0) {
+        final boolean firstPage = pageIndex == 0;
+        if (firstPage) {
             finishActivity();
         }
         expertApi.listExperts(pageIndex, 10)
@@ -158,7 +159,7 @@ public class ExpertSelectPresenter extends BaseViewModel implements ItemIntentLi
 
                     @Override
                     public void onComplete() {
-                        if (pageIndex == 0) {
+                        if (firstPage) {
                             hideLoading();
                         }
                     }
@@ -168,6 +169,7 @@ public class ExpertSelectPresenter extends BaseViewModel implements ItemIntentLi
 
                     @Override
                     protected void onPageReceived(List<Expert> list, int currentPage, int totalPage, long totalItemCount, int itemCountPerPage) {
+                        pageCount = itemCountPerPage;
                         // Branches on the currentPage the server reports, not on pageIndex. Page 0
                         // replaces the list and clears loading; later pages append and clear
                         // loadingMore.
@@ -175,6 +177,7 @@ public class ExpertSelectPresenter extends BaseViewModel implements ItemIntentLi
                             setLoadingMore(false);
                             adapter.addAll(list);
                         } else {
+                            adapter.setSelectedPosition(-1);
                             adapter.setItems(list);
                             setLoading(false);
                         }
@@ -183,6 +186,11 @@ public class ExpertSelectPresenter extends BaseViewModel implements ItemIntentLi
                     @Override
                     protected void onApiError(int code, String message) {
                         showShortToast(message);
+                        setLoading(false);
+                        setLoadingMore(false);
+                        if (pageIndex > 0) {
+                            pageIndex--;
+                        }
                     }
                 });
     }
