@@ -43,6 +43,7 @@ public class LoginPresenter extends BaseViewModel {
     private boolean loginSuccess;
     private boolean codeButtonEnabled = true;
     private boolean submitEnabled = true;
+    private io.reactivex.rxjava3.disposables.Disposable countdownDisposable;
 
     public LoginPresenter(BaseActivity activity) {
         super(activity);
@@ -267,6 +268,7 @@ public class LoginPresenter extends BaseViewModel {
             public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                 // The buttons stay disabled for the countdown. a() and c() above restore them and
                 // the prompt text.
+                countdownDisposable = d;
                 setCodeButtonEnabled(false);
                 setLoginSuccess(false);
 
@@ -317,6 +319,9 @@ public class LoginPresenter extends BaseViewModel {
 
     @Override
     public void onDestroy() {
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
         super.onDestroy();
     }
 
