@@ -140,6 +140,9 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
                                 String deviceId = measureObject.getDeviceId();
                                 RealmQuery<Device> deviceRealmQuery = realm.where(Device.class).equalTo("id", deviceId);
                                 Device device = deviceRealmQuery.findFirst();
+                                if (device == null) {
+                                    continue;
+                                }
                                 String deviceName = device.getDisplayName();
                                 String libId = measureObject.getLibId();
                                 RealmQuery<MeasureOfDeviceLibObject> realQuery = realm.where(MeasureOfDeviceLibObject.class).equalTo("libId", libId);
@@ -349,6 +352,7 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
                     break;
                 }
             }
+            realm.close();
             int resId;
             // Example: one file needing download and one needing upload shows the upload icon; no
             // pending files shows the done icon.
