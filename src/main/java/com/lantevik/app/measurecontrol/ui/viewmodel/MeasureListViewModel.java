@@ -284,7 +284,8 @@ public class MeasureListViewModel extends BaseViewModel implements BaseListAdapt
         @Override
         public void bindItem(MeasureOfDeviceLibObject entity) {
             binding.setMeasureObject(entity);
-            RealmQuery<MeasureObject> query = Realm.getDefaultInstance().where(MeasureObject.class);
+            Realm bindRealm = Realm.getDefaultInstance();
+            RealmQuery<MeasureObject> query = bindRealm.where(MeasureObject.class);
             query.equalTo("deviceLibId", entity.getId());
             RealmResults<MeasureObject> result = query.findAll();
             boolean needUpload = false;
@@ -300,6 +301,7 @@ public class MeasureListViewModel extends BaseViewModel implements BaseListAdapt
                 }
                 if (needUpload && needDownload) break;
             }
+            bindRealm.close();
             binding.imageView.setImageResource(
                     needUpload ? R.drawable.ic_upload :
                             (needDownload ? R.drawable.ic_download : R.drawable.ic_download_done));
