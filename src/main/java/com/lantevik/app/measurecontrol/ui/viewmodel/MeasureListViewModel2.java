@@ -254,6 +254,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                                             if (item.getFolderName() == null) {
                                                 if (item.getState() == MeasureObject.FileState.NEED_UPLOAD) {
                                                     showLongToast(activity.getResources().getString(R.string.Files_must_be_uploaded_before_sharing));
+                                                    realm.close();
                                                     return;
                                                 }
                                                 if (item != null && item.getFolderName() == null) {
@@ -267,6 +268,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                                                 }
                                             } else {
                                                 showLongToast(activity.getString(R.string.choose_dat));
+                                                realm.close();
                                                 return;
                                             }
                                         }
@@ -347,13 +349,13 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                     FileRecord item = (FileRecord) adapter.getItem(i);
                     if (item == null || item.getFolderName() != null) {
                         RealmQuery<ScreenshotsObject> screenshotsObjectRealmQuery = realm.where(ScreenshotsObject.class);
-                        screenshotsObjectRealmQuery.equalTo("imgType", item.title);
+                        screenshotsObjectRealmQuery.equalTo("id", item.getFolderName());
                         ScreenshotsObject screenshotsObject = screenshotsObjectRealmQuery.findFirst();
                         if (screenshotsObject != null) {
                             RealmObject.deleteFromRealm(screenshotsObject);
                         }
                         String deviceLibId = activity.getIntent().getStringExtra("deviceLibId");
-                        RealmQuery<MeasureOfDeviceLibObject> where = Realm.getDefaultInstance().where(MeasureOfDeviceLibObject.class);
+                        RealmQuery<MeasureOfDeviceLibObject> where = realm.where(MeasureOfDeviceLibObject.class);
                         where.equalTo("id", deviceLibId);
                         MeasureOfDeviceLibObject measureOfDeviceLibObject = where.findFirst();
                         String deviceName = measureOfDeviceLibObject.getDeviceName();
@@ -370,7 +372,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                             folder = new File(Environment.getExternalStorageDirectory(), "/aidu_export/" + folderName);
                         }
                         if (!folder.exists()) {
-                            return;
+                            continue;
                         }
                         File f = new File(folder, item.getFileName());
                         if (f.exists()) {
@@ -388,7 +390,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                     deviceLibObjectRealmQuery.equalTo("id", deviceLibId);
                     MeasureOfDeviceLibObject deviceLibObject = deviceLibObjectRealmQuery.findFirst();
 
-                    String libId = new String(deviceLibObject.getLibId());
+                    String libId = deviceLibObject != null ? new String(deviceLibObject.getLibId()) : null;
                     boolean isDeviceObjectCanDeleted = false;
                     if (deviceLibObject != null) {
                         RealmQuery<MeasureObject> measureRealmQuery = realm.where(MeasureObject.class);
@@ -429,16 +431,20 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
         for (Integer position : selectionTracker.getSelectedPositions()) {
             openPage(activity.getString(R.string.deleting));
             String measureId = adapter.getItem(position).getPath();
-            RealmQuery<MeasureFile> measureFile = Realm.getDefaultInstance().where(MeasureFile.class);
+            Realm cloudRealm = Realm.getDefaultInstance();
+            RealmQuery<MeasureFile> measureFile = cloudRealm.where(MeasureFile.class);
             measureFile.equalTo("measureObjectId", measureId);
             MeasureFile file = measureFile.findFirst();
+            String fileId = file != null ? file.getId() : null;
+            cloudRealm.close();
             if (file == null) {
                 Log.w(TAG, "删除失败：" + measureId);
+                hideLoading();
                 return;
             }
             AccountService service = ApiClient.createService(AccountService.class);
             service
-                    .syncDelete(file.getId())
+                    .syncDelete(fileId)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BaseResponseCallback<com.google.gson.JsonArray, CommonResponse>() {
                         @Override
@@ -483,7 +489,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
 
                         @Override
                         public void onComplete() {
-
+                            hideLoading();
                         }
                     });
         }
@@ -544,7 +550,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                                     libObject = new MeasureLibObject(data.getCreatedatetime());
                                     realm.copyToRealmOrUpdate(libObject);
                                 }
-                                data.setDeviceLibId(libObject.getId());
+                                data.setLibId(libObject.getId());
 
                                 String deviceLibId = data.getDeviceLibId();
                                 RealmQuery<MeasureOfDeviceLibObject> query = realm.where(MeasureOfDeviceLibObject.class);
@@ -709,6 +715,13 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d(TAG, "---- okhttp  uploadFile  ---- onFailure==" + e.getCause());
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideLoading();
+                        showLongToast(e.getMessage());
+                    }
+                });
             }
 
 
@@ -1127,7 +1140,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
             @Override
             public void onNext(List<RecordItem> items) {
                 if (pageIndex <= 0) {
-                    setEmptyVisible(false);
+                    setEmptyVisible(items.isEmpty());
                     adapter.setItems(items);
                 } else {
                     setFooterVisible(false);
