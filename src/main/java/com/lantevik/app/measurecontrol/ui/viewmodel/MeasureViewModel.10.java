@@ -303,7 +303,6 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             LogUtils.i(LOG_TAG, String.format("ReadModelRes1   type=%s model=%s selectmodel=%s chancel=%s selectchancel=%s selectSampleMethod=%s admt1_idnum=%s",
                                     header, cmd, selectModel, channel, gain, connectState, admtIdNum));
                             sendCommand(new Frame32(header, cmd, selectModel, channel, gain, connectState, admtIdNum));
-                            sendCommand(new Frame32(header, cmd, selectModel, channel, gain, connectState, admtIdNum));
                             if (Build.VERSION.SDK_INT >= 26) {
                                 // For measure type 1, Frame48 is sent here only on API 26 and up.
                                 // Below 26 the battery branch sends it instead, so exactly one of
@@ -472,7 +471,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                             errorStr += String.format(i == 0 ? "%s" : "、%s", errorChannels.get(i));
                                         }
                                         errorStr += activity.getResources().getString(R.string.tip_channel_error);
-                                        ERROR = errorStr;
+                                        ERROR += errorStr;
                                     }
                                     showChannelErrorHint(ERROR);
                                 } else {
