@@ -240,7 +240,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         // Each output line is row, column, value and library name, tab separated.
                         datas.append(String.format("%d", Integer.parseInt(lins[0])) + "\t");
                         datas.append(String.format("%d", Integer.parseInt(lins[1])) + "\t");
-                        datas.append(String.format("%f", value) + "\t");
+                        datas.append(String.format(Locale.US, "%f", value) + "\t");
                         datas.append(measureObject.getLibName());
                         datas.append("\n");
 
