@@ -51,7 +51,7 @@ import java.util.Vector;
 
 public class MeasureViewModel extends BaseViewModel implements FormView.OnDataChangeListener {
 
-  private static final String LOG_TAG;
+  private static final String LOG_TAG = MeasureViewModel.class.getSimpleName();
 
   private OutputStream outputStream;
 
