@@ -45,7 +45,7 @@ import java.util.Vector;
  * repeating timers whose ticks reach the UI only through handler messages.
  */
 public class MeasureViewModel extends BaseViewModel implements FormView.OnDataChangeListener {
-    private static final String LOG_TAG;
+    private static final String LOG_TAG = "MeasureViewModel";
     private final String measureId;
     private final StatusHandler handler;
     private final FormView formView;
@@ -165,7 +165,11 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         // realm before it is changed, so the setter below runs inside this write.
                         measureObject = (MeasureObject) realm.where(MeasureObject.class).equalTo("id", measureId).findFirst();
 
-                        measureObject.setOffset_point(Integer.parseInt(offsetInput.getText().toString()));
+                        String offsetText = offsetInput.getText().toString();
+                        if (TextUtils.isEmpty(offsetText)) {
+                            return;
+                        }
+                        measureObject.setOffset_point((int) Double.parseDouble(offsetText));
                         loadMeasureObject(measureObject);
                         backupItems.clear();
 
