@@ -126,6 +126,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         // An empty address is reported as an error and no connection is attempted.
                         if (TextUtils.isEmpty(deviceAddr)) {
                             emitter.onError(new NullPointerException("deviceAddress mac address"));
+                            break;
                         } else {
                             LogUtils.i(LOG_TAG, "before Client");
                             BluetoothDevice device = adapter.getRemoteDevice(deviceAddr);
@@ -145,12 +146,12 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     } catch (IOException e) {
                         LogUtils.i(LOG_TAG, "=======" + i);
                         CrashReport.postCatchedException(e);
-                        // 3 - 1 is the last pass of the retry loop. Only the final IOException is
-                        // reported and closes the socket; earlier ones are logged and retried.
+                        // 3 - 1 is the last pass of the retry loop. Every failed socket is closed;
+                        // only the final IOException is reported, earlier ones are logged and retried.
+                        FileUtils2.closeQuietly(socket);
                         if (i >= 3 - 1) {
                             io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
                             emitter.onError(e);
-                            FileUtils2.closeQuietly(socket);
                         }
                     }
                 }
@@ -278,6 +279,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                 CrashReport.postCatchedException(e);
                                 io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
                                 emitter.onError(e);
+                                break;
                             }
                         }
                     }
@@ -545,6 +547,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                 stream2.flush();
                 stream2.close();
             } catch (Exception e) {
+                e.printStackTrace();
+                deleteRecursively(file2);
             }
 
             // Whether this file exists decides between opening it and the file-not-found toast.
