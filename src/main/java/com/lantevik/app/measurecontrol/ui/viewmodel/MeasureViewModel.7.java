@@ -40,7 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class MeasureViewModel extends BaseViewModel implements FormView.OnDataChangeListener  {
-    private static final String LOG_TAG;
+    private static final String LOG_TAG = "MeasureViewModel";
 
     private final FormView formView;
     public OutputStream outputStream2;
