@@ -337,9 +337,12 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         library = query.findFirst();
                         if (library == null) return;
                     } else {
-                        // With neither group present, deviceName keeps whatever value it already
-                        // had, and the folder path below is built from it.
-                        return;
+                        // With neither group present, the library id is taken from measureObject.
+                        RealmQuery<MeasureOfDeviceLibObject> query =
+                                realm.where(MeasureOfDeviceLibObject.class);
+                        query.equalTo("id", measureObject.getDeviceLibId());
+                        library = query.findFirst();
+                        if (library == null) return;
                     }
                     deviceName = library.getDeviceName();
                 }
@@ -450,6 +453,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
         } catch (IOException e) {
             io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(e);
+            Log.e(LOG_TAG, "export write failed: " + file.getPath(), e);
         } finally {
             // Runs whether or not writing succeeded; bw is still null if opening the stream
             // failed.
@@ -615,6 +619,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             // then re-entered from inside the click callback rather than returning
                             // to the original loop.
                             measureStartTime = System.currentTimeMillis();
+                            dialogShown = false;
                             waitForMeasureFinish();
                         }
                     });
