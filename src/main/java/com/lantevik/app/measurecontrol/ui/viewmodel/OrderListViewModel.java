@@ -72,6 +72,9 @@ public class OrderListViewModel extends BaseViewModel implements BaseListAdapter
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (pageIndex > 0) {
+                            pageIndex--;
+                        }
                         hideLoading();
                         setLoading(false);
                         setRefreshing(false);
@@ -148,6 +151,7 @@ public class OrderListViewModel extends BaseViewModel implements BaseListAdapter
 
         if (requestCode == 1001) {
             if (resultCode == Activity.RESULT_OK) {
+                pageIndex = 0;
                 loadOrders();
             }
         }
