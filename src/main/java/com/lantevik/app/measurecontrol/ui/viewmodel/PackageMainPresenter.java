@@ -176,7 +176,7 @@ public class PackageMainPresenter extends BaseViewModel implements ItemIntentLis
         public void onLoadMore() {
             // When no page is left, loadingMore must still be cleared here, because no response
             // will arrive to clear it.
-            if (pageIndex < pageCount) {
+            if (pageIndex < pageCount - 1) {
                 pageIndex++;
                 loadPage();
             } else {
