@@ -129,7 +129,10 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
      * have run before a response arrives.
      */
     private void loadData() {
-        UserInfoModel userInfoModel = Realm.getDefaultInstance().where(UserInfoModel.class).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        UserInfoModel storedUser = realm.where(UserInfoModel.class).findFirst();
+        UserInfoModel userInfoModel = storedUser == null ? null : realm.copyFromRealm(storedUser);
+        realm.close();
         // With no stored user nothing is requested, and the refreshing and loading flags stay as
         // they are.
         if (userInfoModel==null) return;
