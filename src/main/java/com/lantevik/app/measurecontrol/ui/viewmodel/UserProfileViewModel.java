@@ -275,7 +275,7 @@ public class UserProfileViewModel extends BaseViewModel {
 
     public void setPhoneBound(boolean phoneBound) {
         this.phoneBound = phoneBound;
-        flags = phoneBound ? (flags | 0x20) : (flags & 0xffffffdf);
+        flags = (phoneBound || weChatBound) ? (flags | 0x20) : (flags & 0xffffffdf);
         notifyPropertyChanged(40);
     }
 
@@ -297,7 +297,7 @@ public class UserProfileViewModel extends BaseViewModel {
         setRealname(userInfoModel.getRealname());
 
 
-        // WeChat is applied before phone, so setPhoneBound decides the final state of bit 0x20.
+        // WeChat is applied before phone, so setPhoneBound sets bit 0x20 when either binding is present.
         boolean weChatBound = !TextUtils.isEmpty(SessionStore.getOpenId(activity, LoginResult.Thirdparty.WEIXIN));
         boolean phoneBound = !TextUtils.isEmpty(SessionStore.getPhone(activity));
         setWeChatBound(weChatBound);
