@@ -62,7 +62,7 @@ public class WalletViewModel extends BaseViewModel implements BaseListAdapter.It
 
         @Override
         public void onLoadMore() {
-            if (page < pageCount) {
+            if (page < pageCount - 1) {
                 page++;
                 loadRecords();
             } else {
@@ -108,6 +108,9 @@ public class WalletViewModel extends BaseViewModel implements BaseListAdapter.It
                     public void accept(Throwable e) {
                         // Flags are cleared on failure too, so the indicator never stays on.
                         e.printStackTrace();
+                        if (page > 0) {
+                            page--;
+                        }
                         hideLoading();
                         setLoading(false);
                         setRefreshing(false);
