@@ -347,6 +347,8 @@ public class DeviceListViewModel extends BaseViewModel implements AbstractAdapte
                     break;
             }
 
+            realm.close();
+
             if (hasNeedUpload) {
                 ((MeasureDeviceLibraryListItemBinding) binding).syncState.setImageResource(R.drawable.ic_upload);
             } else if (hasNeedDownload) {
