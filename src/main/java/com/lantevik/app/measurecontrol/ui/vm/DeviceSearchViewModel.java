@@ -122,20 +122,23 @@ public class DeviceSearchViewModel extends BaseViewModel implements AbstractAdap
                     }
                 } else if (action != null && action.equals(BluetoothDevice.ACTION_BOND_STATE_CHANGED)) {
                     LogUtils.d(LOG_TAG, "ACTION_BOND_STATE_CHANGED");
+                    if (device == null || bondingAddress == null || !bondingAddress.equals(device.getAddress())) {
+                        return;
+                    }
 
                     // Bond changes update the row saved as holder by startBound.
                     switch (device.getBondState()) {
                         case BluetoothDevice.BOND_NONE:
                             LogUtils.d(LOG_TAG, "device.getBondState() = BluetoothDevice.BOND_NONE");
-                            holder.binding.bond.setText("");
+                            setBondText("");
                             break;
                         case BluetoothDevice.BOND_BONDING:
                             LogUtils.d(LOG_TAG, "device.getBondState() = BluetoothDevice.BOND_BONDING");
-                            holder.binding.bond.setText(mContext.getResources().getString(R.string.paring));
+                            setBondText(mContext.getResources().getString(R.string.paring));
                             break;
                         case BluetoothDevice.BOND_BONDED:
                             LogUtils.d(LOG_TAG, "device.getBondState() = BluetoothDevice.BOND_BONDED");
-                            holder.binding.bond.setText(mContext.getResources().getString(R.string.paired));
+                            setBondText(mContext.getResources().getString(R.string.paired));
                             // When resultDevice is true the BluetoothDevice itself is returned
                             // under "device". Otherwise the first UserInfoModel gets the pending
                             // id and address, and address, id and name are returned.
@@ -203,6 +206,7 @@ public class DeviceSearchViewModel extends BaseViewModel implements AbstractAdap
             @Override
             public void onFindDevice(BluetoothDevice device) {
                 if (!deviceHashMap.containsKey(device.getAddress())) {
+                    deviceHashMap.put(device.getAddress(), device);
                     deviceListAdapter.add(device);
                 }
             }
@@ -215,9 +219,10 @@ public class DeviceSearchViewModel extends BaseViewModel implements AbstractAdap
     private void search(DeviceSearchActivity.onRefreshCallback callback) {
         // Removing from the end keeps the indices of the rows not yet visited unchanged while the
         // loop runs.
-        for (int i = deviceListAdapter.getDatas().size() - 1; i > 0; i--) {
+        for (int i = deviceListAdapter.getDatas().size() - 1; i >= 0; i--) {
             deviceListAdapter.remove(i);
         }
+        deviceHashMap.clear();
         scanBlueTooth();
     }
 
@@ -474,6 +479,13 @@ public class DeviceSearchViewModel extends BaseViewModel implements AbstractAdap
         // createBond returns false when bonding could not start; here the result is only logged.
         boolean result = device.createBond();
         LogUtils.i(LOG_TAG, mContext.getString(R.string.start_pairing) + ":%s", result);
+    }
+
+    private void setBondText(CharSequence text) {
+        int pos = holder == null ? RecyclerView.NO_POSITION : holder.getAdapterPosition();
+        if (pos != RecyclerView.NO_POSITION && bondingAddress.equals(deviceListAdapter.getItem(pos).getAddress())) {
+            holder.binding.bond.setText(text);
+        }
     }
 
     public void onClickRefresh(View view, DeviceSearchActivity.onRefreshCallback callback) {
