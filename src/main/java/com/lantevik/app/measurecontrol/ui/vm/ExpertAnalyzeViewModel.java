@@ -70,12 +70,16 @@ public class ExpertAnalyzeViewModel extends BaseViewModel implements AbstractAda
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+            page = 0;
             sync();
         }
     }
 
     private void sync() {
-        final UserInfoModel model = Realm.getDefaultInstance().where(UserInfoModel.class).findFirst();
+        final Realm realm = Realm.getDefaultInstance();
+        final UserInfoModel managed = realm.where(UserInfoModel.class).findFirst();
+        final UserInfoModel model = managed == null ? null : realm.copyFromRealm(managed);
+        realm.close();
         if (model == null) return;
 
         showProgress();
@@ -105,6 +109,7 @@ public class ExpertAnalyzeViewModel extends BaseViewModel implements AbstractAda
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (page > 0) page--;
                         hideProgress();
                         setRefreshing(false);
                         setLoadMoring(false);
