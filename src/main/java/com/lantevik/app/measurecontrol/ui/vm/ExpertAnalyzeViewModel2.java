@@ -97,15 +97,21 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements AbstractAd
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+            page = 0;
             sync();
         }
     }
 
     private void sync() {
-        final UserInfoModel model = Realm.getDefaultInstance().where(UserInfoModel.class).findFirst();
-        if (model == null) return;
+        final Realm realm = Realm.getDefaultInstance();
+        final UserInfoModel model = realm.where(UserInfoModel.class).findFirst();
+        if (model == null) {
+            realm.close();
+            return;
+        }
 
         showProgress();
+        final String requestType = type;
 
         service.listAnalyze2(model.getId(), SessionStore.getExpert(mContext), type, page, 10)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -117,6 +123,10 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements AbstractAd
 
                     @Override
                     public void onNext(ExpertAnalyzeListResponse2 response) {
+                        if (!requestType.equals(type)) {
+                            hideProgress();
+                            return;
+                        }
                         hideProgress();
                         setRefreshing(false);
                         setLoadMoring(false);
@@ -126,7 +136,7 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements AbstractAd
                             List<ExpertAnalyze2> l = response.getData();
                             int i = 0;
                             while (i<l.size()){
-                                l.get(i).setType(type);
+                                l.get(i).setType(requestType);
                                 i++;
                             }
 
@@ -135,7 +145,7 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements AbstractAd
                             List<ExpertAnalyze2> l = response.getData();
                             int i = 0;
                             while (i<l.size()){
-                                l.get(i).setType(type);
+                                l.get(i).setType(requestType);
                                 i++;
                             }
                             adapter.append(l);
@@ -145,6 +155,7 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements AbstractAd
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        if (page > 0) page--;
                         hideProgress();
                         setRefreshing(false);
                         setLoadMoring(false);
@@ -155,6 +166,7 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements AbstractAd
 
                     }
                 });
+        realm.close();
     }
 
     private final NsRefreshLayout.NsRefreshLayoutListener refreshLayoutListener = new NsRefreshLayout.NsRefreshLayoutListener() {
