@@ -110,8 +110,8 @@ public class FileLibraryViewModel extends BaseViewModel implements AbstractAdapt
      * @param v
      */
     public void clickSort(View v){
-        // This reverses the adapter's list in place, without a query. Any later sync reloads
-        // newest-first and leaves the label unchanged.
+        // This reverses the adapter's list in place, without a query. Any later reload of page 0
+        // is newest-first again and sets the label back to the asc string.
         Collections.reverse(listAdapter.getDatas());
         listAdapter.notifyDataSetChanged();
         // Any label other than the desc string counts as ascending, including the literal "desc"
@@ -210,9 +210,12 @@ public class FileLibraryViewModel extends BaseViewModel implements AbstractAdapt
                             MeasureObject o = (MeasureObject) results.get(i);
                             if(o.getDeviceLibId() == null){
                                     String deviceId = o.getDeviceId();
-                                    // A Device with this id must exist. findFirst returns null
-                                    // otherwise, and the next line throws inside the transaction.
+                                    // findFirst returns null when no Device has this id; such an
+                                    // object is skipped and keeps no deviceLibId.
                                     Device device = realm.where(Device.class).equalTo("id", deviceId).findFirst();
+                                    if (device == null) {
+                                        continue;
+                                    }
                                     String deviceName = device.getDisplayName();
                                     String libId = o.getLibId();
                                     RealmResults <MeasureOfDeviceLibObject> measureOfDeviceLibObjects = realm.where(MeasureOfDeviceLibObject.class).equalTo("libId", libId).findAll();
@@ -233,8 +236,8 @@ public class FileLibraryViewModel extends BaseViewModel implements AbstractAdapt
                                         }
                                     }
                                     // When no lib entry for this device name exists under libId,
-                                    // one is created so that every MeasureObject ends up with a
-                                    // deviceLibId.
+                                    // one is created so that every MeasureObject whose device
+                                    // exists ends up with a deviceLibId.
                                     if(flag){
                                         o.setDeviceLibId(id);
                                     }else {
@@ -300,6 +303,7 @@ public class FileLibraryViewModel extends BaseViewModel implements AbstractAdapt
                 // result.
                 if (page <= 0) {
                     setRefreshing(false);
+                    setBtnSortText(mContext.getString(R.string.asc));
                     listAdapter.refresh(realmResults);
                 } else {
                     setLoadMoring(false);
@@ -378,7 +382,8 @@ public class FileLibraryViewModel extends BaseViewModel implements AbstractAdapt
             binding.setModel(item);
 
             RealmResults<MeasureObject> measureObjects;
-            measureObjects = Realm.getDefaultInstance()
+            Realm realm = Realm.getDefaultInstance();
+            measureObjects = realm
                     .where(MeasureObject.class)
                     .equalTo("libId", item.getId())
                     .findAll();
@@ -402,6 +407,7 @@ public class FileLibraryViewModel extends BaseViewModel implements AbstractAdapt
                     break;
                 }
             }
+            realm.close();
             if(isUpload){
                 binding.syncState.setImageResource(R.drawable.ic_upload);
             }else {
