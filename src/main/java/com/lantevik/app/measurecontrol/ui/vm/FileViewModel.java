@@ -265,6 +265,7 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                 }
             }
         }
+        realm.close();
         // An empty selection, or one holding only screenshots, shows a hint and sends no request.
         if (s.size() <= 0) {
             toast2(mContext.getString(R.string.choose_dat));
@@ -290,7 +291,6 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                                 // The record is copied out of Realm so that its fields can still
                                 // be read after realm.close().
                                 MeasureObject measureObject = realm.copyFromRealm(realm.where(MeasureObject.class).equalTo("id", syncStatus.getId()).findFirst());
-                                realm.close();
                                 MeasureObjectNew measureObjectNew = new MeasureObjectNew();
                                 measureObjectNew.setCells(measureObject.getCells());
                                 measureObjectNew.setDepth(measureObject.getDepth());
@@ -318,9 +318,10 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                                     // therefore match several measurements that share a name
                                     // prefix.
                                     if (screenshotsObject.getImgName().contains(measureObjectNew.getName()) && screenshotsObject.getIsSceeshot().equals("1")) {
-                                        screenshots.add(screenshotsObject);
+                                        screenshots.add(realm.copyFromRealm(screenshotsObject));
                                     }
                                 }
+                                realm.close();
                                 ls.add(new CreateExportRequestNew.ExportNew(measureObjectNew));
                             }
                         }
@@ -644,10 +645,12 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                                     DataViewEntry e = (DataViewEntry) listAdapter.getItem(position);
                                     if (e.getImgId() != null) {
                                         toast2(mContext.getString(R.string.choose_dat));
+                                        realm.close();
                                         return;
                                     }
                                     if(e.getState() == MeasureObject.FileState.NEED_UPLOAD){
                                         toast2(mContext.getResources().getString(R.string.Files_must_be_uploaded_before_sharing));
+                                        realm.close();
                                         return;
                                     }
                                     if (e != null && e.getImgId() == null) {
@@ -925,16 +928,32 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
             // With no data nothing is written and nothing is uploaded.
             if (object.getData() == null) {
                 Log.w(LOG_TAG, "\u6570\u636e\u4e3a\u7a7a");
+                mContext.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideProgress();
+                    }
+                });
                 return;
             }
             try {
                 dataFile.createNewFile();
                 FileOutputStream out = new FileOutputStream(dataFile);
-                out.write(object.getData().getBytes("UTF-8"));
-                out.close();
+                try {
+                    out.write(object.getData().getBytes("UTF-8"));
+                } finally {
+                    out.close();
+                }
             } catch (IOException i) {
-                hideProgress();
-                toast2(i.getMessage());
+                dataFile.delete();
+                mContext.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideProgress();
+                        toast2(i.getMessage());
+                    }
+                });
+                return;
             }
         }
         Services.get3(SyncService.class)
@@ -1405,7 +1424,7 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                         MeasureOfDeviceLibObject deviceLibObject = realm.where(MeasureOfDeviceLibObject.class).equalTo("id", deviceLibId).findFirst();
                         // The parent library id is taken here, before the device library itself
                         // may be deleted below.
-                        String libId = new String(deviceLibObject.getLibId());
+                        String libId = deviceLibObject != null ? new String(deviceLibObject.getLibId()) : null;
                         if (deviceLibObject != null) {
                             long count = realm.where(MeasureObject.class).equalTo("deviceLibId", deviceLibObject.getId()).count();
                             if (count <= 0) {
@@ -1423,13 +1442,13 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                             }
                         }
                     }else{
-                        ScreenshotsObject object = realm.where(ScreenshotsObject.class).equalTo("imgType", dataViewEntry.imgType).findFirst();
+                        ScreenshotsObject object = realm.where(ScreenshotsObject.class).equalTo("id", dataViewEntry.getId()).findFirst();
                         if (object != null) {
                             RealmObject.deleteFromRealm(object);
                         }
 
                         String deviceLibId = mContext.getIntent().getStringExtra("deviceLibId");
-                        MeasureOfDeviceLibObject deviceLibrary = Realm.getDefaultInstance().where(MeasureOfDeviceLibObject.class).equalTo("id", deviceLibId).findFirst();
+                        MeasureOfDeviceLibObject deviceLibrary = realm.where(MeasureOfDeviceLibObject.class).equalTo("id", deviceLibId).findFirst();
                         String deviceName = deviceLibrary.getDeviceName();
                         MeasureLibObject measureLibrary = realm.where(MeasureLibObject.class).equalTo("id", deviceLibrary.getLibId()).findFirst();
                         String time_dir = measureLibrary.getShortDate() + "/" + deviceName;
@@ -1439,10 +1458,9 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                         } else {
                             parentFile = new File(Environment.getExternalStorageDirectory(), "/aidu_export/" + time_dir);
                         }
-                        // A missing folder returns from the whole transaction callback. Any later
-                        // selected items and the sync() below are then skipped.
+                        // A missing folder skips only this item's file.
                         if (!parentFile.exists()) {
-                            return;
+                            continue;
                         }
                         File files = new File(parentFile, dataViewEntry.getImgName());
                         if (files.exists()) {
@@ -1468,18 +1486,23 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
         for (final Integer position : multiSelector.getSelectedPositions()) {
             showProgress(mContext.getString(R.string.deleting));
             final String id = listAdapter.getItem(position).getId();
-            MeasureFile params = Realm.getDefaultInstance().where(MeasureFile.class).equalTo("measureObjectId", id).findFirst();
+            Realm realm = Realm.getDefaultInstance();
+            MeasureFile params = realm.where(MeasureFile.class).equalTo("measureObjectId", id).findFirst();
             if (params == null) {
                 Log.w(LOG_TAG, "\u5220\u9664\u5931\u8d25\uff1a" + id);
+                realm.close();
+                hideProgress();
                 return;
             }
+            String fileId = params.getId();
+            realm.close();
 
-            Services.get(AccountService.class).delNewFile(params.getId())
+            Services.get(AccountService.class).delNewFile(fileId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new OnResponseCallback<JsonArray, CommonResponse>() {
                         @Override
                         public void onComplete() {
-
+                            hideProgress();
                         }
 
                         @Override
