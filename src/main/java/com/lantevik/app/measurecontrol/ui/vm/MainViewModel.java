@@ -283,7 +283,7 @@ public class MainViewModel extends BaseViewModel implements BaseListAdapter.Item
             LogUtils.d(TAG,"1读取到开始标记");
             frameBuffer.clear();
             frameBuffer.add((byte)0x5a);
-        }else{
+        }else if(!waitingStart){
             if (frameBuffer.size() < 10) {
                 frameBuffer.add(read);
             } else if (frameBuffer.size() == 10) {
