@@ -349,7 +349,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
     List<List<byte[]>> modelAndDepth = new ArrayList<>();
     private ArrayList<Byte> methods;
-    private boolean mIDReq = false;
+    private volatile boolean mIDReq = false;
 
     int minADTime;
     int maxADTime;
@@ -412,6 +412,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     boolean clickSureBtn = false;
 
     volatile boolean wifiMeasureCompleted = false;
+    private MeasureResultDialog pendingResultDialog;
     volatile boolean firstGetProgress = true;
     volatile Vector<List<Float>> dianjiDatas = new Vector<>();
     volatile Vector<List<Float>> citantouDatas = new Vector<>();
@@ -606,6 +607,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
         }
         stopTimer30();
         stopTimer60();
+        stopTimerSendOrder();
         if (contentDeviceDisposableObserver != null && !contentDeviceDisposableObserver.isDisposed()) {
             contentDeviceDisposableObserver.dispose();
             contentDeviceDisposableObserver = null;
@@ -1026,10 +1028,9 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     Log.w(LOG_TAG, "设置串口");
                     SetSerialPort();
                     Date date1 = new Date(System.currentTimeMillis());
-                    // mIDReq is cleared before the ID request goes out. The thread below waits
-                    // until at least 1000 ms have passed since date1 and mIDReq is false, so the
-                    // model request always follows the ID request and never comes less than a
-                    // second after it.
+                    // mIDReq is cleared before the ID request goes out. The thread below sends the
+                    // model request 1000 ms after date1, unless the ID reply has come by then
+                    // (mIDReq): its handler has sent the model request, and the thread ends.
                     mIDReq = false;
                     byte sampleLine = 0;
                     byte model = 0;
@@ -1042,9 +1043,12 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            // 等待至少1秒，且在mIDReq为true时继续等待，然后读取型号
                             while (new Date(System.currentTimeMillis()).getTime() - date1.getTime() <= 1000
-                                    || mIDReq) {
+                                    && !mIDReq) {
+                                Dalay(10);
+                            }
+                            if (mIDReq) {
+                                return;
                             }
 
                             ReadModelReq1 baseReq11 = new ReadModelReq1((byte) 0, (byte) 0, (byte) 0, (byte) 0,
@@ -1930,6 +1934,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         // starts, so that check measures from this moment.
                         measureFinish = false;
                         currentTime = System.currentTimeMillis();
+                        pendingResultDialog = measureResultDialog;
                         loopCheckMeasureFinish();
                         // This method never resets wifiMeasureCompleted, so the result dialog is
                         // shown only while the flag is still false.
@@ -2019,6 +2024,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     // wait adds another nested call.
                     currentTime = System.currentTimeMillis();
                     loopCheckMeasureFinish();
+                    if (measureFinish && pendingResultDialog != null) {
+                        hideAllProgress();
+                        pendingResultDialog.show(mContext.getSupportFragmentManager(), "measureResultDialog");
+                    }
                 }
 
                 @Override
@@ -2068,11 +2077,18 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
             if (mOutputStream2 != null) {
                 mOutputStream2.write(bs);
                 Dalay(10);
-                XrdSerialPort.setRS485ttyS3(0);
-                Dalay(2);
+            } else {
+                Log.w(LOG_TAG, "串口输出流为空");
             }
         } catch (Exception e) {
+            Log.w(LOG_TAG, "串口发送失败", e);
         }
+        try {
+            XrdSerialPort.setRS485ttyS3(0);
+        } catch (Exception e) {
+            Log.w(LOG_TAG, "串口切换失败", e);
+        }
+        Dalay(2);
     }
     /**
      * The interrupt is swallowed. An interrupted sleep just ends early, and since Thread.sleep
@@ -2103,7 +2119,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     try {
                         if (TextUtils.isEmpty(deviceAddress)) {
                             emitter.onError(new NullPointerException("deviceAddress mac address"));
-
+                            return;
                         } else {
                             LogUtils.d(LOG_TAG, "before Client");
 
@@ -2126,10 +2142,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         LogUtils.d(LOG_TAG, "=======" + i);
 
                         CrashReport.postCatchedException(e);
+                        IOUtils.closeQuietly(mSocket);
                         if (i >= 2) {
                             Exceptions.throwIfFatal(e);
                             emitter.onError(e);
-                            IOUtils.closeQuietly(mSocket);
                         }
 
                     }
@@ -2234,6 +2250,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                         CrashReport.postCatchedException(e);
                                         Exceptions.throwIfFatal(e);
                                         emitter.onError(e);
+                                        break;
                                     }
                                 }
 
@@ -3201,6 +3218,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         MeasureOfDeviceLibObject deviceLibObject = realm.where(MeasureOfDeviceLibObject.class).equalTo("id", obj2.getDeviceLibId()).findFirst();
                         if (deviceLibObject != null)
                             deviceName = deviceLibObject.getDeviceName();
+                    } else {
+                        MeasureOfDeviceLibObject deviceLibObject = realm.where(MeasureOfDeviceLibObject.class).equalTo("id", obj.getDeviceLibId()).findFirst();
+                        if (deviceLibObject != null)
+                            deviceName = deviceLibObject.getDeviceName();
                     }
 
 
@@ -3321,9 +3342,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
             }
             bufferedWriter.flush();
         } catch (IOException e) {
-            // throwIfFatal rethrows only fatal JVM errors, so a failed write is dropped and the
+            // throwIfFatal rethrows only fatal JVM errors; a failed write is logged and the
             // partial file is left as written.
             Exceptions.throwIfFatal(e);
+            Log.e(LOG_TAG, "export write failed: " + file.getPath(), e);
         } finally {
             IOUtils.closeQuietly(bufferedWriter);
         }
@@ -3813,7 +3835,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     }
                     sb.append(String.format("%d", Integer.parseInt(lineDatas[0])) + "\t");
                     sb.append(String.format("%d", Integer.parseInt(lineDatas[1])) + "\t");
-                    sb.append(String.format("%f", num) + "\t");
+                    sb.append(String.format(Locale.US, "%f", num) + "\t");
                     sb.append(obj.getLibName());
                     sb.append("\n");
                     Point p = new Point();
@@ -4275,7 +4297,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     // The record is found by name, using the same "/" and "-" to "_" rewrite as
                     // fileName. A record saved under any other form of the name will not match.
                     MeasureObject measureInfo = mRealm.where(MeasureObject.class).equalTo("name", fileName).findFirst();
-                    Log.d(TAG, "aiNeedUpload:" + aiNeedUpload + "," + measureInfo.getAiFileId());
+                    Log.d(TAG, "aiNeedUpload:" + aiNeedUpload + "," + (measureInfo != null ? measureInfo.getAiFileId() : null));
                     // When nothing changed and the record already holds an AI file id, the stored
                     // result is opened without uploading. Without an id, the file is uploaded even
                     // though it is unchanged.
@@ -4494,7 +4516,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                 // The object is reloaded from Realm inside the transaction so that
                                 // the managed copy is the one changed.
                                 obj = realm.where(MeasureObject.class).equalTo("id", id).findFirst();
-                                obj.setOffset_point(Integer.parseInt(mOffsetPoint.getText().toString()));
+                                obj.setOffset_point((int) Float.parseFloat(mOffsetPoint.getText().toString()));
                                 setObj(obj);
                                 yTitleTexts.clear();
                                 // A leading type-0 entry comes before the rows; the loop then adds
@@ -4929,8 +4951,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         sendToBlu1(new ReadElectricityReq1(type, model, selectmodel, chancel, selectchancel, selectSampleMethod, admt1_idnum), 15000);
 
                     } else if (baseRes1 instanceof ReadIDRes1) {//获取固定id
-                        // mIDReq is set before the model request. The conversion-time thread
-                        // started for measure type 1 waits while it is true.
+                        // mIDReq is set before the model request. The waiting threads started for
+                        // measure type 1 then end without sending.
                         mIDReq = true;
                         callTimeoutResponse();
                         fixedID = ((ReadIDRes1) baseRes1).getData();
@@ -5076,10 +5098,13 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        // wait at least one second after the last send, and while the ID request flag is set
-                                        while ((new Date(System.currentTimeMillis()).getTime() - sendDate.getTime() <= 1000) || mIDReq) {
+                                        // wait one second after the last send; once the ID reply has come (mIDReq) nothing is sent
+                                        while ((new Date(System.currentTimeMillis()).getTime() - sendDate.getTime() <= 1000) && !mIDReq) {
+                                            Dalay(10);
                                         }
-                                        send(new ReadConversionTimeReq1(type, model, selectmodel, chancel, selectchancel, selectSampleMethod, admt1_idnum));
+                                        if (!mIDReq) {
+                                            send(new ReadConversionTimeReq1(type, model, selectmodel, chancel, selectchancel, selectSampleMethod, admt1_idnum));
+                                        }
                                     }
                                 }).start();
                             }
@@ -5259,7 +5284,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                         content += mContext.getResources().getString(R.string.tip_channel_disconnect);
                                     }
                                     if (channelStateDataCTT.size() > 0) {
-                                        content = mContext.getResources().getString(R.string.order);
+                                        content += mContext.getResources().getString(R.string.order);
                                         for (int i = 0; i < channelStateDataCTT.size(); i++) {
                                             content = content + String.format(i == 0 ? "%s" : "、%s", channelStateDataCTT.get(i));
                                         }
