@@ -78,9 +78,9 @@ public class OrderListViewModel extends BaseViewModel implements AbstractAdapter
         super.onActivityResult(requestCode, resultCode, data);
 
         // resultCode -1 is Activity.RESULT_OK. 1001 is the request code onClick uses for
-        // PayActivity. The reload reuses the current page value.
+        // PayActivity. The reload starts again from page 0.
         if (requestCode == 1001 && resultCode == -1) {
-            sync();
+            refreshLayoutListener.onRefresh();
         }
     }
 
@@ -116,6 +116,9 @@ public class OrderListViewModel extends BaseViewModel implements AbstractAdapter
                     public void onError(Throwable e) {
                         e.printStackTrace();
 
+                        if (page > 0) {
+                            --page;
+                        }
                         hideProgress();
                         setRefreshing(false);
                         setLoadMoring(false);
