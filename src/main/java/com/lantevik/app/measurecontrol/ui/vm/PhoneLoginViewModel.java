@@ -59,6 +59,8 @@ public class PhoneLoginViewModel extends BaseViewModel {
 
     private static final int REQUEST_BIND_WX = 0x1001;
 
+    private Disposable countDownDisposable;
+
     private String phone = "";
     private String country = "";
 
@@ -221,6 +223,7 @@ public class PhoneLoginViewModel extends BaseViewModel {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        countDownDisposable = d;
                         // The code request is sent once, when the countdown starts. If it fails,
                         // the countdown still runs its full 180 seconds with the button and phone
                         // field locked.
@@ -399,6 +402,9 @@ public class PhoneLoginViewModel extends BaseViewModel {
 
     @Override
     public void onDestroy() {
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
         super.onDestroy();
     }
 }
