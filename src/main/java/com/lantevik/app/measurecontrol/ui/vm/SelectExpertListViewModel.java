@@ -128,7 +128,8 @@ public class SelectExpertListViewModel extends BaseViewModel implements Abstract
     public void sync() {
         // Only a first-page load shows the progress dialog. Later pages rely on the refresh
         // layout's load-more indicator.
-        if (page == 0) {
+        final boolean firstPage = page == 0;
+        if (firstPage) {
             showProgress();
         }
         service.list(page, 10)
@@ -138,10 +139,13 @@ public class SelectExpertListViewModel extends BaseViewModel implements Abstract
                     protected void onSuccess(List<Expert> data, int page, int pageCount, long pageTotal, int count) {
                         // Uses the page number from the response. Later pages are appended, and
                         // page 0 replaces the whole list.
+                        // The fifth argument is the number of pages (the third is the page size).
+                        SelectExpertListViewModel.this.pageCount = count;
                         if (page > 0) {
                             setLoadMoring(false);
                             listAdapter.append(data);
                         } else {
+                            listAdapter.setSelectPosition(-1);
                             listAdapter.refresh(data);
                             setRefreshing(false);
                         }
@@ -150,6 +154,11 @@ public class SelectExpertListViewModel extends BaseViewModel implements Abstract
                     @Override
                     protected void onResponseError(int code, String message) {
                         toast(message);
+                        setRefreshing(false);
+                        setLoadMoring(false);
+                        if (page > 0) {
+                            page -= 1;
+                        }
                     }
 
                     @Override
@@ -159,7 +168,7 @@ public class SelectExpertListViewModel extends BaseViewModel implements Abstract
 
                     @Override
                     public void onComplete() {
-                        if (page == 0) {
+                        if (firstPage) {
                             hideProgress();
                         }
                     }
