@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -167,6 +168,7 @@ public class SelectPackageViewModel extends BaseViewModel implements AbstractAda
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        Toast.makeText(mContext, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -226,14 +228,18 @@ public class SelectPackageViewModel extends BaseViewModel implements AbstractAda
                             }
                         }
                         // priceOfOne stays 0 until this runs, so custom totals computed earlier
-                        // come out as 0.
+                        // are recomputed once the list is loaded.
                         priceOfOne = min.getPrice();
                         adapter.refresh(datas);
+                        if (checkCustom) {
+                            updateTotalPrice();
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         throwable.printStackTrace();
+                        Toast.makeText(mContext, String.valueOf(throwable.getMessage()), Toast.LENGTH_SHORT).show();
                     }
                 });
 
