@@ -125,7 +125,7 @@ public class TcpServer {
                     // 接收到消息
                     int len = inputream.read(buffer);
                     if (len == -1) {
-                        continue;
+                        break;
                     }
                     //有数据
                     byte[] data = new byte[len];
@@ -153,6 +153,9 @@ public class TcpServer {
                     m.setData(bundle);
                     receiveHandler.sendMessage(m);
                     Log.i(TAG, "client index:" + index);
+                } catch (IOException e) {
+                    Log.e(TAG, String.valueOf(e.getMessage()));
+                    break;
                 } catch (Exception e) {
                     Log.e(TAG, e.getMessage());
                 }
@@ -168,7 +171,7 @@ public class TcpServer {
         return hex.toString();
     }
 
-    private static boolean stopped = false;
+    private static volatile boolean stopped = false;
     public static void stopServer() {
         stopped = true;
         timerHandler.removeCallbacks(pollRunnable);
@@ -183,7 +186,9 @@ public class TcpServer {
             e.printStackTrace();
         }
 
-        clients.clear();
+        if (workerThread != null) {
+            workerThread.quit();
+        }
         for (int i = 0; i < readers.size(); i++) {
             ClientReader t = readers.get(i);
             if (t != null) {
@@ -265,20 +270,21 @@ public class TcpServer {
 
             for (int i = 0; i < clients.size(); i++) {
                 ConnectionState c = clients.get(i);
-                c.retryLimit = ((ShortFrame) readDataRes2).getData();
                 if (readDataRes2 != null && !TextUtils.isEmpty(c.name) && c.name.equals(readDataRes2.getAddressString())) {
+                    c.retryLimit = ((ShortFrame) readDataRes2).getData();
                     break;
                 }
             }
 
             CommandFrame f;
             if (client.chunks.size() == 0) {
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                f = new ReadSampleModelsFrame(client.cmdType, client.cmdSubtype, client.rxFlag, client.txFlag, client.retryCount, client.mode, client.priority);
+                timerHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        send(client, new ReadSampleModelsFrame(client.cmdType, client.cmdSubtype, client.rxFlag, client.txFlag, client.retryCount, client.mode, client.priority));
+                    }
+                }, 1000);
+                return;
             } else {
                 f = new HeartbeatAckFrame((byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0);
             }
@@ -331,7 +337,7 @@ public class TcpServer {
         } else if (readDataRes2 instanceof ByteArrayFrame) {
             for (int x = 0; x < clients.size(); x++) {
                 ConnectionState client2 = clients.get(x);
-                if (client2.name.equals(readDataRes2.getAddressString())) {
+                if (!TextUtils.isEmpty(client2.name) && client2.name.equals(readDataRes2.getAddressString())) {
                     if (viewModel != null) {
                         viewModel.handleDeviceMessage(client2, readDataRes2);
                     }
@@ -435,7 +441,7 @@ public class TcpServer {
         if (floats.size() > 0 && readDataRes2.getStatus() == 1) {
             for (int i = 0; i < clients.size(); i++) {
                 ConnectionState client = clients.get(i);
-                if (!client.name.equals(readDataRes2.getAddressString())) {
+                if (TextUtils.isEmpty(client.name) || !client.name.equals(readDataRes2.getAddressString())) {
                     continue;
                 } else {
                     Log.e(TAG, "line 704 tcpClient1.scheduleNum = 100 ----- tcpClient1.fixedID==" + client.name);
@@ -605,8 +611,8 @@ public class TcpServer {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (true) {
-                        for (ConnectionState client : clients) {
+                    while (!stopped) {
+                        for (ConnectionState client : clients.toArray(new ConnectionState[0])) {
                             //有收发数据
                             if (client.endTime != null) {
                                 Date n = new Date(System.currentTimeMillis());
