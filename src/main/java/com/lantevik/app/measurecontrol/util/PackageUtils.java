@@ -45,7 +45,7 @@ public class PackageUtils {
     static PackageUtils nextList(List<Package> packages, int total) {
         Collections.sort(packages, new Comparator<Package>() {
             public int compare(Package lhs, Package rhs) {
-                return (lhs.getValue() - rhs.getValue()) / 2;
+                return Integer.compare(lhs.getValue(), rhs.getValue());
             }
         });
 
@@ -81,7 +81,7 @@ public class PackageUtils {
         }
         Collections.sort(output, new Comparator<Package>() {
             public int compare(Package lhs, Package rhs) {
-                return (lhs.getValue() - rhs.getValue()) / 2;
+                return Integer.compare(lhs.getValue(), rhs.getValue());
             }
         });
         return output;
