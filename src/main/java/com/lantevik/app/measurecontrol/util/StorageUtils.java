@@ -34,9 +34,12 @@ public class StorageUtils {
         }
         File file = new File(appDirectory, fileName);
         FileOutputStream outputStream = new FileOutputStream(file);
-        byte[] resourceBytes = resourceToBytes(context,resourceId);
-        outputStream.write(resourceBytes);
-        outputStream.close();
+        try {
+            byte[] resourceBytes = resourceToBytes(context,resourceId);
+            outputStream.write(resourceBytes);
+        } finally {
+            outputStream.close();
+        }
 
     }
 
@@ -51,9 +54,12 @@ public class StorageUtils {
         }
         File file = new File(externalStorageDir, fileName);
         FileOutputStream outputStream = new FileOutputStream(file);
-        byte[] resourceBytes = resourceToBytes(context,resourceId);
-        outputStream.write(resourceBytes);
-        outputStream.close();
+        try {
+            byte[] resourceBytes = resourceToBytes(context,resourceId);
+            outputStream.write(resourceBytes);
+        } finally {
+            outputStream.close();
+        }
     }
 
     /**
