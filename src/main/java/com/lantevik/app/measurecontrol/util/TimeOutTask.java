@@ -3,6 +3,7 @@ package com.lantevik.app.measurecontrol.util;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -22,7 +23,7 @@ public class TimeOutTask {
         // and 50 queued, execute throws RejectedExecutionException.
         threadPoolExecutor = new ThreadPoolExecutor(3, 5, 1, TimeUnit.SECONDS
                 , new LinkedBlockingQueue(50));
-        taskItems = new ArrayList<>();
+        taskItems = new CopyOnWriteArrayList<>();
     }
 
     /**
@@ -37,22 +38,24 @@ public class TimeOutTask {
 
     public String NewTask(final int timeout, OnTimeOutTaskListener onTimeOutTaskListener) {
         TaskItem taskItem = new TaskItem(timeout, onTimeOutTaskListener);
-        // Entries stay in this list after firing or cancelling, so cancelTask can still find them.
+        // Entries leave this list once they fire or are cancelled.
         taskItems.add(taskItem);
         threadPoolExecutor.execute(taskItem.getRunnable());
         return taskItem.taskId;
     }
 
     /**
-     * A null ID is ignored and an unknown ID matches nothing. Cancelling a task that already fired
-     * still calls onCancel.
+     * A null ID is ignored and an unknown ID matches nothing, as does a task that already fired or
+     * was cancelled.
      */
     public void cancelTask(String taskID) {
         if (taskID == null)
             return;
         for (TaskItem taskItem : taskItems) {
-            if (taskItem.getTaskId().equals(taskID))
+            if (taskItem.getTaskId().equals(taskID)) {
                 taskItem.cancel();
+                taskItems.remove(taskItem);
+            }
         }
     }
 
@@ -98,10 +101,14 @@ public class TimeOutTask {
                         Thread.sleep(timeout);
                         // The cancel flag is checked only after the sleep. Cancelling suppresses
                         // the callback but does not free the thread early.
-                        if (onTimeOutTaskListener != null && !cancel)
-                            onTimeOutTaskListener.onCompelet();
+                        synchronized (TaskItem.this) {
+                            if (onTimeOutTaskListener != null && !cancel)
+                                onTimeOutTaskListener.onCompelet();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    } finally {
+                        taskItems.remove(TaskItem.this);
                     }
                 }
             };
@@ -110,7 +117,7 @@ public class TimeOutTask {
         /**
          * onCancel runs on the caller's thread, once for every cancel call.
          */
-        public void cancel() {
+        public synchronized void cancel() {
             this.cancel = true;
             if (onTimeOutTaskListener != null)
                 onTimeOutTaskListener.onCancel();
