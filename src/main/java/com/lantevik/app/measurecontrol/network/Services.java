@@ -50,12 +50,10 @@ public final class Services {
     private static Retrofit retrofit;
 
     static {
-        // Interceptors run in the order added. AuthInterceptor comes first, so the logger sees the
-        // authorization header. The language interceptor comes after the logger, so
-        // Accept-Language is absent from the logged request.
+        // Interceptors run in the order added. The logger writes only the request and response
+        // lines, no headers or bodies.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        // Masks the token added by AuthInterceptor in the BODY-level log.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         loggingInterceptor.redactHeader("authorization");
 
         // Timeouts are in seconds: 660 s write is 11 minutes, 690 s read is 11.5 minutes, and 607
@@ -122,7 +120,7 @@ public final class Services {
     public static <T> T get(Class<T> clazz) {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         loggingInterceptor.redactHeader("authorization");
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -180,7 +178,7 @@ public final class Services {
     public static <T> T get2(Class<T> clazz) {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         loggingInterceptor.redactHeader("authorization");
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -251,7 +249,7 @@ public final class Services {
     public static <T> T get3(Class<T> clazz) {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         loggingInterceptor.redactHeader("authorization");
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
