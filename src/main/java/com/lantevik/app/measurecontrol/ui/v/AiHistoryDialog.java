@@ -82,12 +82,19 @@ public class AiHistoryDialog extends BaseDialogFragment implements View.OnClickL
                             aiShowViewModel.setValid(requireContext(),String.valueOf(aiRecord.getid()),false);
                             AiShowSimpleDialog simpleDialog = AiShowSimpleDialog.getInstance(aiRecord.getFileId(), aiRecord.getMaxPer(), aiRecord.getMinPer(), aiRecord.getTargetNum());
                             simpleDialog.setOnDialogListener(new AiShowSimpleDialog.OnDialogListener() {
-                                // gscore goes through Integer.valueOf, so a non-numeric value
-                                // throws NumberFormatException. This cast has no instanceof guard,
+                                // gscore goes through Integer.valueOf, so an empty or non-numeric
+                                // value shows a parameter error. This cast has no instanceof guard,
                                 // so the host must be AiShowActivity1.
                                 @Override
                                 public void simpleDialogClick(String fileId, float avg, float var, String gscore, int spnStyle) {
-                                    ((AiShowActivity1)requireActivity()).aiHistoryClickOK(aiRecord.getFileId(),avg,var,Integer.valueOf(gscore),spnStyle);
+                                    int areaNum;
+                                    try {
+                                        areaNum = Integer.valueOf(gscore);
+                                    } catch (NumberFormatException e) {
+                                        showToast(getString(R.string.parameter_error));
+                                        return;
+                                    }
+                                    ((AiShowActivity1)requireActivity()).aiHistoryClickOK(aiRecord.getFileId(),avg,var,areaNum,spnStyle);
                                     dismiss();
                                 }
                             });
