@@ -50,6 +50,7 @@ public class R2DActivity extends AbstractActivity implements View.OnClickListene
      * Suffix appended to picked names when building the source path and the output file name.
      */
     private String fix = ".dat";
+    private DisposableSubscriber<Integer> conversionSubscriber;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,6 +141,7 @@ public class R2DActivity extends AbstractActivity implements View.OnClickListene
                 public void onError(Throwable t) {
                     t.printStackTrace();
                     hideProgress();
+                    toast(getResources().getString(R.string.data_deal_failed));
                 }
 
                 @Override
@@ -204,7 +206,16 @@ public class R2DActivity extends AbstractActivity implements View.OnClickListene
                     .observeOn(AndroidSchedulers.mainThread())
                     .timeout(60, TimeUnit.SECONDS)
                     .subscribe(subscriber);
+            conversionSubscriber = subscriber;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (conversionSubscriber != null) {
+            conversionSubscriber.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -216,8 +227,8 @@ public class R2DActivity extends AbstractActivity implements View.OnClickListene
                 fileName = data.getStringExtra("filename");
 
                 timeDir = data.getStringExtra("time_dir");
-                // The suffix is always appended here, whichever way the name arrives.
-                dir = timeDir + "/" + deviceName + "/" + fileName + fix;
+                // The suffix is appended unless the name already ends with it.
+                dir = timeDir + "/" + deviceName + "/" + fileName + (fileName != null && fileName.endsWith(fix) ? "" : fix);
 
                 Log.d(TAG, "dir:" + dir);
 
