@@ -515,6 +515,11 @@ public class DataMangeActivity extends AbstractActivity implements View.OnClickL
                                 file.createNewFile();
 
                                 Response execute = okHttpClient.newCall(request).execute();
+                                // An error status carries no file, so nothing is written or parsed.
+                                if (!execute.isSuccessful()) {
+                                    execute.close();
+                                    return null;
+                                }
                                 InputStream is = null;
                                 byte[] buf = new byte[1024];
                                 if (execute != null) {
@@ -546,9 +551,7 @@ public class DataMangeActivity extends AbstractActivity implements View.OnClickL
                                 return;
                             }
 
-                            try {
-                                InputStreamReader inputReader = new InputStreamReader(new FileInputStream(file), "UTF-8");
-                                BufferedReader bufReader = new BufferedReader(inputReader);
+                            try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
                                 String line = "";
                                 StringBuilder records = new StringBuilder();
                                 List<MeasureCell> cells = new ArrayList<>();
@@ -691,7 +694,7 @@ public class DataMangeActivity extends AbstractActivity implements View.OnClickL
 
                                         realm.copyToRealmOrUpdate(deviceLibObject);
 
-                                        measureObject.setName(fileName.replaceAll(".dat", ""));
+                                        measureObject.setName(fileName.replaceAll("\\.dat$", ""));
                                         measureObject.setDeviceId(deviceName);
                                         measureObject.setDeviceLibId(deviceLibObject.getId());
                                         measureObject.setData(records.toString());
