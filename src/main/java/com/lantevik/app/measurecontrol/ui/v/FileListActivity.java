@@ -510,6 +510,8 @@ public class FileListActivity extends AbstractActivity {
             outStream = new FileOutputStream(outFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            realm.close();
+            return;
         }
         // A null bitmap, for example from a failed fetch, ends here without compressing.
         if (data == null) {
