@@ -231,7 +231,7 @@ public class MainViewModel extends BaseViewModel implements BaseListAdapter.Item
             // camera already held elsewhere. A camera that did open is released at once so others
             // can use it.
             mCamera = Camera.open();
-            isCameraExist = true;
+            isCameraExist = mCamera != null;
         }catch (Exception e){
             mCamera = null;
             isCameraExist=false;
