@@ -507,7 +507,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                 packetBuffer.clear();
 
                 packetBuffer.add((byte) 90);
-            } else {
+            } else if (!autoScale) {
                 if (packetBuffer.size() >= 10) {
                     if (packetBuffer.size() == 10) {
                         // Kept so the next byte can be combined with it into the length. It is

@@ -217,6 +217,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                         packetBuffer.add((byte) 0x55);
                                         continue;
                                     }
+                                    // no packet open: a byte before the next 0x55 is dropped
+                                    if (autoScale) {
+                                        continue;
+                                    }
                                     // Packet layout as read here: index 0 is the 0x55 start byte,
                                     // indexes 1 to 3 are header bytes, indexes 4 and 5 hold the
                                     // length, index 6 is the command, then dataCount payload

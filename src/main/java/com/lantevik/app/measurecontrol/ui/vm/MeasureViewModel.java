@@ -2205,6 +2205,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                                 LogUtils.d(LOG_TAG, "读取到开始标记");
                                                 bytes.clear();
                                                 bytes.add((byte) 0x55);
+                                             } else if (start) {
+                                                // no frame open: a byte before the next 0x55 is dropped
                                              } else if (bytes.size() < 4) {
                                                 bytes.add(b);
                                              } else if (bytes.size() == 4) {
@@ -2406,6 +2408,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
             currentData = 0;
             bytes.clear();
             bytes.add((byte) 0x5A);
+        } else if (start) {
+            // no frame open: a byte before the next 0x5A is dropped
         } else if (bytes.size() < 10) {
             bytes.add(aByte);
         } else if (bytes.size() == 10) {
