@@ -163,6 +163,7 @@ public class PackageBuyViewModel extends BaseViewModel implements BaseListAdapte
             @Override
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
+                showShortToast(String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -299,12 +300,16 @@ public class PackageBuyViewModel extends BaseViewModel implements BaseListAdapte
                            // the price of the smallest-value package.
                            unitPrice = least.getPrice();
                            packageAdapter.setItems(list);
+                           if (useCustomValue) {
+                               updateTotalPrice();
+                           }
                        }
                    },
                         new io.reactivex.rxjava3.functions.Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 throwable.printStackTrace();
+                                showShortToast(String.valueOf(throwable.getMessage()));
                             }
                         });
     }
