@@ -164,9 +164,10 @@ public class PackageMainViewModel extends BaseViewModel implements AbstractAdapt
 
         @Override
         public void onLoadMore() {
-            // Load more advances only while page is below the last reported pageCount; otherwise
-            // the flag is cleared here, because no request will run to clear it.
-            if(page < pageCount){
+            // Load more advances only while a page after page exists (pages count from 0, so the
+            // last is pageCount - 1); otherwise the flag is cleared here, because no request will
+            // run to clear it.
+            if(page < pageCount - 1){
                 ++page;
                 sync();
             }else{
