@@ -121,7 +121,9 @@ public class SupplyAndDemandViewModel extends BaseViewModel implements AbstractA
      */
     private void sync() {
         Realm mRealm = Realm.getDefaultInstance();
-        final UserInfoModel userInfo = mRealm.where(UserInfoModel.class).findFirst();
+        final UserInfoModel stored = mRealm.where(UserInfoModel.class).findFirst();
+        final UserInfoModel userInfo = stored == null ? null : mRealm.copyFromRealm(stored);
+        mRealm.close();
         if (userInfo == null) return;
         showProgress();
         // Read again on every sync from the hosting activity's intent, so the flag follows that
