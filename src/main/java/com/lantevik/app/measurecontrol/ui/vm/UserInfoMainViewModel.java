@@ -93,7 +93,7 @@ public class UserInfoMainViewModel extends BaseViewModel {
 
     public void setPhoneBinded(boolean phoneBinded) {
         this.phoneBinded = phoneBinded;
-        if (phoneBinded) {
+        if (phoneBinded || wechatBinded) {
             flag |= 0x1<<5;
         } else {
             flag &= ~(0x1<<5);
