@@ -105,6 +105,9 @@ public class WalletMainViewModel extends BaseViewModel implements AbstractAdapte
                     @Override
                     public void accept(Throwable throwable) {
                         throwable.printStackTrace();
+                        if (page > 0) {
+                            page--;
+                        }
                         hideProgress();
                         setRefreshing(false);
                         setLoadMoring(false);
@@ -136,7 +139,7 @@ public class WalletMainViewModel extends BaseViewModel implements AbstractAdapte
 
         @Override
         public void onLoadMore() {
-            if (page < pageCount) {
+            if (page < pageCount - 1) {
                 page++;
                 sync();
             } else {
