@@ -45,6 +45,20 @@ public class AdmtServicesTest extends AdlibFileTest {
     }
 
     @Test
+    public void admtSmoothingKeepsValuesAboveTwoThousand() throws Exception {
+        File in = adxyz("measure.txt", "0 -10 1000 p 1", "1 -10 2000 p 1", "2 -10 3000 p 1", "3 -10 4000 p 1", "4 -10 5000 p 1");
+        List<String> lines = run(AdmtCfgBuilder.init().zSmo(3).build(), in);
+        // a straight line stays straight, then 5000 is scaled to 0.45 * depth 10
+        assertArrayEquals(new float[]{0.9f, 1.8f, 2.7f, 3.6f, 4.5f}, data(lines), 1e-4f);
+    }
+
+    @Test
+    public void admtOnAFileWithoutDataWritesTheHeaderOnly() throws Exception {
+        List<String> lines = run(AdmtCfgBuilder.init().build(), adxyz("empty.txt"));
+        assertEquals(java.util.Collections.singletonList("survey-point\tdepth\tdata\tproject"), lines);
+    }
+
+    @Test
     public void admtInversionAddsDepthRampPerSurveyPoint() throws Exception {
         File in = adxyz("sounding.txt", "0 -1 1 p 1", "0 -2 2 p 1", "0 -3 3 p 1", "0 -4 4 p 1", "0 -5 5 p 1");
         List<String> lines = run(AdmtCfgBuilder.init().tranModel(5f).modelCoe(0.5f).build(), in);

@@ -167,15 +167,17 @@ public class DeviceJobsTest {
 
     @Test
     public void remarkNoteDeleteAndOffsetPointEditedOnAMeasurement() {
-        AppDriver app = start("bluetooth").run(PAIR + "; tap:AIDU_X100; " + NEW + "; tap:Measure; until:Confirm; tap:Confirm");
+        // decimal spacing and offset, as the fields allow
+        AppDriver app = start("bluetooth").run(PAIR + "; tap:AIDU_X100; " + NEW.replace("MN=10", "MN=0.5") + "; tap:Measure; until:Confirm; tap:Confirm");
         app.run("menu:Change remark; type:Remark=windy; tap:Save; tap:@id/ivNote");
         assertEquals("Note: windy", ShadowToast.getTextOfLatestToast());
         // the last row deleted and measured again: one row saved, not two
-        app.run("tap:Delete; tap:Yes; tap:Measure; until:Confirm; tap:Confirm; tap:@id/ivOffsetPoint; type:Offset point=3; tap:OK");
+        app.run("tap:Delete; tap:Yes; tap:Measure; until:Confirm; tap:Confirm; tap:@id/ivOffsetPoint; type:Offset point=3.5; tap:OK");
         MeasureObject saved = Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", "line1").findFirst();
         assertEquals("windy", saved.getRemark());
         assertEquals(6, saved.getCells().size());
         assertEquals(3, saved.getOffset_point(), 0);
+        assertEquals(0.5f, saved.getMn_space(), 0);
     }
 
     @Test
