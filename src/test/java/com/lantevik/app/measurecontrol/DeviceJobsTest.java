@@ -127,8 +127,9 @@ public class DeviceJobsTest {
     @Test
     public void wifiMeasurementWithTwoInstrumentsRunsToTheEnd() {
         AppDriver app = start("wifi").run("tap:SystemSetting; tap:@id/llMeasuretype; tap:Wi-Fi; back")
-                // both boards have connected to the app's server
-                .until(() -> com.lantevik.app.measurecontrol.TcpServer.TcpServer.tcpClientList.size() == 2).run(NEW);
+                // both boards have connected to the app's server and told their models
+                .until(() -> com.lantevik.app.measurecontrol.TcpServer.TcpServer.tcpClientList.size() == 2
+                        && com.lantevik.app.measurecontrol.TcpServer.TcpServer.tcpClientList.stream().allMatch(c -> c.modelAndDepth.size() > 0)).run(NEW);
         assertTrue(app.texts(), app.texts().contains("W001") && app.texts().contains("W002"));
         // one board moved to the MN list, the other stays a probe; then the parameters dialog's OK
         app.run("tap:Edit; tap:OK; tap:OK; wait:3000; tap:Measure; until:Confirm; tap:Confirm");
@@ -142,8 +143,10 @@ public class DeviceJobsTest {
     @Test
     public void processingParametersAreAddedOnTheServerAndSaved() {
         AppDriver app = start("bluetooth").run(PAIR + "; tap:AIDU_X100; " + NEW + "; menu:Measuring parameters; until:(Default X100)");
-        app.tap("Save"); // the maximum apparent resistivity is still empty
+        // the maximum apparent resistivity is still empty: refused before the server's answer to the update comes
+        app.find("Save").performClick();
         assertEquals("Error: Parameter error", ShadowToast.getTextOfLatestToast());
+        app.settle();
 
         app.run("type:@id/et似电阻率最大值=500; type:@id/et模型系数=2.5; tap:Add; type:@id/etVFileName=mine; tap:Confirm; until:(mine); tap:Save");
         assertTrue(app.texts(), app.texts().contains("(mine)"));
@@ -164,15 +167,17 @@ public class DeviceJobsTest {
 
     @Test
     public void remarkNoteDeleteAndOffsetPointEditedOnAMeasurement() {
-        AppDriver app = start("bluetooth").run(PAIR + "; tap:AIDU_X100; " + NEW + "; tap:Measure; until:Confirm; tap:Confirm");
+        // decimal spacing and offset, as the fields allow
+        AppDriver app = start("bluetooth").run(PAIR + "; tap:AIDU_X100; " + NEW.replace("MN=10", "MN=0.5") + "; tap:Measure; until:Confirm; tap:Confirm");
         app.run("menu:Change remark; type:Remark=windy; tap:Save; tap:@id/ivNote");
         assertEquals("Note: windy", ShadowToast.getTextOfLatestToast());
         // the last row deleted and measured again: one row saved, not two
-        app.run("tap:Delete; tap:Yes; tap:Measure; until:Confirm; tap:Confirm; tap:@id/ivOffsetPoint; type:Offset point=3; tap:OK");
+        app.run("tap:Delete; tap:Yes; tap:Measure; until:Confirm; tap:Confirm; tap:@id/ivOffsetPoint; type:Offset point=3.5; tap:OK");
         MeasureObject saved = Realm.getDefaultInstance().where(MeasureObject.class).equalTo("name", "line1").findFirst();
         assertEquals("windy", saved.getRemark());
         assertEquals(6, saved.getCells().size());
         assertEquals(3, saved.getOffset_point(), 0);
+        assertEquals(0.5f, saved.getMn_space(), 0);
     }
 
     @Test

@@ -50,12 +50,10 @@ public final class Services {
     private static Retrofit retrofit;
 
     static {
-        // Interceptors run in the order added. AuthInterceptor comes first, so the logger sees the
-        // authorization header. The language interceptor comes after the logger, so
-        // Accept-Language is absent from the logged request.
+        // Interceptors run in the order added. The logger writes only the request and response
+        // lines, no headers or bodies.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        // Masks the token added by AuthInterceptor in the BODY-level log.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         loggingInterceptor.redactHeader("authorization");
 
         // Timeouts are in seconds: 660 s write is 11 minutes, 690 s read is 11.5 minutes, and 607
@@ -122,7 +120,7 @@ public final class Services {
     public static <T> T get(Class<T> clazz) {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         loggingInterceptor.redactHeader("authorization");
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -162,14 +160,15 @@ public final class Services {
                 }.getType(), new GsonAdapter.RealmListMeasureCellAdapter())
                 .create();
 
-        retrofit = new Retrofit.Builder()
+        Retrofit built = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .client(okHttpClient)
                 .baseUrl("https://app.example/api/")
                 .build();
+        retrofit = built;
 
-        return retrofit.create(clazz);
+        return built.create(clazz);
     }
 
     /**
@@ -179,7 +178,7 @@ public final class Services {
     public static <T> T get2(Class<T> clazz) {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         loggingInterceptor.redactHeader("authorization");
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -207,7 +206,7 @@ public final class Services {
                             // is broadcast and the response is still returned.
                             try {
                                 // 获取 message
-                                JSONObject jsonObject = new JSONObject(response.body().string());
+                                JSONObject jsonObject = new JSONObject(response.peekBody(Long.MAX_VALUE).string());
                                 String message = jsonObject.getString("message");
                                 // 发送广播
                                 Intent intent = new Intent("com.lantevik.app.measurecontrol.ACTION_NEED_AUTH")
@@ -232,24 +231,25 @@ public final class Services {
                 }.getType(), new GsonAdapter.RealmListMeasureCellAdapter())
                 .create();
 
-        retrofit = new Retrofit.Builder()
+        Retrofit built = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .client(okHttpClient)
                 .baseUrl("https://app.example/main/")
                 .build();
+        retrofit = built;
 
-        return retrofit.create(clazz);
+        return built.create(clazz);
     }
 
     /**
      * Same 401 handling as get2, with base path adapi/. Any exception from proceed or from that
-     * handling is logged and not rethrown.
+     * handling is logged and rethrown.
      */
     public static <T> T get3(Class<T> clazz) {
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         loggingInterceptor.redactHeader("authorization");
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -275,7 +275,7 @@ public final class Services {
                             if (response.code() == 401) {
                                 try {
                                     // 获取 message
-                                    JSONObject jsonObject = new JSONObject(response.body().string());
+                                    JSONObject jsonObject = new JSONObject(response.peekBody(Long.MAX_VALUE).string());
                                     String message = jsonObject.getString("message");
                                     // 发送广播
                                     Intent intent = new Intent("com.lantevik.app.measurecontrol.ACTION_NEED_AUTH")
@@ -287,9 +287,9 @@ public final class Services {
                             }
                         } catch (Exception e) {
                             Log.d("services", "1111111111111 error: " + e.getMessage());
-                        } finally {
-                            return response;
+                            throw e;
                         }
+                        return response;
                     }
                 })
                 .build();
@@ -305,14 +305,15 @@ public final class Services {
                 }.getType(), new GsonAdapter.RealmListMeasureCellAdapter())
                 .create();
 
-        retrofit = new Retrofit.Builder()
+        Retrofit built = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .client(okHttpClient)
                 .baseUrl("https://app.example/adapi/")
                 .build();
+        retrofit = built;
 
-        return retrofit.create(clazz);
+        return built.create(clazz);
     }
 
     /**
