@@ -3211,19 +3211,15 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
             mRealm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    // The name comes from obj when dianjiDatas has rows, and from obj2 when only
-                    // citantouTcpList has entries.
-                    if (dianjiDatas.size() > 0) {
+                    // The name comes from obj2 when only citantouTcpList has entries, and from obj
+                    // otherwise.
+                    if (dianjiDatas.size() > 0 || citantouTcpList.size() == 0) {
                         MeasureOfDeviceLibObject deviceLibObject = realm.where(MeasureOfDeviceLibObject.class).equalTo("id", obj.getDeviceLibId()).findFirst();
                         if (deviceLibObject != null)
                             deviceName = deviceLibObject.getDeviceName();
 
-                    } else if (citantouTcpList.size() > 0) {
-                        MeasureOfDeviceLibObject deviceLibObject = realm.where(MeasureOfDeviceLibObject.class).equalTo("id", obj2.getDeviceLibId()).findFirst();
-                        if (deviceLibObject != null)
-                            deviceName = deviceLibObject.getDeviceName();
                     } else {
-                        MeasureOfDeviceLibObject deviceLibObject = realm.where(MeasureOfDeviceLibObject.class).equalTo("id", obj.getDeviceLibId()).findFirst();
+                        MeasureOfDeviceLibObject deviceLibObject = realm.where(MeasureOfDeviceLibObject.class).equalTo("id", obj2.getDeviceLibId()).findFirst();
                         if (deviceLibObject != null)
                             deviceName = deviceLibObject.getDeviceName();
                     }
