@@ -376,11 +376,18 @@ public class AppDriver {
 
     /** Waits (at most 30 s) until the screen or its newest toast shows the text and no progress, as the instrument or backend answers. */
     public AppDriver until(String text) {
-        until(() -> shown().contains(text) && !texts().contains("Please wait"));
+        until(() -> shown().contains(text) && !texts().contains("Please wait") && !waiting());
         if (!shown().contains(text)) {
             throw new AssertionError("the screen doesn't show " + text + ":\n" + shown());
         }
         return this;
+    }
+
+    /** The app's waiting dialog (a progress alert) shows over the screen, under any title ("Paying…"). */
+    private boolean waiting() {
+        Dialog dialog = topDialog();
+        return dialog instanceof cn.pedant.SweetAlert.SweetAlertDialog
+                && ((cn.pedant.SweetAlert.SweetAlertDialog) dialog).getAlerType() == cn.pedant.SweetAlert.SweetAlertDialog.PROGRESS_TYPE;
     }
 
     /** Waits (at most 30 s) until the state holds, as the instrument or backend answers. */
