@@ -126,6 +126,7 @@ public class SupplyAndDemandViewModel extends BaseViewModel implements AbstractA
         mRealm.close();
         if (userInfo == null) return;
         showProgress();
+        final int requestPage = page;
         // Read again on every sync from the hosting activity's intent, so the flag follows that
         // intent.
         isfrommy = mContext.getIntent().getBooleanExtra("isfrommy", false);
@@ -149,9 +150,9 @@ public class SupplyAndDemandViewModel extends BaseViewModel implements AbstractA
                             // server.
                             pageCount = supplyAndDemandResponse.getTotalPage();
 
-                            // page is read when the response arrives, not when the request was
-                            // sent.
-                            if (page == 0) {
+                            // The page this request was sent for decides between replacing and
+                            // appending.
+                            if (requestPage == 0) {
                                 adapter.refresh(supplyAndDemandResponse.getData());
                             } else {
                                 adapter.append(supplyAndDemandResponse.getData());
@@ -189,7 +190,7 @@ public class SupplyAndDemandViewModel extends BaseViewModel implements AbstractA
 
                             pageCount = supplyAndDemandResponse.getTotalPage();
 
-                            if (page == 0) {
+                            if (requestPage == 0) {
                                 adapter.refresh(supplyAndDemandResponse.getData());
                             } else {
                                 adapter.append(supplyAndDemandResponse.getData());
