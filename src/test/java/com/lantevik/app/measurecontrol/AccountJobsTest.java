@@ -27,6 +27,10 @@ import com.lantevik.app.measurecontrol.ui.v.UserInfoMainActivity;
 import com.lantevik.app.measurecontrol.ui.v.BindWeChatActivity;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.Test;
@@ -158,6 +162,21 @@ public class AccountJobsTest {
         app.tap("Profile").tap("Logout").tap("Confirm");
         assertFalse(SessionStore.isLoggedIn(app()));
         assertEquals(SystemSettingActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void profileSaveAfterTheSessionExpired() {
+        AppDriver app = new AppDriver().launch().phoneLogin("13900000010").tap("SystemSetting").tap("Profile").tap("Edit");
+        // The session expires while the form is open: the refused save sends the user to sign in.
+        // An error left to RxJava's global handler would end the app on a phone.
+        SessionStore.saveLogin(app(), "0", "1", "1", "stale", "8613900000010", "", LoginResult.Thirdparty.NOT);
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        app.tap("Save");
+        RxJavaPlugins.reset();
+        assertTrue(unhandled.toString(), unhandled.isEmpty());
+        assertTrue(ShadowToast.showedToast("Login expired, please sign in again"));
+        assertFalse(SessionStore.isLoggedIn(app()));
     }
 
     @Test

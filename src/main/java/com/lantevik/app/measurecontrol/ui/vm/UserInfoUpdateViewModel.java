@@ -310,6 +310,7 @@ public class UserInfoUpdateViewModel extends BaseViewModel {
         Services.get3(UserService.class).setInfo1(userInfoModel)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object -> {
+                    hideProgress();
                     Log.d(TAG, "11111111111111 accept: " + object);
                     // Must run inside a transaction because it modifies a managed Realm object.
                     executeTransaction(new Realm.Transaction() {
@@ -335,11 +336,13 @@ public class UserInfoUpdateViewModel extends BaseViewModel {
                     if (finish) {
                         ActivityCompat.finishAfterTransition(mContext);
                     }
+                }, throwable -> {
+                    hideProgress();
+                    throwable.printStackTrace();
                 });
 
-        // These run as soon as the request is issued, before any response arrives. A new token is
+        // This runs as soon as the request is issued, before any response arrives. A new token is
         // fetched for the next submission.
         refreshSubmitToken();
-        hideProgress();
     }
 }
