@@ -19,9 +19,6 @@ import com.lantevik.app.measurecontrol.ui.vm.FileViewModel;
 import com.lantevik.app.measurecontrol.util.Utils;
 import com.bignerdranch.android.multiselector.MultiSelector;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 /**
  * Row for an ImageViewEntry. It shows the image name with a ".png" suffix and its sync state. It
  * opens the photo through a "show_pic" intent.
@@ -83,8 +80,10 @@ public class ImageViewHolder extends ViewHolder<ImageViewEntry, MeasureFileListI
             // The first literal, case-sensitive occurrence of the query is wrapped in a
             // primary-colour font tag.
             int color = ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary);
-            String highLightName = "<font color=\"" + color + "\">" + query + "</font>";
-            Spanned str = Html.fromHtml(fileName.replaceFirst(Pattern.quote(query), Matcher.quoteReplacement(highLightName)));
+            String highLightName = "<font color=\"" + color + "\">" + TextUtils.htmlEncode(query) + "</font>";
+            int idx = fileName.indexOf(query);
+            String html = idx < 0 ? TextUtils.htmlEncode(fileName) : TextUtils.htmlEncode(fileName.substring(0, idx)) + highLightName + TextUtils.htmlEncode(fileName.substring(idx + query.length()));
+            Spanned str = Html.fromHtml(html);
             binding.name.setText(str);
         }
         binding.setHolder(this);
