@@ -41,6 +41,7 @@ public class FileRecord extends RecordItem implements Serializable {
 		this.path2 = title;
 		this.measureTime = measureTime;
 		this.endTime = edyTime;
+		this.deviceId = deviceId;
 	}
 
 	public Date getMeasureTime() {
