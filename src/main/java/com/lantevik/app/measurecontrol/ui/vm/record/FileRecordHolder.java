@@ -25,6 +25,8 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Row for FileRecord. A long press may start action mode, and a click opens the file or the
@@ -158,12 +160,13 @@ public class FileRecordHolder extends RecordHolder<FileRecord, FileItemBindingBa
 			title = item.getFileName();
 			((FileItemBindingBase) binding).iconView.setVisibility(View.GONE);
 		}
-		// replaceFirst treats keyword as a regular expression, so '.' or '(' are not literal. Only
+		// replaceFirst matches keyword literally, so '.' or '(' are plain characters. Only
 		// the first match is coloured.
 		if (!TextUtils.isEmpty(keyword)) {
 			int color = ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary);
 			title = Html.fromHtml(title.toString()
-					.replaceFirst(keyword, "<font color=\"" + color + "\">" + keyword + "</font>"));
+					.replaceFirst(Pattern.quote(keyword),
+							Matcher.quoteReplacement("<font color=\"" + color + "\">" + keyword + "</font>")));
 		}
 		((FileItemBindingBase) binding).titleView.setText(title);
 
