@@ -17,6 +17,9 @@ import com.lantevik.app.measurecontrol.ui.m.MeasureObject;
 import com.lantevik.app.measurecontrol.ui.viewmodel.MeasureListViewModel2;
 import com.bignerdranch.android.multiselector.MultiSelector;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Row for ImageRecord. It sets up a long press for action mode only.
  */
@@ -80,7 +83,7 @@ public class ImageRecordHolder extends RecordHolder<ImageRecord, FileItemBinding
 		if (!TextUtils.isEmpty(keyword)) {
 			int color = ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary);
 			title = Html.fromHtml(title.toString()
-					.replaceFirst(keyword, "<font color=\"" + color + "\">" + keyword + "</font>"));
+					.replaceFirst(Pattern.quote(keyword), Matcher.quoteReplacement("<font color=\"" + color + "\">" + keyword + "</font>")));
 		}
 		((FileItemBinding) binding).titleView.setText(title);
 
