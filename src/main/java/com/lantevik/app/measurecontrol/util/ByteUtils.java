@@ -38,16 +38,19 @@ public class ByteUtils {
       return  ret;
   }
 
+  /**
+   * Little-endian, as its callers put a one-byte value in byte 0; consumes 4 bytes.
+   */
   public static int byteToInt(ByteBuffer buffer) {
       byte highest=buffer.get();
       byte higher=buffer.get();
       byte lower=buffer.get();
       byte lowest=buffer.get();
-      int low = (lowest & 0xFF) << 8;
+      int low = lowest & 0xFF;
       int lower1 = lower & 0xFF;
       int higher1=higher & 0xFF;
       int highest1=highest & 0xFF;
-      int ret = highest1 | higher1 |lower1|low;
+      int ret = highest1 | (higher1 << 8) | (lower1 << 16) | (low << 24);
 
       return  ret;
   }
@@ -68,7 +71,7 @@ public class ByteUtils {
   public static ByteBuffer encodeValue(byte[] buf) {
     ByteBuffer bb = ByteBuffer.allocate(buf.length);
     bb.clear();
-    bb.get(buf, 0, buf.length);
+    bb.put(buf, 0, buf.length);
     return bb;
   }
 
