@@ -3,6 +3,7 @@ package com.lantevik.app.measurecontrol.util;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -17,10 +18,11 @@ public class FileUtils {
         StringBuilder stringBuilder = new StringBuilder();
         if (file.exists()) {
             FileInputStream fileInputStream = new FileInputStream(file);
-            byte[] data = new byte[1024];
+            InputStreamReader reader = new InputStreamReader(fileInputStream);
+            char[] data = new char[1024];
             int read = -1;
-            while ((read = fileInputStream.read(data)) != -1) {
-                stringBuilder.append(new String(data, 0, read));
+            while ((read = reader.read(data)) != -1) {
+                stringBuilder.append(data, 0, read);
             }
             fileInputStream.close();
         }
