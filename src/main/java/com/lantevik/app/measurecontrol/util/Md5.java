@@ -25,7 +25,7 @@ public class Md5 {
             // Signum 1 makes the digest read as a non-negative number, so the hex text never
             // carries a minus sign.
             BigInteger bi = new BigInteger(1, md.digest());
-            md5 = bi.toString(16);
+            md5 = String.format("%032x", bi);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
