@@ -94,12 +94,12 @@ public class MeasureUtils {
             }
             entitys.addAll(xList);
         }
-        // This grouping is again by x, not y, so each column is rescaled against its own largest
+        // This grouping is by y, so each row is rescaled against its own largest
         // value.
         Map<Integer, Collection<Cell>> yPointMap = Multimaps.index(entitys, new Function<Cell, Integer>() {
             @Override
             public Integer apply(Cell input) {
-                return input.x;
+                return input.y;
             }
         }).asMap();
 
@@ -116,8 +116,8 @@ public class MeasureUtils {
             for (Cell item : yList) {
                 targetValue = Math.max(targetValue, item.getValue());
             }
-            // rate is the cell's share of its column maximum, and value maps that share onto the
-            // overall maximum. A column whose largest value is 0 gives non-finite results here.
+            // rate is the cell's share of its row maximum, and value maps that share onto the
+            // overall maximum. A row whose largest value is 0 gives non-finite results here.
             for (Cell item : yList) {
                 float nv = item.getValue() / targetValue;
                 item.setRate(nv);
@@ -439,15 +439,15 @@ public class MeasureUtils {
                 // Columns of 6 or fewer cells pass through unscaled, though they are still sorted
                 // by value.
                 if (values.size() > 6) {
-                    // Each pass multiplies the column by its sum over standard, so the effect
-                    // compounds. A sum of 20 with standard 10 doubles the values to a sum of 40,
-                    // and the next pass multiplies by 4.
+                    // Each pass multiplies the column by standard over its sum. A sum of 20 with
+                    // standard 10 halves the values to a sum of 10, and the next pass multiplies
+                    // by 1.
                     for (int i = 1; i <= median; i++) {
                         float sum = 0;
                         for (int j = 0; j < values.size(); j++) {
                             sum += values.get(j).getValue();
                         }
-                        float coefficient = sum / standard;
+                        float coefficient = standard / sum;
                         for (int j = 0; j < values.size(); j++) {
                             Cell entity = values.get(j);
                             float va = entity.getValue();
