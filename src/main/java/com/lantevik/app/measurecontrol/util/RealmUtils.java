@@ -53,8 +53,10 @@ public class RealmUtils {
         Realm.setDefaultConfiguration(realmConfiguration);
         // Opening the default instance triggers the migration when the file's schema version is
         // below 3.
-        Log.d(TAG, "Realm.getPath:" + Realm.getDefaultInstance().getPath());
-        Log.d(TAG, "Realm.init:" + Realm.getDefaultInstance().getVersion());
+        Realm realm = Realm.getDefaultInstance();
+        Log.d(TAG, "Realm.getPath:" + realm.getPath());
+        Log.d(TAG, "Realm.init:" + realm.getVersion());
+        realm.close();
     }
 
     /**
