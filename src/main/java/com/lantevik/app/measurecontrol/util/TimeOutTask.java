@@ -83,7 +83,7 @@ public class TimeOutTask {
 
         private OnTimeOutTaskListener onTimeOutTaskListener;
         private Runnable runnable;
-        private boolean cancel = false;
+        private volatile boolean cancel = false;
 
         public Runnable getRunnable() {
             return runnable;
