@@ -26,6 +26,13 @@ public class RotationGestureDetector {
         return (this.secondY - this.firstY) / (this.secondX - this.firstX);
     }
 
+    // Slope of the line through the first two pointers that remain once the pointer at skip lifts
+    private float slopeWithout(MotionEvent event, int skip) {
+        int a = skip == 0 ? 1 : 0;
+        int b = skip <= 1 ? 2 : 1;
+        return (event.getY(b) - event.getY(a)) / (event.getX(b) - event.getX(a));
+    }
+
     public void onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             // Case 2 is ACTION_MOVE. Cases 5 and 6 are ACTION_POINTER_DOWN and ACTION_POINTER_UP.
@@ -52,6 +59,8 @@ public class RotationGestureDetector {
                 // does not report a jump.
                 if (event.getPointerCount() == 2) {
                     this.lastSlope = this.calculateSlope(event);
+                } else if (event.getActionMasked() == 6 && event.getPointerCount() > 2) {
+                    this.lastSlope = this.slopeWithout(event, event.getActionIndex());
                 }
         }
 
