@@ -397,8 +397,15 @@ public class ColorSeekBar extends View {
                     offsetsSubject.onNext(offsets);
 
                     // gradientPositions must be non-null and longer than the index. That holds
-                    // only after a colors resource was loaded. The value is not clamped.
-                    gradientPositions[pressedSegment.index] = lastX / usableWidth;
+                    // only after a colors resource was loaded. The value is kept within 0..1 and
+                    // between its neighbouring positions.
+                    final int segmentIndex = pressedSegment.index;
+                    float gradientPosition = position;
+                    if (segmentIndex > 0)
+                        gradientPosition = Math.max(gradientPosition, gradientPositions[segmentIndex - 1]);
+                    if (segmentIndex < gradientPositions.length - 1)
+                        gradientPosition = Math.min(gradientPosition, gradientPositions[segmentIndex + 1]);
+                    gradientPositions[segmentIndex] = gradientPosition;
                     colorsSubject.onNext(gradientPositions);
                     postInvalidate();
 
