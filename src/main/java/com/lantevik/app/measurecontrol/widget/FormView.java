@@ -383,7 +383,7 @@ public class FormView extends TextureView {
             }
             this.borderColor = array.getColor(1, Color.BLACK);
             this.borderSize = array.getDimensionPixelSize(2, 0);
-            // Derived only here; drawCell insets fills by this amount.
+            // Derived from borderSize; drawCell insets fills by this amount.
             this.halfBorderSize = this.borderSize / 2;
             this.textColor = array.getColor(7, Color.GREEN);
             this.textSize = array.getDimensionPixelSize(8, 10);
@@ -541,9 +541,11 @@ public class FormView extends TextureView {
         }
 
         // Draw strokes
-        for (Path path : paths) {
-            Path mPath = new Path(path);
-            canvas.drawPath(mPath, strokePaint);
+        synchronized (paths) {
+            for (Path path : paths) {
+                Path mPath = new Path(path);
+                canvas.drawPath(mPath, strokePaint);
+            }
         }
     }
 
@@ -560,9 +562,11 @@ public class FormView extends TextureView {
         }
 
         // Draw strokes
-        for (Path path : paths) {
-            Path mPath = new Path(path);
-            canvas.drawPath(mPath, strokePaint);
+        synchronized (paths) {
+            for (Path path : paths) {
+                Path mPath = new Path(path);
+                canvas.drawPath(mPath, strokePaint);
+            }
         }
     }
 
@@ -660,8 +664,10 @@ public class FormView extends TextureView {
                     if (drawMode) {
                         // Extends the stroke begun on ACTION_DOWN. The control point is the
                         // previous point and the end is the midpoint, which smooths the curve.
-                        paths.get(paths.size() - 1).quadTo(targetX, targetY,
-                                centerX, centerY);
+                        synchronized (paths) {
+                            paths.get(paths.size() - 1).quadTo(targetX, targetY,
+                                    centerX, centerY);
+                        }
                     } else {
                         // Pans by the finger's movement, in screen pixels.
                         matrix.postTranslate(actualX - targetX, actualY - targetY);
@@ -772,10 +778,13 @@ public class FormView extends TextureView {
      */
     public void setBorderColor(int color) {
         this.borderColor = color;
+        borderPaint.setColor(color);
     }
 
     public void setBorderSize(float size) {
         this.borderSize = size;
+        this.halfBorderSize = size / 2;
+        borderPaint.setStrokeWidth(size);
     }
 
     public void setCellHeight(float size) {
@@ -877,6 +886,7 @@ public class FormView extends TextureView {
      */
     public void setTextColor(int color) {
         this.textColor = color;
+        textPaint.setColor(color);
     }
 
     /**
@@ -884,6 +894,7 @@ public class FormView extends TextureView {
      */
     public void setTextSize(float size) {
         this.textSize = size;
+        textPaint.setTextSize(size);
     }
 
     private int screenWidth;
