@@ -147,8 +147,8 @@ public class RenderThread extends Thread implements
             synchronized (lock) {
                 if (mSurfaceTexture == null) {
                     LogUtils.d(TAG, "st null on entry");
-                    // Returning here ends the thread, not just this pass.
-                    return; // surface was released while we were waiting
+                    // Continuing here goes back to waiting for a surface.
+                    continue; // surface was released while we were waiting
                 }
                 surface = new Surface(mSurfaceTexture);
                 LogUtils.d(TAG, "surface = new Surface(mSurfaceTexture);");
@@ -162,7 +162,13 @@ public class RenderThread extends Thread implements
                         break;
                 }
 
-                Canvas canvas = lockCanvas2(surface);
+                Canvas canvas;
+                try {
+                    canvas = lockCanvas2(surface);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    break; // surface texture was released after the check above
+                }
 
                 if (canvas == null) {
                     LogUtils.d(TAG, "lockCanvas() failed!");
@@ -184,6 +190,7 @@ public class RenderThread extends Thread implements
                     }
                 }
             }
+            surface.release();
         }
     }
 
