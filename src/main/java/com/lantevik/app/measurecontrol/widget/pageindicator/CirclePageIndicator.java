@@ -25,6 +25,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     private ViewPager viewPager;
     private ViewPager.OnPageChangeListener listener;
     private int currentPage;
+    private PagerAdapter observedAdapter;
 
     /**
      * Redraws when the adapter's page count changes, e.g. after a page is deleted.
@@ -57,6 +58,10 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         if (viewPager != null) {
             viewPager.removeOnPageChangeListener(this);
         }
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(dataSetObserver);
+            observedAdapter = null;
+        }
         PagerAdapter adapter = view.getAdapter();
         if (adapter == null) {
             throw new IllegalStateException("ViewPager does not have adapter instance.");
@@ -64,8 +69,28 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         viewPager = view;
         viewPager.addOnPageChangeListener(this);
         adapter.registerDataSetObserver(dataSetObserver);
+        observedAdapter = adapter;
         currentPage = viewPager.getCurrentItem();
         invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (observedAdapter == null && viewPager != null && viewPager.getAdapter() != null) {
+            observedAdapter = viewPager.getAdapter();
+            observedAdapter.registerDataSetObserver(dataSetObserver);
+            invalidate();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(dataSetObserver);
+            observedAdapter = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
