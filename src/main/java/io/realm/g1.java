@@ -98,6 +98,27 @@ public class g1<E> implements Set<E>, RealmCollection<E> {
         return delegate.toArray(array);
     }
 
+    @Override
+    public boolean equals(Object object) {
+        if (object == this) {
+            return true;
+        }
+        if (!(object instanceof Set)) {
+            return false;
+        }
+        Set<?> other = (Set<?>) object;
+        return other.size() == size() && containsAll(other);
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        for (E element : this) {
+            hash += element == null ? 0 : element.hashCode();
+        }
+        return hash;
+    }
+
     /**
      * Declares no members of its own. It only joins the Set and RealmCollection contracts so the
      * delegate field can be typed by it.
