@@ -194,7 +194,7 @@ public class UserInfoMainViewModel extends BaseViewModel {
 
         if (wechatBinded) {
             flag |= 0x1<<5;
-        } else {
+        } else if (!phoneBinded) {
             flag &= ~(0x1<<5);
         }
 
@@ -443,14 +443,15 @@ public class UserInfoMainViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         toast(mContext.getResources().getString(R.string.logout_fail));
                         Log.d(TAG, "onError: "+e.getMessage());
+                        hideProgress();
                     }
 
                     @Override
                     public void onComplete() {
+                        hideProgress();
                     }
                 }
             );
-        hideProgress();
     }
 
     public void onClickUpdate(View view) {
