@@ -71,10 +71,13 @@ public class StorageUtils {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream(1024);
         byte[] buffer = new byte[1024];
         int len;
-        while ((len = inputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, len);
+        try {
+            while ((len = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, len);
+            }
+        } finally {
+            inputStream.close();
         }
-        inputStream.close();
         outputStream.close();
         return outputStream.toByteArray();
     }
