@@ -27,8 +27,6 @@ import com.jakewharton.rxbinding4.view.RxView;
 import io.realm.Realm;
 
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Row for a DataViewEntry. A tap opens the file, or toggles selection while in multi-select mode.
@@ -134,11 +132,12 @@ public class DataViewHolder extends ViewHolder<DataViewEntry, MeasureFileListDat
             binding.name.setText(fileName);
         } else {
             int color = ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary);
-            // Pattern.quote makes the query match literally. quoteReplacement keeps "$" and "\" in
-            // the HTML from being read as group references. Only the first, case-sensitive match
-            // is highlighted.
-            String highLightName = "<font color=\"" + color + "\">" + query + "</font>";
-            Spanned str = Html.fromHtml(fileName.replaceFirst(Pattern.quote(query), Matcher.quoteReplacement(highLightName)));
+            // The name and the query are escaped, so markup in them shows as typed. Only the
+            // first, case-sensitive match is highlighted.
+            String highLightName = "<font color=\"" + color + "\">" + TextUtils.htmlEncode(query) + "</font>";
+            int idx = fileName.indexOf(query);
+            String html = idx < 0 ? TextUtils.htmlEncode(fileName) : TextUtils.htmlEncode(fileName.substring(0, idx)) + highLightName + TextUtils.htmlEncode(fileName.substring(idx + query.length()));
+            Spanned str = Html.fromHtml(html);
             binding.name.setText(str);
         }
 
