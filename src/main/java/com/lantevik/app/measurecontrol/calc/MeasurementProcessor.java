@@ -356,9 +356,9 @@ public class MeasurementProcessor {
                 });
 
                 if (rowMeasurePointers.size() > 6) {
-                    // Each pass multiplies the group by its current sum divided by averageRow, so
-                    // the effect compounds. With averageRow 50 and a group sum of 100, the first
-                    // pass doubles the values and the second multiplies them by 4.
+                    // Each pass multiplies the group by averageRow divided by its current sum. With
+                    // averageRow 50 and a group sum of 100, the first pass halves the values and
+                    // the second multiplies them by 1.
                     for (int m = 1; m <= medianParameter; m++) {
                         float sumInner = 0;
 
@@ -366,7 +366,7 @@ public class MeasurementProcessor {
                             Cell pointer = rowMeasurePointers.get(i);
                             sumInner += pointer.getValue();
                         }
-                        float medianRate = sumInner / averageRow;
+                        float medianRate = averageRow / sumInner;
                         for (int i = 0; i < rowMeasurePointers.size(); i++) {
 
                             Cell pointer = rowMeasurePointers.get(i);
@@ -399,8 +399,8 @@ public class MeasurementProcessor {
 
     /**
      * Col groups with more than 6 cells are clamped against three times their trimmed mean. Each
-     * group is then rescaled so its largest value equals the overall largest value, and the
-     * group-relative ratio is stored as the offset. Null input gives null.
+     * row is then rescaled so its largest value equals the overall largest value, and the
+     * row-relative ratio is stored as the offset. Null input gives null.
      */
     public static List<Cell> normalizeByGroup(Context context, List<Cell> rawMeasureDataList) {
         if(rawMeasureDataList == null){
@@ -457,7 +457,7 @@ public class MeasurementProcessor {
         ImmutableMap<Integer, Collection<Cell>> colMap2 = Multimaps.index(list, new Function<Cell, Integer>() {
             @Override
             public Integer apply(Cell formCell) {
-                return formCell.x;
+                return formCell.y;
             }
         }).asMap();
         // Taken after the clamping above, so it is the largest clamped value across all groups.
