@@ -71,6 +71,7 @@ public class ExpertAnalyzeListViewModel extends BaseViewModel implements BaseLis
 			return;
 		}
 		finishActivity();
+		final int requestPage = currentPage;
 		// Requests ten items per page for the current user. Without a stored UserInfoModel,
 		// nothing is requested.
 		expertApi.listExpertAnalyzes(userInfoModel.getId(), "0", "0", currentPage, 10)
@@ -97,7 +98,7 @@ public class ExpertAnalyzeListViewModel extends BaseViewModel implements BaseLis
 					totalPages = response.getTotalPage();
 					// Page 0 replaces the list, so a refresh drops older items. Later pages are
 					// appended.
-					if (currentPage == 0) {
+					if (requestPage == 0) {
 						adapter.setItems(response.getData());
 					} else {
 						adapter.addAll(response.getData());
