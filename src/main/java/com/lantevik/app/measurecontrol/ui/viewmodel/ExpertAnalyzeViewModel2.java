@@ -86,6 +86,7 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements BaseListAd
 
         finishActivity();
         final String requestType = analyzeType;
+        final int requestPage = pageIndex;
 
         expertAnalyzeApi.listExpertAnalyzes(userInfoModel.getId(), SessionStore.getExpert(activity), analyzeType, pageIndex, 10)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -106,7 +107,7 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements BaseListAd
                         // Each item gets the type it was fetched with, because the holder passes
                         // it to the detail screen and analyzeType may change before the item is
                         // tapped. Page 0 replaces the list; later pages are appended.
-                        if (pageIndex == 0) {
+                        if (requestPage == 0) {
                             for (int i = 0; i < data.size(); i++) {
                                 data.get(i).setType(requestType);
                             }
