@@ -50,6 +50,7 @@ public class OrderListViewModel extends BaseViewModel implements BaseListAdapter
      * totalPage comes from the page's page count.
      */
     private void loadOrders() {
+        final int requestPage = pageIndex;
         orderApi.listOrders(packageType,
                 pageIndex, 10)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -62,7 +63,7 @@ public class OrderListViewModel extends BaseViewModel implements BaseListAdapter
 
                         Page<Order> data = value.getData();
                         totalPage = data.getPageCount();
-                        if (pageIndex == 0) {
+                        if (requestPage == 0) {
                             adapter.setItems(data.getList());
                         } else {
                             adapter.addAll(data.getList());
