@@ -109,6 +109,7 @@ public class PackageMainPresenter extends BaseViewModel implements ItemIntentLis
 
     public void loadPage() {
         finishActivity();
+        final int requestPage = pageIndex;
         // Pages hold 10 items; pageIndex picks which page to fetch.
         packageApi.getPackageSummary(pageIndex, 10)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -148,7 +149,7 @@ public class PackageMainPresenter extends BaseViewModel implements ItemIntentLis
 
                 // Page 0 replaces the list, so a full refresh drops the old rows. Later pages are
                 // appended.
-                if (pageIndex == 0) {
+                if (requestPage == 0) {
                     adapter.setItems(data.getList());
                 } else {
                     adapter.addAll(data.getList());
