@@ -137,6 +137,7 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
         // they are.
         if (userInfoModel==null) return;
         finishActivity();
+        final int requestPage = pageIndex;
         io.reactivex.rxjava3.core.Observable<SupplyAndDemandResponse> result;
         io.reactivex.rxjava3.core.Observer<SupplyAndDemandResponse> observer;
         // Assignment, not comparison: the extra is stored in isFromMy and the branch follows it.
@@ -166,7 +167,7 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
                     // matches the last reply.
                     totalPages = supplyAndDemandResponse.getTotalPage();
                     // Page 0 replaces the list and later pages are appended.
-                    if (pageIndex == 0) {
+                    if (requestPage == 0) {
                         adapter.setItems(supplyAndDemandResponse.getData());
                     } else {
                         adapter.addAll(supplyAndDemandResponse.getData());
@@ -199,7 +200,7 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
                     setRefreshing(false);
                     setLoading(false);
                     totalPages = supplyAndDemandResponse.getTotalPage();
-                    if (pageIndex == 0) {
+                    if (requestPage == 0) {
                         adapter.setItems(supplyAndDemandResponse.getData());
                     } else {
                         adapter.addAll(supplyAndDemandResponse.getData());
