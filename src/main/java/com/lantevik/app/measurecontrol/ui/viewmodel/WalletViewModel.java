@@ -84,6 +84,7 @@ public class WalletViewModel extends BaseViewModel implements BaseListAdapter.It
 
     private void loadRecords() {
         finishActivity();
+        final int requestPage = page;
         walletService
                 .getWalletSummary(page, 10)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -97,7 +98,7 @@ public class WalletViewModel extends BaseViewModel implements BaseListAdapter.It
                         // Balance and page count follow whichever page loaded last.
                         setBalance(summary.getBalance());
                         pageCount = summary.getPageCount();
-                        if (page == 0) {
+                        if (requestPage == 0) {
                             adapter.setItems(summary.getList());
                         } else {
                             adapter.addAll(summary.getList());
