@@ -83,6 +83,7 @@ public class ExpertAnalyzeViewModel extends BaseViewModel implements AbstractAda
         if (model == null) return;
 
         showProgress();
+        final int requestPage = page;
 
         service.listAnalyze2(model.getId(), "0", "0", page, 10)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -99,7 +100,7 @@ public class ExpertAnalyzeViewModel extends BaseViewModel implements AbstractAda
                         setLoadMoring(false);
                         pageCount = response.getTotalPage();
 
-                        if (page == 0) {
+                        if (requestPage == 0) {
                             adapter.refresh(response.getData());
                         } else {
                             adapter.append(response.getData());
