@@ -112,6 +112,7 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements AbstractAd
 
         showProgress();
         final String requestType = type;
+        final int requestPage = page;
 
         service.listAnalyze2(model.getId(), SessionStore.getExpert(mContext), type, page, 10)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -132,7 +133,7 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements AbstractAd
                         setLoadMoring(false);
                         pageCount = response.getTotalPage();
 
-                        if (page == 0) {
+                        if (requestPage == 0) {
                             List<ExpertAnalyze2> l = response.getData();
                             int i = 0;
                             while (i<l.size()){
