@@ -85,6 +85,7 @@ public class OrderListViewModel extends BaseViewModel implements AbstractAdapter
     }
 
     private void sync() {
+        final int requestPage = page;
         // Page numbers start at 0. The page size of 10 is fixed here.
         service.list(packageType, page, 10)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -105,7 +106,7 @@ public class OrderListViewModel extends BaseViewModel implements AbstractAdapter
 
                         // pageCount comes from the latest response and bounds onLoadMore.
                         pageCount = pages.getPageCount();
-                        if (page == 0) {
+                        if (requestPage == 0) {
                             adapter.refresh(pages.getList());
                         } else {
                             adapter.append(pages.getList());
