@@ -100,6 +100,7 @@ public class PackageMainViewModel extends BaseViewModel implements AbstractAdapt
      */
     public void sync() {
         showProgress();
+        final int requestPage = page;
 
         service.summary(page, 10)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -140,7 +141,7 @@ public class PackageMainViewModel extends BaseViewModel implements AbstractAdapt
 
                         // A first page replaces the adapter contents, so pull-to-refresh never
                         // duplicates rows.
-                        if(page == 0) recordAdapter.refresh(data.getList());
+                        if(requestPage == 0) recordAdapter.refresh(data.getList());
                         else recordAdapter.append(data.getList());
                     }
                 }, new Consumer<Throwable>() {
