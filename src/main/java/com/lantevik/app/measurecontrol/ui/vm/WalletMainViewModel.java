@@ -83,6 +83,7 @@ public class WalletMainViewModel extends BaseViewModel implements AbstractAdapte
      */
     private void sync () {
         showProgress();
+        final int requestPage = page;
         service.summary(page, 10).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<WalletSummaryResponse>() {
                     @Override
@@ -93,7 +94,7 @@ public class WalletMainViewModel extends BaseViewModel implements AbstractAdapte
                         WalletSummary summary1 = summary.getData();
                         setBalance(summary1.getBalance());
                         pageCount = summary1.getPageCount();
-                        if (page == 0) {
+                        if (requestPage == 0) {
                             // recordAdapter must exist by the time a response arrives, so
                             // getAdapter has to be called before the first sync completes.
                             recordAdapter.refresh(summary1.getList());
