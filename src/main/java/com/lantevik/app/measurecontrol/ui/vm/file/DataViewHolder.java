@@ -1,8 +1,6 @@
 package com.lantevik.app.measurecontrol.ui.vm.file;
 
 import android.content.Intent;
-import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -132,13 +130,7 @@ public class DataViewHolder extends ViewHolder<DataViewEntry, MeasureFileListDat
             binding.name.setText(fileName);
         } else {
             int color = ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary);
-            // The name and the query are escaped, so markup in them shows as typed. Only the
-            // first, case-sensitive match is highlighted.
-            String highLightName = "<font color=\"" + color + "\">" + TextUtils.htmlEncode(query) + "</font>";
-            int idx = fileName.indexOf(query);
-            String html = idx < 0 ? TextUtils.htmlEncode(fileName) : TextUtils.htmlEncode(fileName.substring(0, idx)) + highLightName + TextUtils.htmlEncode(fileName.substring(idx + query.length()));
-            Spanned str = Html.fromHtml(html);
-            binding.name.setText(str);
+            binding.name.setText(highlight(fileName, query, color));
         }
 
         binding.setHolder(this);

@@ -1,8 +1,6 @@
 package com.lantevik.app.measurecontrol.ui.vm.file;
 
 import android.content.Intent;
-import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -80,11 +78,7 @@ public class ImageViewHolder extends ViewHolder<ImageViewEntry, MeasureFileListI
             // The first literal, case-sensitive occurrence of the query is wrapped in a
             // primary-colour font tag.
             int color = ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary);
-            String highLightName = "<font color=\"" + color + "\">" + TextUtils.htmlEncode(query) + "</font>";
-            int idx = fileName.indexOf(query);
-            String html = idx < 0 ? TextUtils.htmlEncode(fileName) : TextUtils.htmlEncode(fileName.substring(0, idx)) + highLightName + TextUtils.htmlEncode(fileName.substring(idx + query.length()));
-            Spanned str = Html.fromHtml(html);
-            binding.name.setText(str);
+            binding.name.setText(highlight(fileName, query, color));
         }
         binding.setHolder(this);
         // Any state other than the two pending ones, including null, shows the done icon.

@@ -1,6 +1,9 @@
 package com.lantevik.app.measurecontrol.ui.vm.file;
 
 import android.content.Intent;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -44,6 +47,18 @@ public abstract class ViewHolder<IT extends ViewEntry, BIND extends ViewDataBind
         this.item = item;
     }
 
+
+    /**
+     * The name with the first, case-sensitive match of query in the colour. Both are escaped, so
+     * markup in them shows as typed.
+     */
+    protected static Spanned highlight(String name, String query, int color) {
+        int idx = name.indexOf(query);
+        String html = idx < 0 ? TextUtils.htmlEncode(name) : TextUtils.htmlEncode(name.substring(0, idx))
+                + "<font color=\"" + color + "\">" + TextUtils.htmlEncode(query) + "</font>"
+                + TextUtils.htmlEncode(name.substring(idx + query.length()));
+        return Html.fromHtml(html);
+    }
 
     @Override
     protected Intent getItemClickIntent() {
