@@ -23,7 +23,7 @@ import com.google.android.material.slider.RangeSlider;
 import io.realm.Realm;
 import standin.backend.Billing;
 
-/** The AI image of a measurement (G1). */
+/** The AI image of a measurement. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -104,7 +104,7 @@ public class ChartJobsTest {
         // the other style: a chart per depth along the points
         assertEquals(LineChartActivity.class, app.tap("Curve style").current().getClass());
         assertTrue(app.texts(), app.texts().contains("-1762"));
-        // the saved picture is listed in the library beside its measurement, and opens from there (D8)
+        // the saved picture is listed in the library beside its measurement, and opens from there
         app.back().back().run("tap:FileLib; tap:" + FileJobsTest.today() + "; tap:X100 meter; until:line1-Line chart.jpg; tap:line1-Line chart.jpg");
         android.widget.ImageView picture = app.current().findViewById(R.id.image);
         assertTrue(((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() > 0);

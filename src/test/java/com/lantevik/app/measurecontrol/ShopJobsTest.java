@@ -122,12 +122,12 @@ public class ShopJobsTest {
     @Test
     public void postsAreBrowsedPublishedEditedAndDeleted() {
         AppDriver app = login("13800000001");
-        // I1: everyone's posts
+        // everyone's posts
         app.tap("More").until("Supply: resistivity survey crew available");
         assertTrue(app.texts().contains("Demand: groundwater survey"));
         app.back();
 
-        // I4: publish (openDemandAdd is on no live layout); the server refuses an empty text
+        // publish (openDemandAdd is on no live layout); the server refuses an empty text
         open(app, DemandAddActivity.class).tap("Submit");
         assertEquals(DemandAddActivity.class, app.current().getClass());
         assertEquals("phone and content required", ShadowToast.getTextOfLatestToast());
@@ -135,18 +135,18 @@ public class ShopJobsTest {
         app.tap("Submit");
         assertEquals(MainActivity.class, app.current().getClass());
 
-        // I2: my posts: the one just published and the seeded one under my phone, not the others
+        // my posts: the one just published and the seeded one under my phone, not the others
         app.tap("Demand").until("Demand: two electrodes wanted");
         assertTrue(app.texts().contains("Supply: resistivity survey crew available"));
         assertFalse(app.texts().contains("groundwater"));
 
-        // I3: a post that is not mine is refused
+        // a post that is not mine is refused
         app.tap("Supply: resistivity survey crew available").tap("Save");
         assertEquals(SupplyAndDemandDetailActivity.class, app.current().getClass());
         assertEquals("not your post", ShadowToast.getTextOfLatestToast());
         app.until("").back();
 
-        // I3: edit my post, then delete it
+        // edit my post, then delete it
         app.tap("Demand: two electrodes wanted");
         edits(app).get(0).setText("Demand: three electrodes wanted");
         app.tap("Save").until("Demand: three electrodes wanted");
@@ -159,38 +159,38 @@ public class ShopJobsTest {
     public void pointsBoughtStayUnpaidUntilThePaymentIsMade() {
         AppDriver app = login("13800000002");
         app.drawer().tap("Wallet").until("0.0");
-        // H1: a package must be chosen
+        // a package must be chosen
         app.tap("Recharge").tap("Pay");
         assertEquals("Choose a package", ShadowToast.getTextOfLatestToast());
         app.tap("100 points").tap("Pay");
         assertEquals(PayActivity.class, app.current().getClass());
         String orderId = app.current().getIntent().getStringExtra("orderId");
-        // H2: WeChat Pay comes back cancelled, Alipay unpaid
+        // WeChat Pay comes back cancelled, Alipay unpaid
         app.tap("WeChat");
         assertEquals("Payment cancelled", ShadowToast.getTextOfLatestToast());
         app.tap("Alipay");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Payment failed"));
         app.until("").back();
         app.until("").back();
-        // H3: nothing was paid
+        // nothing was paid
         app.until("0.0").back();
-        // H5: the order waits for payment and can be paid from the list
+        // the order waits for payment and can be paid from the list
         app.drawer().tap("Orders").until("100 points for 8613800000002");
         assertEquals(PayActivity.class, app.tap("Pay").current().getClass());
         assertEquals(orderId, app.current().getIntent().getStringExtra("orderId"));
         Billing.markPaid(orderId);
         app.until("").back();
         app.back();
-        // H3: the paid points are in the balance and the records
+        // the paid points are in the balance and the records
         app.drawer().tap("Wallet").until("100.0");
     }
 
     @Test
     public void packageValidityFollowsPaidOrdersOnly() {
         AppDriver app = login("13800000003");
-        // H4: no package bought yet (the screen has no entry on the live layouts)
+        // no package bought yet (the screen has no entry on the live layouts)
         open(app, PackageMainActivity.class).until("Expired");
-        // H1: a custom quantity of days
+        // a custom quantity of days
         app.tap("Recharge").tap("Other");
         edits(app).get(0).setText("3");
         app.tap("Pay");
@@ -241,7 +241,7 @@ public class ShopJobsTest {
         // its thumbnail goes to the app's files, not the host's /sdcard
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
 
-        // G2: request an analysis of the measurement; the screen needs every distance field
+        // request an analysis of the measurement; the screen needs every distance field
         app.current().startActivity(new Intent(app.current(), CreateAnalyzeActivity.class).putExtra("ids", "m1").putExtra("deviceLibId", "lib1"));
         app.settle().type("Point distance", "5").type("Water distance", "20").tap("Submit");
         assertEquals(CreateAnalyzeActivity.class, app.current().getClass());
@@ -258,11 +258,11 @@ public class ShopJobsTest {
         shadowOf(app.current()).receiveResult(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), Activity.RESULT_OK, new Intent());
         pick(app.settle().tap("Mode"), app.current().getString(R.string.item_probe)).tap("Submit");
         assertEquals("Submitted", ShadowToast.getTextOfLatestToast());
-        // G3: my analyses list the request
+        // my analyses list the request
         openExpertList(app).until("X1 ");
         assertEquals(ExpertAnalyzeListActivity.class, app.current().getClass());
 
-        // G3: an expert signs in and finds the request among those to answer
+        // an expert signs in and finds the request among those to answer
         SessionStore.clearLoginSession(app.current());
         app = login("1000000001");
         assertEquals(ExpertAnalyzeListActivity2.class, openExpertList(app).current().getClass());
@@ -270,7 +270,7 @@ public class ShopJobsTest {
         String title = "X1 " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         app.tap(title);
         assertTrue(app.texts().contains("Probe\nLine 1.dat"));
-        // G2: the request reached the backend with its place and library, the picture kept and the video
+        // the request reached the backend with its place and library, the picture kept and the video
         String id = app.current().getIntent().getStringExtra("id");
         assertTrue(FileJobsTest.post("/main/admin/PhoneHandler_expertlist/show?id=" + id, SessionStore.getToken(app.current()))
                 .contains("\"position\":\"Site 30.5\",\"device_id\":\"lib1\""));
@@ -288,7 +288,7 @@ public class ShopJobsTest {
         assertEquals("Submitted", ShadowToast.getTextOfLatestToast());
         assertEquals(ExpertAnalyzeListActivity2.class, app.current().getClass());
 
-        // G2: the requester's result: the expert's picture opens in the viewer
+        // the requester's result: the expert's picture opens in the viewer
         SessionStore.clearLoginSession(app.current());
         app = login("13800000004");
         openExpertList(app).until(title).tap(title);
@@ -312,7 +312,7 @@ public class ShopJobsTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         for (String choice : new String[]{"Li Wen", "Random"}) {
-            // G2: no screen starts this one; opened with the measurement's id, the extra its code reads
+            // no screen starts this one; opened with the measurement's id, the extra its code reads
             app.current().startActivity(new Intent(app.current(), SelectExpertListActivity.class).putExtra("id", "m3"));
             app.settle().until("Zhao Ming").tap("Custom").tap("Next");
             assertEquals(SelectExpertListActivity.class, app.current().getClass());
