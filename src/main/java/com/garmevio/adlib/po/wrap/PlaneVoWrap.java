@@ -50,7 +50,7 @@ public class PlaneVoWrap extends BaseVoWrap<PlaneVo,PlaneDtoWrap> implements Ser
         if (o == this) return true;
         if (!(o instanceof PlaneVoWrap)) return false;
         final PlaneVoWrap other = (PlaneVoWrap) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         return true;
     }
 
@@ -61,8 +61,7 @@ public class PlaneVoWrap extends BaseVoWrap<PlaneVo,PlaneDtoWrap> implements Ser
 
     @Override
     public int hashCode() {
-        final int result = 1;
-        return result;
+        return 1;
     }
 
     @Override
