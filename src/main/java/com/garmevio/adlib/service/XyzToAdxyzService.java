@@ -205,8 +205,7 @@ public class XyzToAdxyzService implements IConvertService<XyzCfg> {
 
                 // Output rows always have exactly three columns in x, y, z order, whatever the
                 // source column order.
-                List<String> stringStream = Stream.of(strings.get(xIdx), strings.get(yIdx), (strings.get(zIdx))).collect(Collectors.toList());
-                result.add(stringStream);
+                result.add(Stream.of(strings.get(xIdx), strings.get(yIdx), (strings.get(zIdx))).collect(Collectors.toList()));
             }
 
         }
@@ -214,12 +213,12 @@ public class XyzToAdxyzService implements IConvertService<XyzCfg> {
         Map<String, List<List<String>>> resultMap = new TreeMap<>((o1, o2) -> {
             // Keys are y strings compared as floats, so "1" and "1.0" share one group. Keys 3, -2,
             // 0, -1 iterate as 0, -1, -2, 3.
-            float o11 = Float.parseFloat(o1);
-            float o22 = Float.parseFloat(o2);
-            if (o11 <= 0 && o22 <= 0) {
-                return Float.compare(o22, o11);
+            float y1 = Float.parseFloat(o1);
+            float y2 = Float.parseFloat(o2);
+            if (y1 <= 0 && y2 <= 0) {
+                return Float.compare(y2, y1);
             }
-            return Float.compare(o11, o22);
+            return Float.compare(y1, y2);
         });
         List<List<String>> ret = new ArrayList<>();
         // Renumbering needs a positive step. Otherwise the reordered rows are returned as they
@@ -247,12 +246,12 @@ public class XyzToAdxyzService implements IConvertService<XyzCfg> {
                 // step 2 give x values 1, 3, 5.
                 int i = pointStart;
                 for (int i1 = 0; i1 < value.size(); i1++) {
-                    List<String> value1 = value.get(i1);
-                    List<String> tmp12 = new ArrayList<>();
-                    tmp12.add(i + pointAdd * i1 + "");
-                    tmp12.add(value1.get(1));
-                    tmp12.add((value1.get(2)));
-                    ret.add(tmp12);
+                    List<String> row = value.get(i1);
+                    List<String> numbered = new ArrayList<>();
+                    numbered.add(i + pointAdd * i1 + "");
+                    numbered.add(row.get(1));
+                    numbered.add((row.get(2)));
+                    ret.add(numbered);
                 }
 
             }
