@@ -60,9 +60,8 @@ public class AdmtOldFixUtils {
     //数据计算
     private static void dataCalculation(List<AdxyzDto> list) {
         Map<Float, List<AdxyzDto>> mapByDepth = AdStreamUtils.getMapByDepth(list);
-        // Despite the name, this holds the largest data value across all rows and never goes below
-        // 0.
-        float depth = 0f;
+        // The largest data value across all rows; it never goes below 0.
+        float maxData = 0f;
         //获取最大值
         for(Iterator<Map.Entry<Float, List<AdxyzDto>>> it = mapByDepth.entrySet().iterator();it.hasNext();){
             Map.Entry<Float, List<AdxyzDto>> entry = it.next();
@@ -70,26 +69,26 @@ public class AdmtOldFixUtils {
                 if(!NumUtils.isNum(dto.getData() + "")) {
                     continue;
                 }
-                depth = Math.max(depth,dto.getData());
+                maxData = Math.max(maxData,dto.getData());
             }
         }
 
         for(Map.Entry<Float, List<AdxyzDto>> entry : mapByDepth.entrySet()){
             List<AdxyzDto> cList = entry.getValue();
-            float sum = 0.0F;
+            float groupMax = 0.0F;
             for(AdxyzDto dto : cList){
                 if(dto.getData() == null){
                     continue;
                 }
-                if(dto.getData() > sum){
-                    sum = dto.getData();
+                if(dto.getData() > groupMax){
+                    groupMax = dto.getData();
                 }
             }
             for(AdxyzDto dto : cList){
                 // Scales each depth group so its own maximum equals the global maximum. With a
                 // global maximum of 8 and a group maximum of 4, a value of 2 becomes 4. A group
-                // with no positive value keeps sum at 0 and divides by zero.
-                dto.setData(dto.getData() / sum * depth);
+                // with no positive value keeps groupMax at 0 and divides by zero.
+                dto.setData(dto.getData() / groupMax * maxData);
             }
         }
     }
