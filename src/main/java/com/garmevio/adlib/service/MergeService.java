@@ -175,9 +175,9 @@ public class MergeService {
         for (List<AdxyzVo> rowList : groupByDepthValMap.values()) {
             // 合并文件后按升序的方式赋测点号
             for (int i = 0; i < rowList.size(); i++) {
-                AdxyzVo AdxyzVo = rowList.get(i);
-                AdxyzVo.setSurveyPoint((startPoint + (pointAdd * i)) + "");
-                AdxyzVo.setLine("0");
+                AdxyzVo adxyzVo = rowList.get(i);
+                adxyzVo.setSurveyPoint((startPoint + (pointAdd * i)) + "");
+                adxyzVo.setLine("0");
             }
             resultVo.addAll(rowList);
         }
@@ -212,9 +212,9 @@ public class MergeService {
                 // Point numbers restart for every depth within a file.
                 int startPoint = mergeCfg.getStartPoint();
                 for (int i = 0; i < rowList.size(); i++) {
-                    AdxyzVo AdxyzVo = rowList.get(i);
-                    AdxyzVo.setSurveyPoint((startPoint + (pointAdd * i)) + "");
-                    AdxyzVo.setLine(firstLineVal + "");
+                    AdxyzVo adxyzVo = rowList.get(i);
+                    adxyzVo.setSurveyPoint((startPoint + (pointAdd * i)) + "");
+                    adxyzVo.setLine(firstLineVal + "");
                 }
             }
             // Each file gets the next line number: first value 1 and spacing 2 give 1, 3, 5.

@@ -46,14 +46,14 @@ public class RToDService implements IService<AdxyzDtoWrap,RToDCfg,RToDVoWrap>{
         // The survey point starts at 1 and grows by B after each depth: B=0.5 gives 1, 1.5, 2.
         float sPoint = 1;
         float b = rToDCfg.getBVal();
-        int a = rToDCfg.getCVal();
+        int c = rToDCfg.getCVal();
         for(Map.Entry<Float,List<AdxyzDto>> entry : treeMap.entrySet()) {
             List<AdxyzDto> rowDataList = entry.getValue();
             for(int i = 0;i<rowDataList.size();i++){
                 AdxyzDto adxyzDto = rowDataList.get(i);
                 RToDVo rToDVo = new RToDVo();
-                // i + a is integer addition before string conversion: a=3 gives "3", "4", "5".
-                rToDVo.setAddPoint(i+a+"");
+                // i + c is integer addition before string conversion: c=3 gives "3", "4", "5".
+                rToDVo.setAddPoint(i+c+"");
                 rToDVo.setBVal(b);
                 rToDVo.setSurveyPoint(sPoint);
                 rToDVo.setData(adxyzDto.getData());

@@ -44,7 +44,7 @@ public class AdFileUtils {
      */
     public static List<String> getFileColumnByIdx(List<String> lines, SortType sortType, int idx) {
         // TreeSet removes duplicates by exact text, so "1" and "1.0" are both kept.
-        Set<String> header = new TreeSet<>();
+        Set<String> values = new TreeSet<>();
         for (String line : lines) {
             String[] splits = line.split("\\t");
             if (splits.length <= idx) {
@@ -57,13 +57,13 @@ public class AdFileUtils {
             if (!NumUtils.isNum(item)) {
                 continue;
             }
-            header.add(item);
+            values.add(item);
         }
         List<String> list = new ArrayList<>();
-        if (header.size() == 0) {
+        if (values.size() == 0) {
             return list;
         }
-        list.addAll(header);
+        list.addAll(values);
         // Sorts numerically, so every value NumUtils.isNum accepts must also parse with
         // Double.parseDouble.
         Collections.sort(list, new Comparator<String>() {

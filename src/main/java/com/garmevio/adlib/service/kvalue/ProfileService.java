@@ -41,7 +41,7 @@ public class ProfileService extends BaseService{
             for (int j = 1; j <= n2; j++) {
                 // Half of the AB spacing widened i-1 times, e.g. abSpace 10, abSpaceAdd 5 and i 2
                 // give 7.5.
-                float absSpace2 = (abSpace + (i-1)*abSpaceAdd) / 2;
+                float abSpaceHalf = (abSpace + (i-1)*abSpaceAdd) / 2;
                 // am plus j-0.5 steps of mnSpace, e.g. am 4, mnSpace 2 and j 1 give 5.
                 float startOffset = am + (j-0.5f)*mnSpace;
                 for (int i1 = 0; i1 < mValues.size(); i1++) {
@@ -53,7 +53,7 @@ public class ProfileService extends BaseService{
                     keyValueItemVo.setMValue(j);
                     keyValueItemVo.setNValue(n2);
                     keyValueItemVo.setKValue(kValue);
-                    keyValueItemVo.setAbSpaceHalf(absSpace2);
+                    keyValueItemVo.setAbSpaceHalf(abSpaceHalf);
                     itemVoList.add(keyValueItemVo);
 
                 }
