@@ -350,11 +350,11 @@ public class DeviceListViewModel extends BaseViewModel implements AbstractAdapte
             realm.close();
 
             if (hasNeedUpload) {
-                ((MeasureDeviceLibraryListItemBinding) binding).syncState.setImageResource(R.drawable.ic_upload);
+                binding.syncState.setImageResource(R.drawable.ic_upload);
             } else if (hasNeedDownload) {
-                ((MeasureDeviceLibraryListItemBinding) binding).syncState.setImageResource(R.drawable.ic_download);
+                binding.syncState.setImageResource(R.drawable.ic_download);
             } else {
-                ((MeasureDeviceLibraryListItemBinding) binding).syncState.setImageResource(R.drawable.ic_download_done);
+                binding.syncState.setImageResource(R.drawable.ic_download_done);
             }
             // getItemClickIntent reads this field, so a row must be bound before it can be
             // clicked.

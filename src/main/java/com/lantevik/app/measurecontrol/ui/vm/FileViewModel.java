@@ -769,7 +769,7 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                             public void execute(Realm realm) {
                                 // reuse the measure library if present, otherwise create one
                                 String libId = downData.getLibId();
-                                MeasureLibObject libObject = (MeasureLibObject) realm.where(MeasureLibObject.class).equalTo("id", libId).findFirst();
+                                MeasureLibObject libObject = realm.where(MeasureLibObject.class).equalTo("id", libId).findFirst();
                                 if(libObject == null){
                                     MeasureLibObject measureLibObject = new MeasureLibObject(downData.getCreatedatetime());
                                     realm.copyToRealmOrUpdate(measureLibObject);
@@ -780,7 +780,7 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
 
                                 // reuse the device library if present, otherwise create one
                                 String deviceLibId = downData.getDeviceLibId();
-                                MeasureOfDeviceLibObject object1 = (MeasureOfDeviceLibObject) realm.where(MeasureOfDeviceLibObject.class).equalTo("id", deviceLibId).findFirst();
+                                MeasureOfDeviceLibObject object1 = realm.where(MeasureOfDeviceLibObject.class).equalTo("id", deviceLibId).findFirst();
                                 if(object1 == null ){
                                     MeasureOfDeviceLibObject deviceLibObject = new MeasureOfDeviceLibObject(downData.getCreatedatetime());
                                     realm.copyToRealmOrUpdate(deviceLibObject);
@@ -1360,7 +1360,7 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
 
         @Override
         public int getItemViewType(int position) {
-            return ((ViewEntry) this.getItem(position)).viewType;
+            return this.getItem(position).viewType;
         }
 
         @Override

@@ -1210,11 +1210,11 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
             @Override
             public void execute(Realm realm) {
                 //mn记录
-                MeasureObject obj = (MeasureObject) realm.where(MeasureObject.class).equalTo("id", id).findFirst();
+                MeasureObject obj = realm.where(MeasureObject.class).equalTo("id", id).findFirst();
                 obj.setName(obj.getName() + "(MN)");
                 realm.copyToRealmOrUpdate(obj);
                 //tt记录
-                MeasureObject obj2 = (MeasureObject) realm.where(MeasureObject.class).equalTo("id", citantou_id).findFirst();
+                MeasureObject obj2 = realm.where(MeasureObject.class).equalTo("id", citantou_id).findFirst();
                 obj2.setName(obj2.getName() + "(TT)");
                 realm.copyToRealmOrUpdate(obj2);
                 // Stores a detached copy so the TT record stays usable after the transaction and
@@ -3317,7 +3317,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                 stringBuilder.append(title.getText());
                 stringBuilder.append(",");
                 for (int j = 0; j < measureObject.getCells().size(); j++) {
-                    MeasureCell cell = (MeasureCell) measureObject.getCells().get(j);
+                    MeasureCell cell = measureObject.getCells().get(j);
                     if (cell.getCol() == i) {
                         // Locale.ENGLISH keeps "." as the decimal separator, so values never add
                         // commas to the row. With three decimals, 1.23456 is written as 1.235.
@@ -3476,7 +3476,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                 stringBuilder.append(title.getText());
                 stringBuilder.append(",");
                 for (int j = 0; j < measureObject.getCells().size(); j++) {
-                    MeasureCell cell = (MeasureCell) measureObject.getCells().get(j);
+                    MeasureCell cell = measureObject.getCells().get(j);
                     if (cell.getCol() == i) {
                         stringBuilder.append(String.format(Locale.ENGLISH, "%.3f", cell.getValue()));
                         stringBuilder.append(",");
@@ -4628,7 +4628,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
             if (isShowEnergyB()) {
                 //存电量
                 SharedPrefsUtils.getInstance().setEnergy(minElec.get("elec").toString());
-                setEnergy((String) minElec.get("elec").toString());
+                setEnergy(minElec.get("elec").toString());
             } else {
                 setEnergy("0");
             }

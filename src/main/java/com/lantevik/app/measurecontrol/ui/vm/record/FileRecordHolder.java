@@ -155,10 +155,10 @@ public class FileRecordHolder extends RecordHolder<FileRecord, FileItemBindingBa
 			if (!title.toString().endsWith(".dat")) {
 				title = title.toString() + ".dat";
 			}
-			((FileItemBindingBase) binding).iconView.setVisibility(View.VISIBLE);
+			binding.iconView.setVisibility(View.VISIBLE);
 		} else {
 			title = item.getFileName();
-			((FileItemBindingBase) binding).iconView.setVisibility(View.GONE);
+			binding.iconView.setVisibility(View.GONE);
 		}
 		// replaceFirst matches keyword literally, so '.' or '(' are plain characters. Only
 		// the first match is coloured.
@@ -168,16 +168,16 @@ public class FileRecordHolder extends RecordHolder<FileRecord, FileItemBindingBa
 					.replaceFirst(Pattern.quote(keyword),
 							Matcher.quoteReplacement("<font color=\"" + color + "\">" + keyword + "</font>")));
 		}
-		((FileItemBindingBase) binding).titleView.setText(title);
+		binding.titleView.setText(title);
 
 		binding.setClickHandler(this);
 
 		if (item.getState() == MeasureObject.FileState.NEED_UPLOAD) {
-			((FileItemBindingBase) binding).iconView.setImageResource(R.drawable.ic_upload);
+			binding.iconView.setImageResource(R.drawable.ic_upload);
 		} else if (item.getState() == MeasureObject.FileState.NEED_DOWNLOAD) {
-			((FileItemBindingBase) binding).iconView.setImageResource(R.drawable.ic_download);
+			binding.iconView.setImageResource(R.drawable.ic_download);
 		} else {
-			((FileItemBindingBase) binding).iconView.setImageResource(R.drawable.ic_download_done);
+			binding.iconView.setImageResource(R.drawable.ic_download_done);
 		}
 		item2 = item;
 	}

@@ -85,16 +85,16 @@ public class ImageRecordHolder extends RecordHolder<ImageRecord, FileItemBinding
 			title = Html.fromHtml(title.toString()
 					.replaceFirst(Pattern.quote(keyword), Matcher.quoteReplacement("<font color=\"" + color + "\">" + keyword + "</font>")));
 		}
-		((FileItemBinding) binding).titleView.setText(title);
+		binding.titleView.setText(title);
 
 		binding.setClickHandler(this);
 
 		if (item.getState() == MeasureObject.FileState.NEED_UPLOAD) {
-			((FileItemBinding) binding).iconView.setImageResource(R.drawable.ic_upload);
+			binding.iconView.setImageResource(R.drawable.ic_upload);
 		} else if (item.getState() == MeasureObject.FileState.NEED_DOWNLOAD) {
-			((FileItemBinding) binding).iconView.setImageResource(R.drawable.ic_download);
+			binding.iconView.setImageResource(R.drawable.ic_download);
 		} else {
-			((FileItemBinding) binding).iconView.setImageResource(R.drawable.ic_download_done);
+			binding.iconView.setImageResource(R.drawable.ic_download_done);
 		}
 		item3 = item;
 	}
