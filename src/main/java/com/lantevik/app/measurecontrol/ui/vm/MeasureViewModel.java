@@ -3653,13 +3653,13 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
         if (methods != null) {
             intent.putExtra("methods", methods);
         }
-        startActivityForResult(intent, 0x1001);
+        startActivityForResult(intent, REQUEST_PARAM_CONFIG);
     }
 
     public void onClickParamsChangeRemark(MenuItem menuItem) {
         Intent intent = new Intent(mContext, ChangeRemarkActivity.class);
         intent.putExtra("measure_id", id);
-        startActivityForResult(intent, 0x1002);
+        startActivityForResult(intent, REQUEST_PARAM_REMARK);
     }
 
     public void onClickDelete(View view) {
@@ -4025,7 +4025,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
 
         File fileD;
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // Android 10 (API level 29) 及更高版本使用 getExternalFilesDir()
                 fileD = new File(mContext.getExternalFilesDir("").getAbsolutePath(), "/aidu_export/" + createDate + "/" + deviceName + "/");
             } else {

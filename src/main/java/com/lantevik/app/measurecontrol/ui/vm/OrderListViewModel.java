@@ -1,5 +1,6 @@
 package com.lantevik.app.measurecontrol.ui.vm;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -77,9 +78,9 @@ public class OrderListViewModel extends BaseViewModel implements AbstractAdapter
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // resultCode -1 is Activity.RESULT_OK. 1001 is the request code onClick uses for
-        // PayActivity. The reload starts again from page 0.
-        if (requestCode == 1001 && resultCode == -1) {
+        // 1001 is the request code onClick uses for PayActivity. The reload starts again from
+        // page 0.
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             refreshLayoutListener.onRefresh();
         }
     }
