@@ -187,7 +187,7 @@ public abstract class BaseViewModel extends BaseObservable implements ViewModelL
     toast.show();
   }
 
-  protected void toast2(CharSequence text) {
+  protected void toastLong(CharSequence text) {
     if (toast == null) {
       toast = Toast.makeText(mContext, text, Toast.LENGTH_LONG);
     } else {

@@ -268,7 +268,7 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
         realm.close();
         // An empty selection, or one holding only screenshots, shows a hint and sends no request.
         if (s.size() <= 0) {
-            toast2(mContext.getString(R.string.choose_dat));
+            toastLong(mContext.getString(R.string.choose_dat));
             return;
         }
         for (int m = 0; m < 5; m++) {
@@ -644,12 +644,12 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                                 for (Integer position : integerList) {
                                     DataViewEntry e = (DataViewEntry) listAdapter.getItem(position);
                                     if (e.getImgId() != null) {
-                                        toast2(mContext.getString(R.string.choose_dat));
+                                        toastLong(mContext.getString(R.string.choose_dat));
                                         realm.close();
                                         return;
                                     }
                                     if(e.getState() == MeasureObject.FileState.NEED_UPLOAD){
-                                        toast2(mContext.getResources().getString(R.string.Files_must_be_uploaded_before_sharing));
+                                        toastLong(mContext.getResources().getString(R.string.Files_must_be_uploaded_before_sharing));
                                         realm.close();
                                         return;
                                     }
@@ -663,7 +663,7 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                                 }
                                 realm.close();
                                 if (!canShare) {
-                                    toast2(mContext.getString(R.string.choose_dat));
+                                    toastLong(mContext.getString(R.string.choose_dat));
                                     return;
                                 }
                                 for (int i = 0; i < s.size(); i++) {
@@ -695,7 +695,7 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                                                         // A success toast appears for each file whose first
                                                         // response element has code "1".
                                                         if (code.equals("1")) {
-                                                            toast2(mContext.getResources().getString(R.string.share_success));
+                                                            toastLong(mContext.getResources().getString(R.string.share_success));
                                                         }
 
                                                     } catch (JSONException e) {
@@ -950,7 +950,7 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                     @Override
                     public void run() {
                         hideProgress();
-                        toast2(i.getMessage());
+                        toastLong(i.getMessage());
                     }
                 });
                 return;
@@ -1524,7 +1524,7 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                                 // The server reports success with code "1" in the first array
                                 // element. Any other code leaves the local state as it was.
                                 if (code.equals("1")) {
-                                    toast2(mContext.getResources().getString(R.string.delete_succeeded));
+                                    toastLong(mContext.getResources().getString(R.string.delete_succeeded));
                                     executeTransaction(new Realm.Transaction() {
                                         @Override
                                         public void execute(Realm realm) {
