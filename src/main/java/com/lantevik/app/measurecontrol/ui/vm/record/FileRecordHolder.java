@@ -40,11 +40,11 @@ public class FileRecordHolder extends RecordHolder<FileRecord, FileItemBindingBa
 	 * Assigned at the end of bind. createIntent and onClickState read it because bind does not
 	 * call super.bind, so the base item stays null.
 	 */
-	private FileRecord item2;
+	private FileRecord boundRecord;
 	private String keyword;
 
 	/**
-	 * Must be set before a click arrives while clickHandler.d() is true, because it is
+	 * Must be set before a click arrives while clickHandler.isSelectable() is true, because it is
 	 * dereferenced then.
 	 */
 	private MeasureListViewModel2.MeasureListAdapter clickListener;
@@ -88,8 +88,8 @@ public class FileRecordHolder extends RecordHolder<FileRecord, FileItemBindingBa
 		Intent intent = null;
 		// Folder files resolve their path through two lookups, device then library. Both must find
 		// a row, since the results are dereferenced directly.
-		if (item2.getFolderName() != null) {
-			String deviceId = item2.getDeviceId();
+		if (boundRecord.getFolderName() != null) {
+			String deviceId = boundRecord.getDeviceId();
 			// Closed at the end of this block.
 			Realm realm = Realm.getDefaultInstance();
 			RealmQuery<MeasureOfDeviceLibObject> moldo = realm.where(MeasureOfDeviceLibObject.class);
@@ -104,7 +104,7 @@ public class FileRecordHolder extends RecordHolder<FileRecord, FileItemBindingBa
 			// For example, shortDate "S", deviceName "D" and fileName "a.txt" give "S/D/a.txt".
 			String folderName = mbo.getShortDate() + "/" + deviceName;
 
-			String filePath = folderName + "/" + item2.getFileName();
+			String filePath = folderName + "/" + boundRecord.getFileName();
 
 			// Matches ".jpg" or ".txt" anywhere in the path, not only at the end.
 			if (filePath.contains(".jpg")) {
@@ -113,7 +113,7 @@ public class FileRecordHolder extends RecordHolder<FileRecord, FileItemBindingBa
 			} else if (filePath.contains(".txt")) {
 				intent = new Intent(itemView.getContext(), ReadTxtFileActivity.class);
 				intent.putExtra("savePath", filePath);
-				intent.putExtra("title", item2.getFileName());
+				intent.putExtra("title", boundRecord.getFileName());
 			}
 			realm.close();
 		}
@@ -122,24 +122,24 @@ public class FileRecordHolder extends RecordHolder<FileRecord, FileItemBindingBa
 		if (intent == null) {
 			intent = new Intent(itemView.getContext(), MeasureActivity.class);
 			intent.setAction("_action_SHOW");
-			intent.putExtra("measure_id", item2.getPath());
-			intent.putExtra("filename", item2.getPath2());
+			intent.putExtra("measure_id", boundRecord.getPath());
+			intent.putExtra("filename", boundRecord.getPath2());
 		}
 		return intent;
 	}
 
 	/**
-	 * Overridden to read item2, because the base item is never assigned for this holder.
+	 * Overridden to read boundRecord, because the base item is never assigned for this holder.
 	 */
 	@Override
 	public void onClickState(View view) {
 		LogUtils.d(TAG, "onClickState() called.");
-		if (item2.getState() == MeasureObject.FileState.NEED_UPLOAD) {
+		if (boundRecord.getState() == MeasureObject.FileState.NEED_UPLOAD) {
 			LogUtils.d(TAG, "item.getState() == MeasureObject.FileState.NEED_UPLOAD");
-			intentLauncher.launch(view, new Intent("_action_UPLOAD").putExtra("id", item2.getPath()), this);
-		} else if (item2.getState() == MeasureObject.FileState.NEED_DOWNLOAD) {
+			intentLauncher.launch(view, new Intent("_action_UPLOAD").putExtra("id", boundRecord.getPath()), this);
+		} else if (boundRecord.getState() == MeasureObject.FileState.NEED_DOWNLOAD) {
 			LogUtils.d(TAG, "item.getState() == MeasureObject.FileState.NEED_DOWNLOAD");
-			intentLauncher.launch(view, new Intent("_action_download").putExtra("id", item2.getPath()), this);
+			intentLauncher.launch(view, new Intent("_action_download").putExtra("id", boundRecord.getPath()), this);
 		}
 	}
 
@@ -179,7 +179,7 @@ public class FileRecordHolder extends RecordHolder<FileRecord, FileItemBindingBa
 		} else {
 			binding.iconView.setImageResource(R.drawable.ic_download_done);
 		}
-		item2 = item;
+		boundRecord = item;
 	}
 
 	public void setKeyword(String keyword) {

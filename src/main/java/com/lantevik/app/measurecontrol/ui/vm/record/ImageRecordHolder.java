@@ -27,7 +27,7 @@ public class ImageRecordHolder extends RecordHolder<ImageRecord, FileItemBinding
 	/**
 	 * Assigned at the end of bind, because bind does not call super.bind.
 	 */
-	private ImageRecord item3;
+	private ImageRecord boundRecord;
 	private String keyword;
 
 	public androidx.appcompat.view.ActionMode actionMode;
@@ -54,16 +54,16 @@ public class ImageRecordHolder extends RecordHolder<ImageRecord, FileItemBinding
 		DisplayMetrics displayMetrics = itemView.getContext().getResources().getDisplayMetrics();
 		// Asks for the image sized to the screen's width and height in pixels.
 		return new Intent("show_pic").putExtra("url",
-				Utils.getPhotoUrl(item3.getPath(), displayMetrics.widthPixels, displayMetrics.heightPixels));
+				Utils.getPhotoUrl(boundRecord.getPath(), displayMetrics.widthPixels, displayMetrics.heightPixels));
 	}
 
 	@Override
 	public void onClickState(View view) {
-		// Reads item3 because the base item is never assigned for this holder.
-		if (item3.getState() == MeasureObject.FileState.NEED_UPLOAD) {
-			intentLauncher.launch(view, new Intent("_action_UPLOAD").putExtra("id", item3.getPath()), this);
-		} else if (item3.getState() == MeasureObject.FileState.NEED_DOWNLOAD) {
-			intentLauncher.launch(view, new Intent("_action_download").putExtra("id", item3.getPath()), this);
+		// Reads boundRecord because the base item is never assigned for this holder.
+		if (boundRecord.getState() == MeasureObject.FileState.NEED_UPLOAD) {
+			intentLauncher.launch(view, new Intent("_action_UPLOAD").putExtra("id", boundRecord.getPath()), this);
+		} else if (boundRecord.getState() == MeasureObject.FileState.NEED_DOWNLOAD) {
+			intentLauncher.launch(view, new Intent("_action_download").putExtra("id", boundRecord.getPath()), this);
 		}
 	}
 
@@ -96,7 +96,7 @@ public class ImageRecordHolder extends RecordHolder<ImageRecord, FileItemBinding
 		} else {
 			binding.iconView.setImageResource(R.drawable.ic_download_done);
 		}
-		item3 = item;
+		boundRecord = item;
 	}
 
 	public void setKeyword(String keyword) {
