@@ -1051,9 +1051,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                 return;
                             }
 
-                            ReadModelReq1 baseReq11 = new ReadModelReq1((byte) 0, (byte) 0, (byte) 0, (byte) 0,
-                                    (byte) 0, (byte) 0, (byte) 0);
-                            send(baseReq11);
+                            send(new ReadModelReq1((byte) 0, (byte) 0, (byte) 0, (byte) 0,
+                                    (byte) 0, (byte) 0, (byte) 0));
                         }
                     }
                     ).start();
@@ -4221,8 +4220,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     // 截取掉 project
                     int lastIndex = dataNow.indexOf("project");
                     if (lastIndex > -1) {
-                        String temp = dataNow.substring(lastIndex + 7);
-                        dataNow = temp.trim();
+                        dataNow = dataNow.substring(lastIndex + 7).trim();
                     }
                     String[] lines = dataNow.split("\\n");//每一行
                     String[] data1 = new String[0];//存放x坐标
@@ -4258,8 +4256,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     // The 3D view gets its data through a static field rather than an extra, so
                     // the field has to be set before the activity starts.
                     ThreeDActivity.datas = dataNow;
-                    Intent intent2 = new Intent(mContext, ThreeDActivity.class);
-                    startActivity(intent2);
+                    startActivity(new Intent(mContext, ThreeDActivity.class));
                     break;
                 case "ai":
                     String fileName = obj.getName().replaceAll("/","_").replace("-","_");
