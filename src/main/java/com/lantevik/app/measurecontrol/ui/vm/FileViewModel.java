@@ -780,13 +780,13 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
 
                                 // reuse the device library if present, otherwise create one
                                 String deviceLibId = downData.getDeviceLibId();
-                                MeasureOfDeviceLibObject object1 = realm.where(MeasureOfDeviceLibObject.class).equalTo("id", deviceLibId).findFirst();
-                                if(object1 == null ){
+                                MeasureOfDeviceLibObject existingDeviceLib = realm.where(MeasureOfDeviceLibObject.class).equalTo("id", deviceLibId).findFirst();
+                                if(existingDeviceLib == null ){
                                     MeasureOfDeviceLibObject deviceLibObject = new MeasureOfDeviceLibObject(downData.getCreatedatetime());
                                     realm.copyToRealmOrUpdate(deviceLibObject);
                                     downData.setDeviceLibId( deviceLibObject.getId());
                                 }else {
-                                    downData.setDeviceLibId(object1.getId());
+                                    downData.setDeviceLibId(existingDeviceLib.getId());
                                 }
 
 
@@ -1239,13 +1239,13 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                             entries.add(d);
                         }
                         // also match the query against the remark, skipping entries already found by name
-                        RealmQuery<MeasureObject> ma1 = realm.where(MeasureObject.class).sort("createdatetime", Sort.DESCENDING);
+                        RealmQuery<MeasureObject> remarkQuery = realm.where(MeasureObject.class).sort("createdatetime", Sort.DESCENDING);
                         if (!TextUtils.isEmpty(libId)){
-                            ma1 = ma1.equalTo("deviceLibId",libId);
+                            remarkQuery = remarkQuery.equalTo("deviceLibId",libId);
                         }
                         if (!TextUtils.isEmpty(query)){
-                            ma1 = ma1.contains("remark",query,Case.INSENSITIVE);
-                            measures = ma1.findAll();
+                            remarkQuery = remarkQuery.contains("remark",query,Case.INSENSITIVE);
+                            measures = remarkQuery.findAll();
                             if (entries.size() <= 0){
                                 for (MeasureObject measure1:measures){
                                     boolean has = measure1.isHasPic();

@@ -775,9 +775,9 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             deviceAddress = userInfo.getDeviceAddr();
                         }
 
-                        MeasureObject obj2_ = realm.where(MeasureObject.class).
+                        MeasureObject storedMeasure = realm.where(MeasureObject.class).
                                 equalTo("id", id).findFirst();
-                        if (obj2_ == null) {
+                        if (storedMeasure == null) {
                             // Returning here only leaves this transaction; the rest of subscribe
                             // still runs with obj unset, and the later onNext(0L) is ignored
                             // because RxJava drops emissions once onError has terminated the
@@ -788,7 +788,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         }
                         // copyFromRealm gives a detached copy, so obj can still be read after the
                         // transaction ends and on other threads.
-                        setObj(realm.copyFromRealm(obj2_));
+                        setObj(realm.copyFromRealm(storedMeasure));
                         Log.w("aaaaaaaaa MeasureType", obj.getMeasureType() + "");
                         Log.d("aaaaaaaaa", "onClickMeasure: "+obj.getMeasureType());
                         if (obj.getMeasureType() == 1) {
@@ -796,9 +796,9 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         }
 
 
-                        deviceId = obj2_.getDeviceId();
-                        createDate = obj2_.getLibName();
-                        deviceLibId = obj2_.getLibId();
+                        deviceId = storedMeasure.getDeviceId();
+                        createDate = storedMeasure.getLibName();
+                        deviceLibId = storedMeasure.getLibId();
 
                         // Only measure type 0 is tied to a stored Device. When only viewing saved
                         // data, the connection preferences and binding are left alone.
@@ -1580,20 +1580,20 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
             if (electricityList.size() == dianjiTcpList.size() + citantouTcpList.size()) {
 
                 // The displayed energy comes from whichever device answered first.
-                Map map1 = electricityList.get(0);
+                Map firstElectricity = electricityList.get(0);
                 if (isShowEnergyB()) {
-                    SharedPrefsUtils.getInstance().setEnergy(map1.get("elec").toString());
-                    setEnergy(map1.get("elec").toString());
+                    SharedPrefsUtils.getInstance().setEnergy(firstElectricity.get("elec").toString());
+                    setEnergy(firstElectricity.get("elec").toString());
                 } else {
                     setEnergy("0");
                 }
 
                 String lowPowerDeviceNames = "";
                 for (int index = 0; index < electricityList.size(); index++) {
-                    Map map1_v = electricityList.get(index);
+                    Map deviceElectricity = electricityList.get(index);
                     // Below 20 is low, so 19 warns and 20 does not.
-                    if (Integer.valueOf(map1_v.get("elec").toString()) < 20) {//低电量
-                        lowPowerDeviceNames += map1_v.get("fixedID").toString() + ": " + map1_v.get("elec").toString() + "% \n";
+                    if (Integer.valueOf(deviceElectricity.get("elec").toString()) < 20) {//低电量
+                        lowPowerDeviceNames += deviceElectricity.get("fixedID").toString() + ": " + deviceElectricity.get("elec").toString() + "% \n";
                     }
                 }
                 if (lowPowerDeviceNames.length() > 0) {//有设备低电量
@@ -4240,14 +4240,14 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     }
 
                     Log.w(TAG, "onClick: ~~~~~~~~~~~~~~~~" + Arrays.toString(data3));
-                    String nd1 = obj.getName().replaceAll("/", "_").replace("-", "_");
+                    String contourFileName = obj.getName().replaceAll("/", "_").replace("-", "_");
 
                     Intent intent = new Intent(mContext, ContourActivity.class);
 
                     intent.putExtra("array_x", data1);
                     intent.putExtra("array_y", data2);
                     intent.putExtra("array_z", data3);
-                    intent.putExtra("filename", nd1);
+                    intent.putExtra("filename", contourFileName);
 
                     startActivity(intent);
                     break;
@@ -4303,11 +4303,11 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             //无需上传，但没有ID
                             upload(file, obj.getCreatedatetime(), fileName,fileName1);
                         } else {
-                            Intent intent4 = new Intent(mContext, AiShowActivity1.class);
-                            intent4.putExtra("filename", fileName);
-                            intent4.putExtra("fileId", measureInfo.getAiFileId());
-                            intent4.putExtra("dbFileId", id);
-                            startActivity(intent4);
+                            Intent aiShowIntent = new Intent(mContext, AiShowActivity1.class);
+                            aiShowIntent.putExtra("filename", fileName);
+                            aiShowIntent.putExtra("fileId", measureInfo.getAiFileId());
+                            aiShowIntent.putExtra("dbFileId", id);
+                            startActivity(aiShowIntent);
                         }
                     } else {
                         upload(file, obj.getCreatedatetime(), fileName,fileName1);

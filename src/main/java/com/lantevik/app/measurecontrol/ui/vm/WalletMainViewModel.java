@@ -91,15 +91,15 @@ public class WalletMainViewModel extends BaseViewModel implements AbstractAdapte
                         hideProgress();
                         setRefreshing(false);
                         setLoadMoring(false);
-                        WalletSummary summary1 = summary.getData();
-                        setBalance(summary1.getBalance());
-                        pageCount = summary1.getPageCount();
+                        WalletSummary walletSummary = summary.getData();
+                        setBalance(walletSummary.getBalance());
+                        pageCount = walletSummary.getPageCount();
                         if (requestPage == 0) {
                             // recordAdapter must exist by the time a response arrives, so
                             // getAdapter has to be called before the first sync completes.
-                            recordAdapter.refresh(summary1.getList());
+                            recordAdapter.refresh(walletSummary.getList());
                         } else {
-                            recordAdapter.append(summary1.getList());
+                            recordAdapter.append(walletSummary.getList());
                         }
                     }
                 }, new Consumer<Throwable>() {
