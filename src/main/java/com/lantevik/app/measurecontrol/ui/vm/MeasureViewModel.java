@@ -4145,8 +4145,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        String nameTmp1 = obj.getId() + ".dat";
-                        file = new File(fileTmp, nameTmp1);
+                        file = new File(fileTmp, obj.getId() + ".dat");
                         if (file.exists()) {
                             deleteFile(file);
                         }
@@ -4177,8 +4176,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                        String nameTmp1 = obj.getId() + ".dat";
-                        file = new File(fileTmp, nameTmp1);
+                        file = new File(fileTmp, obj.getId() + ".dat");
                         if (file.exists()) {
                             deleteFile(file);
                         }
