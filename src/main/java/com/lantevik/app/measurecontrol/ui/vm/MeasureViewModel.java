@@ -337,7 +337,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     private TextView informTv;
     volatile long currentTime;
 
-    QuickAdapter mAdapter1, mAdapter2, mAdapter11, mAdapter22;
+    QuickAdapter dianjiWifiAdapter, citantouWifiAdapter, dianjiProgressAdapter, citantouProgressAdapter;
     String changeRemark;
 
     private double longitude;
@@ -1235,7 +1235,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
             dialog.setView(dialogView);
             dialog.show();
             ((TextView) dialogView.findViewById(R.id.textViewTitle)).setText(mContext.getResources().getString(R.string.choose_mode));
-            mAdapter1 = new QuickAdapter<TcpClient>(mContext, R.layout.item_wifi) {
+            dianjiWifiAdapter = new QuickAdapter<TcpClient>(mContext, R.layout.item_wifi) {
                 @Override
                 protected void convert(BaseAdapterHelper helper, final TcpClient item) {
                     helper.setText(R.id.tvName, item.fixedID);
@@ -1257,8 +1257,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             TcpClient tmpItem = dianjiTcpList.get(index - 1);
                             dianjiTcpList.set(index - 1, item);
                             dianjiTcpList.set(index, tmpItem);
-                            mAdapter1.clear();
-                            mAdapter1.addAll(dianjiTcpList);
+                            dianjiWifiAdapter.clear();
+                            dianjiWifiAdapter.addAll(dianjiTcpList);
                         }
                     });
                     helper.setOnClickListener(R.id.tvEdit, new View.OnClickListener() {
@@ -1267,11 +1267,11 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             // Moves the client from the MN list to the TT list. Both adapters are
                             // rebuilt, because each only holds its own copy of the entries.
                             dianjiTcpList.remove(item);
-                            mAdapter1.clear();
-                            mAdapter1.addAll(dianjiTcpList);
+                            dianjiWifiAdapter.clear();
+                            dianjiWifiAdapter.addAll(dianjiTcpList);
                             citantouTcpList.add(item);
-                            mAdapter2.clear();
-                            mAdapter2.addAll(citantouTcpList);
+                            citantouWifiAdapter.clear();
+                            citantouWifiAdapter.addAll(citantouTcpList);
                             ((TextView) dialogView.findViewById(R.id.lblMN)).setText(mContext.getString(R.string.wifi_mn) + getConnetCount(dianjiTcpList));
                         }
                     });
@@ -1279,10 +1279,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                 }
             };
             ListView listView = (ListView) dialogView.findViewById(R.id.lstItem1);
-            listView.setAdapter(mAdapter1);
-            mAdapter1.addAll(dianjiTcpList);
+            listView.setAdapter(dianjiWifiAdapter);
+            dianjiWifiAdapter.addAll(dianjiTcpList);
 
-            mAdapter2 = new QuickAdapter<TcpClient>(mContext, R.layout.item_wifi) {
+            citantouWifiAdapter = new QuickAdapter<TcpClient>(mContext, R.layout.item_wifi) {
                 @Override
                 protected void convert(BaseAdapterHelper helper, final TcpClient item) {
                     helper.setText(R.id.tvName, item.fixedID);
@@ -1299,19 +1299,19 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             TcpClient tmpItem = citantouTcpList.get(index - 1);
                             citantouTcpList.set(index - 1, item);
                             citantouTcpList.set(index, tmpItem);
-                            mAdapter2.clear();
-                            mAdapter2.addAll(citantouTcpList);
+                            citantouWifiAdapter.clear();
+                            citantouWifiAdapter.addAll(citantouTcpList);
                         }
                     });
                     helper.setOnClickListener(R.id.tvEdit, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             citantouTcpList.remove(item);
-                            mAdapter2.clear();
-                            mAdapter2.addAll(citantouTcpList);
+                            citantouWifiAdapter.clear();
+                            citantouWifiAdapter.addAll(citantouTcpList);
                             dianjiTcpList.add(item);
-                            mAdapter1.clear();
-                            mAdapter1.addAll(dianjiTcpList);
+                            dianjiWifiAdapter.clear();
+                            dianjiWifiAdapter.addAll(dianjiTcpList);
                             ((TextView) dialogView.findViewById(R.id.lblTT)).setText(mContext.getString(R.string.wifi_tt) + getConnetCount(citantouTcpList));
                         }
                     });
@@ -1320,8 +1320,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                 }
             };
             listView = (ListView) dialogView.findViewById(R.id.lstItem2);
-            listView.setAdapter(mAdapter2);
-            mAdapter2.addAll(citantouTcpList);
+            listView.setAdapter(citantouWifiAdapter);
+            citantouWifiAdapter.addAll(citantouTcpList);
 
             TextView commitButton = (TextView) dialogView.findViewById(R.id.commit_button);
             TextView cancelButton = (TextView) dialogView.findViewById(R.id.cancel_button);
@@ -1376,12 +1376,12 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                 }
             });
         } else {
-            mAdapter1.clear();
-            mAdapter1.addAll(dianjiTcpList);
-            mAdapter1.notifyDataSetChanged();
-            mAdapter2.clear();
-            mAdapter2.addAll(citantouTcpList);
-            mAdapter2.notifyDataSetChanged();
+            dianjiWifiAdapter.clear();
+            dianjiWifiAdapter.addAll(dianjiTcpList);
+            dianjiWifiAdapter.notifyDataSetChanged();
+            citantouWifiAdapter.clear();
+            citantouWifiAdapter.addAll(citantouTcpList);
+            citantouWifiAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1425,7 +1425,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
             ((TextView) dialogView.findViewById(R.id.lblTT)).setText(mContext.getString(R.string.wifi_tt) + citantouTcpList.size());
             ((TextView) dialogView.findViewById(R.id.lblMN)).setText(mContext.getString(R.string.wifi_mn) + dianjiTcpList.size());
 
-            mAdapter11 = new QuickAdapter<TcpClient>(mContext, R.layout.item_wifi_progress) {
+            dianjiProgressAdapter = new QuickAdapter<TcpClient>(mContext, R.layout.item_wifi_progress) {
                 @Override
                 protected void convert(BaseAdapterHelper helper, final TcpClient item) {
                     helper.setText(R.id.tvName, item.fixedID);
@@ -1438,10 +1438,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                 }
             };
             ListView listView = (ListView) dialogView.findViewById(R.id.lstItem1);
-            listView.setAdapter(mAdapter11);
-            mAdapter11.addAll(dianjiTcpList);
+            listView.setAdapter(dianjiProgressAdapter);
+            dianjiProgressAdapter.addAll(dianjiTcpList);
 
-            mAdapter22 = new QuickAdapter<TcpClient>(mContext, R.layout.item_wifi_progress) {
+            citantouProgressAdapter = new QuickAdapter<TcpClient>(mContext, R.layout.item_wifi_progress) {
                 @Override
                 protected void convert(BaseAdapterHelper helper, final TcpClient item) {
                     helper.setText(R.id.tvName, item.fixedID);
@@ -1452,8 +1452,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                 }
             };
             listView = (ListView) dialogView.findViewById(R.id.lstItem2);
-            listView.setAdapter(mAdapter22);
-            mAdapter22.addAll(citantouTcpList);
+            listView.setAdapter(citantouProgressAdapter);
+            citantouProgressAdapter.addAll(citantouTcpList);
 
             TextView cancelButton = (TextView) dialogView.findViewById(R.id.cancel_button);
             cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -1463,8 +1463,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                 }
             });
         } else {
-            mAdapter11.notifyDataSetChanged();
-            mAdapter22.notifyDataSetChanged();
+            dianjiProgressAdapter.notifyDataSetChanged();
+            citantouProgressAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1574,8 +1574,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     tcpClient1.isOffLine = false;
                 }
             }
-            mAdapter1.notifyDataSetChanged();
-            mAdapter2.notifyDataSetChanged();
+            dianjiWifiAdapter.notifyDataSetChanged();
+            citantouWifiAdapter.notifyDataSetChanged();
             //全部设备电量都获取并判断是否低电量
             if (electricityList.size() == dianjiTcpList.size() + citantouTcpList.size()) {
 
@@ -1771,8 +1771,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         measureFloatList.put(tcpClient.fixedID, (List<Float>) baseRes2.getData());
                     }
                 }
-                mAdapter11.notifyDataSetChanged();
-                mAdapter22.notifyDataSetChanged();
+                dianjiProgressAdapter.notifyDataSetChanged();
+                citantouProgressAdapter.notifyDataSetChanged();
                 Log.e(LOG_TAG, "line 1562 hadReceiveDataDeviceCount==" + hadReceiveDataDeviceCount);
                 Log.e(LOG_TAG, "line 1563 dianjiTcpList.size() + citantouTcpList.size()==" + (dianjiTcpList.size() + citantouTcpList.size()));
 
@@ -4611,8 +4611,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
             temp.put("fixedID", tcpClient.fixedID);
             temp.put("elec", tcpClient.energy + "");
             electricityList.add(temp);
-            mAdapter1.notifyDataSetChanged();
-            mAdapter2.notifyDataSetChanged();
+            dianjiWifiAdapter.notifyDataSetChanged();
+            citantouWifiAdapter.notifyDataSetChanged();
         }
 
         if (electricityList.size() > 0) {
