@@ -117,11 +117,11 @@ public class DemandAddViewModel extends BaseViewModel {
                 // Pictures named after the current millis, so each pick gets a distinct name. The
                 // crop is square and at most 256x256.
                 if (imageFiles != null) {
-                    Uri source2 = Uri.fromFile(imageFiles.get(0));
+                    Uri pickedImage = Uri.fromFile(imageFiles.get(0));
                     cutFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                             System.currentTimeMillis() + ".png");
                     Uri output = Uri.fromFile(cutFile);
-                    Crop.of(source2, output).withMaxSize(256, 256).asSquare().start(mContext);
+                    Crop.of(pickedImage, output).withMaxSize(256, 256).asSquare().start(mContext);
                     // cutFile就是要获取的位图文件
                 }
             }

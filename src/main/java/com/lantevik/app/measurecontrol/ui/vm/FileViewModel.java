@@ -1247,10 +1247,10 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                             remarkQuery = remarkQuery.contains("remark",query,Case.INSENSITIVE);
                             measures = remarkQuery.findAll();
                             if (entries.size() <= 0){
-                                for (MeasureObject measure1:measures){
-                                    boolean has = measure1.isHasPic();
-                                    String objId = measure1.getId();
-                                    DataViewEntry d = new DataViewEntry(objId, measure1.getName(), measure1.getCreatedatetime(), measure1.getLastUpdateTime(), measure1.getFileState(), has, measure1.md5());
+                                for (MeasureObject remarkMatch:measures){
+                                    boolean has = remarkMatch.isHasPic();
+                                    String objId = remarkMatch.getId();
+                                    DataViewEntry d = new DataViewEntry(objId, remarkMatch.getName(), remarkMatch.getCreatedatetime(), remarkMatch.getLastUpdateTime(), remarkMatch.getFileState(), has, remarkMatch.md5());
                                     entries.add(d);
                                 }
                             }else {
@@ -1258,16 +1258,16 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
                                 // already in the list, so a record matching both name and remark
                                 // appears once.
                                 for(int i = 0; i<measures.size() ; i++){
-                                    MeasureObject measure2 = measures.get(i);
+                                    MeasureObject remarkMatch = measures.get(i);
                                     boolean isTrue = false;
                                     for (int j = 0 ;j<entries.size();j++){
-                                        if( entries.get(j).getId().equals(measure2.getId())){
+                                        if( entries.get(j).getId().equals(remarkMatch.getId())){
                                             isTrue = true;
                                         }
                                     }
                                     if(isTrue == false){
-                                        boolean has = measure2.isHasPic();
-                                        DataViewEntry d = new DataViewEntry(measure2.getId(), measure2.getName(), measure2.getCreatedatetime(), measure2.getLastUpdateTime(), measure2.getFileState(), has, measure2.md5());
+                                        boolean has = remarkMatch.isHasPic();
+                                        DataViewEntry d = new DataViewEntry(remarkMatch.getId(), remarkMatch.getName(), remarkMatch.getCreatedatetime(), remarkMatch.getLastUpdateTime(), remarkMatch.getFileState(), has, remarkMatch.md5());
                                         entries.add(d);
                                     }
                                 }

@@ -439,8 +439,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     DecimalFormat df = new DecimalFormat("#.0");
 
     private Timer timer;
-    private Timer timer2;
-    private Timer timer3;
+    private Timer timer60;
+    private Timer sendOrderTimer;
 
     Boolean isSampleMethodSelect = false;
     AlertDialog wifiProgressDialog;
@@ -588,14 +588,14 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     }
 
     public void onClickEnergy(){
-        List<ItemEntity> electricityList2 = new ArrayList<>();
+        List<ItemEntity> electricityItems = new ArrayList<>();
         for(int i = 0;i < electricityList.size();i++){
             Map map = electricityList.get(i);
             // Every map needs non-null "fixedID" and "elec" entries, or toString() throws. The row
             // index is passed as a string.
-            electricityList2.add(new ItemEntity(map.get("fixedID").toString() + mContext.getResources().getString(R.string.energy2) + " " + map.get("elec").toString() + "%", i + "","")) ;
+            electricityItems.add(new ItemEntity(map.get("fixedID").toString() + mContext.getResources().getString(R.string.energy2) + " " + map.get("elec").toString() + "%", i + "","")) ;
         }
-        new ListSelectDialog(mContext, mContext.getResources().getString(R.string.energy1), electricityList2).show();
+        new ListSelectDialog(mContext, mContext.getResources().getString(R.string.energy1), electricityItems).show();
     }
 
     @Override
@@ -2673,11 +2673,11 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                 // other types only close the picker.
                 if (obj.getMeasureType() == 1) {
                 isSampleMethodSelect = true;
-                String binaryStr1 = ByteUtils.toBinaryString(sampleMethod);
+                String oldBinary = ByteUtils.toBinaryString(sampleMethod);
                 // Keeps the upper four bits of sampleMethod and replaces the lower four:
                 // dianji_tantou gives 0001, any other text gives 0010. For example, 00110010
                 // becomes 00110001.
-                String newBinary = tvCeLiang.getText().toString().equals(mContext.getString(R.string.dianji_tantou)) ? binaryStr1.substring(0, 4) + "0001" : binaryStr1.substring(0, 4) + "0010";
+                String newBinary = tvCeLiang.getText().toString().equals(mContext.getString(R.string.dianji_tantou)) ? oldBinary.substring(0, 4) + "0001" : oldBinary.substring(0, 4) + "0010";
                 send(new ReadModelReq1(type,
                         model,
                         selectmodel,
@@ -2745,10 +2745,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
             // the converted array is kept as the model byte.
             selectmodel = ByteUtils.intToByte(Integer.valueOf(modelItems.get(modelSelectPosition).getImgUrl()))[0];
             selectADTime = Integer.valueOf(tvADTime.getText().toString());
-            String binaryStr1 = ByteUtils.toBinaryString(sampleMethod);
+            String oldBinary = ByteUtils.toBinaryString(sampleMethod);
             // Same nibble rule as the method picker, but the result is kept in selectSampleMethod
             // for the write sent on dismiss.
-            String newBinary = tvCeLiang.getText().toString().equals(mContext.getString(R.string.dianji_tantou)) ? binaryStr1.substring(0, 4) + "0001" : binaryStr1.substring(0, 4) + "0010";
+            String newBinary = tvCeLiang.getText().toString().equals(mContext.getString(R.string.dianji_tantou)) ? oldBinary.substring(0, 4) + "0001" : oldBinary.substring(0, 4) + "0010";
             selectSampleMethod = ByteUtils.binaryToByte(newBinary);
         });
 
@@ -2953,9 +2953,9 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     }
 
     private void startTimer60() {
-        timer2 = new Timer();
+        timer60 = new Timer();
         // Same one-shot pattern as startTimer30, posting message 1 after 60 s.
-        timer2.schedule(new TimerTask() {
+        timer60.schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -2968,9 +2968,9 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     }
 
     private void startTimerSendOrder() {
-        timer3 = new Timer();
+        sendOrderTimer = new Timer();
         // Fires at once and then every 10 s, clearing timeout before each handshake.
-        timer3.schedule(new TimerTask() {
+        sendOrderTimer.schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -2991,9 +2991,9 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     }
 
     private void stopTimer60() {
-        if (timer2 != null) {
-            timer2.cancel();
-            timer2 = null;
+        if (timer60 != null) {
+            timer60.cancel();
+            timer60 = null;
         }
     }
 
@@ -3003,9 +3003,9 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
      * created for the next run.
      */
     private void stopTimerSendOrder() {
-        if (timer3 != null) {
-            timer3.cancel();
-            timer3 = null;
+        if (sendOrderTimer != null) {
+            sendOrderTimer.cancel();
+            sendOrderTimer = null;
         }
     }
 
@@ -3262,13 +3262,13 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
         //从Realm拉取最新一份，避免没有创建cell导致数据错误
         MeasureObject measureObject = mRealm.where(MeasureObject.class).equalTo("id", obj.getId()).findFirst();
-        String measureN0 = measureObject.getName();
+        String measureName = measureObject.getName();
         // "/" and "-" are removed so the name cannot open a subdirectory. For example, "A-1/2"
         // becomes "A12.dat".
-        measureN0 = measureN0.replace("/", "");
-        measureN0 = measureN0.replace("-", "");
+        measureName = measureName.replace("/", "");
+        measureName = measureName.replace("-", "");
 
-        File file = new File(f, measureN0 + ".dat");
+        File file = new File(f, measureName + ".dat");
 
         BufferedWriter bufferedWriter = null;
         try {
@@ -3424,13 +3424,13 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
         Log.w("dir", f.getPath());
 
 
-        String measureN0 = measureObject.getName();
+        String measureName = measureObject.getName();
         // This method replaces "/" and "-" with "_" instead of removing them, so "A-1/2" becomes
         // "A_1_2.dat". Its file name therefore differs from the one writetoaidu_export uses.
-        measureN0 = measureN0.replace("/", "_");
-        measureN0 = measureN0.replace("-", "_");
+        measureName = measureName.replace("/", "_");
+        measureName = measureName.replace("-", "_");
 
-        File file = new File(f, measureN0 + ".dat");
+        File file = new File(f, measureName + ".dat");
         // An existing export is kept unchanged.
         if (file.exists()) {
             return;
@@ -4041,20 +4041,20 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
         //正常
         String nameTmp = info.getName().replace("/", "").replace("-", "");
-        File file1 = new File(fileD, nameTmp+"_xyz.dat");
-        Log.d(TAG, "drawImage1: file1 getPath" + file1.getPath());
+        File xyzFile = new File(fileD, nameTmp+"_xyz.dat");
+        Log.d(TAG, "drawImage1: xyzFile getPath" + xyzFile.getPath());
         FileOutputStream os = null;
         //原始 xyz 数据
         Log.d(TAG, "drawImage1: aaaaaaaaaaa str "+str.toString());
         //删除重存覆盖
-        if (file1.exists()) {
+        if (xyzFile.exists()) {
 
             // Before the old export is deleted, its first four lines (tabs removed) and its size
             // are kept so the "ai" branch can tell whether the new data differs from what was last
             // exported.
             oldDelData = "";
-            oldDelDataSize = file1.length();
-            try (BufferedReader br = new BufferedReader(new FileReader(file1))) {
+            oldDelDataSize = xyzFile.length();
+            try (BufferedReader br = new BufferedReader(new FileReader(xyzFile))) {
                 String lineStr;int i = 0;
                 // i++ is checked only after a line is read, so at most four lines are appended. A
                 // fifth line is read and then dropped.
@@ -4070,17 +4070,17 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                 e.printStackTrace();
             }
 
-            deleteFile(file1);
+            deleteFile(xyzFile);
         } else {
 
             try {
-                file1.createNewFile();
+                xyzFile.createNewFile();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         try {
-            os = new FileOutputStream(file1);
+            os = new FileOutputStream(xyzFile);
             byte[] bs = str.toString().getBytes("UTF-8");
             os.write(bs);
             os.close();
@@ -4124,18 +4124,18 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         .build();
 
                     // Config type 2 runs the old service with no config. Every other type runs the
-                    // new service with the config built above. Both then overwrite file1 with the
+                    // new service with the config built above. Both then overwrite xyzFile with the
                     // processed result and keep a copy named after the obj id.
                     if (configEntity.getConfigType() == 2) {
                         AdmtOldService admtOldService = new AdmtOldService();
-                        AdxyzVoWrap ok = admtOldService.handleData(admtOldService.readFile(file1), null);
-                        admtOldService.writeFile(file1, ok);
+                        AdxyzVoWrap ok = admtOldService.handleData(admtOldService.readFile(xyzFile), null);
+                        admtOldService.writeFile(xyzFile, ok);
                         //
                         saveXZY(nameTmp+"_xyz",ok.getStrContent());
                         //
                         dataNow = ok.getStrContent();
 
-                        // The fixed app-data path is fed the same processed data as file1. The
+                        // The fixed app-data path is fed the same processed data as xyzFile. The
                         // file is deleted and recreated first, so the write always starts from an
                         // empty file.
                         File fileTmp = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.lantevik.app.measurecontrol/files/Data");
@@ -4162,8 +4162,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
                     } else {
                         AdmtService admtService = new AdmtService();
-                        AdxyzVoWrap ok = admtService.handleData(admtService.readFile(file1), config1);
-                        admtService.writeFile(file1, ok);
+                        AdxyzVoWrap ok = admtService.handleData(admtService.readFile(xyzFile), config1);
+                        admtService.writeFile(xyzFile, ok);
                         //
                         saveXZY(nameTmp+"_xyz",ok.getStrContent());
                         //
@@ -4264,10 +4264,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     if(this.deviceName == null) {
                         this.deviceName = obj.getDeviceId();
                     }
-                    Long sizeNew = file1.length();
+                    Long sizeNew = xyzFile.length();
                     //标识符
                     String fileNm = null;
-                    try (BufferedReader br = new BufferedReader(new FileReader(file1))) {
+                    try (BufferedReader br = new BufferedReader(new FileReader(xyzFile))) {
                         String lineStr,fileStr = "";int i = 0;
                         while ((lineStr = br.readLine()) != null && i++ < 4) {
                             try {
@@ -4288,7 +4288,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     String today = sdf2.format(new Date(System.currentTimeMillis()));
                     // Example: "A1_xyz.dat" becomes "A1" followed by the 12-digit yyyyMMddHHmm
                     // stamp and "ai_xyz.dat", so each upload carries a minute-level name.
-                    String fileName1 = file1.getName().replace("_xyz.dat", today+"ai_xyz.dat");
+                    String uploadFileName = xyzFile.getName().replace("_xyz.dat", today+"ai_xyz.dat");
                     // The record is found by name, using the same "/" and "-" to "_" rewrite as
                     // fileName. A record saved under any other form of the name will not match.
                     MeasureObject measureInfo = mRealm.where(MeasureObject.class).equalTo("name", fileName).findFirst();
@@ -4299,7 +4299,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     if(aiNeedUpload == false && measureInfo != null) {//不需要上传
                         if(measureInfo.getAiFileId() == null || measureInfo.getAiFileId().isEmpty()) {
                             //无需上传，但没有ID
-                            upload(file, obj.getCreatedatetime(), fileName,fileName1);
+                            upload(file, obj.getCreatedatetime(), fileName,uploadFileName);
                         } else {
                             Intent aiShowIntent = new Intent(mContext, AiShowActivity1.class);
                             aiShowIntent.putExtra("filename", fileName);
@@ -4308,7 +4308,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             startActivity(aiShowIntent);
                         }
                     } else {
-                        upload(file, obj.getCreatedatetime(), fileName,fileName1);
+                        upload(file, obj.getCreatedatetime(), fileName,uploadFileName);
                     }
 
                     break;
@@ -4322,12 +4322,12 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     }
 }
 
-    private void upload(File file, Date createdatetime, String fileName, String fileName1) {
+    private void upload(File file, Date createdatetime, String fileName, String uploadFileName) {
 
         Log.w(TAG, "upload: dataFile.getName() " + file.getName());
         showProgress();
         Services.get3(SyncService.class)
-                .upload( deviceName,FileUtils.getMultipartBody(file, fileName1))
+                .upload( deviceName,FileUtils.getMultipartBody(file, uploadFileName))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FileUploadResultRespone>() {
                     @Override
@@ -4544,25 +4544,25 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
      * 补齐单元格，并将当前行标为主题色
      */
     private List<Cell> setCurrentColor(List<Cell> datas, int lastStartIndex, int currentY) {
-        List<Cell> datas1 = new ArrayList<>();
-        datas1.addAll(datas);
+        List<Cell> paddedCells = new ArrayList<>();
+        paddedCells.addAll(datas);
         // The target count is (xTitleTexts.size() - 1) * currentY. With 5 x titles, currentY 3 and
         // 10 cells this gives 12, so two hidden zero cells are added with indices lastStartIndex +
         // 1 and + 2. Nothing is added when datas already reaches the target.
         for (int i = 0; i < (xTitleTexts.size() - 1) * currentY - datas.size(); i++) {
-            datas1.add(new Cell(++lastStartIndex, currentY, 0f).setDisplayText(false));
+            paddedCells.add(new Cell(++lastStartIndex, currentY, 0f).setDisplayText(false));
         }
 
-        // datas1 holds the same Cell objects as datas, so these color changes also show through
+        // paddedCells holds the same Cell objects as datas, so these color changes also show through
         // the caller's list.
-        for (Cell cell : datas1) {
+        for (Cell cell : paddedCells) {
             if (cell.y == currentY) {
                 cell.setColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
             } else {
                 cell.setColor(Color.TRANSPARENT);
             }
         }
-        return datas1;
+        return paddedCells;
     }
 
     /**

@@ -424,15 +424,15 @@ public class UserInfoMainViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(JsonObject resetpwd1) {
-                        Log.d(TAG, "11111111111 onNext: "+ resetpwd1);
+                    public void onNext(JsonObject response) {
+                        Log.d(TAG, "11111111111 onNext: "+ response);
                         // Only a primitive "msg" equal to "success" counts as success. Any other
                         // value is shown raw, with its JSON quoting kept by toString.
-                        if (resetpwd1.get("msg").isJsonPrimitive()
-                                && "success".equals(resetpwd1.get("msg").getAsString())) {
+                        if (response.get("msg").isJsonPrimitive()
+                                && "success".equals(response.get("msg").getAsString())) {
                             toast(mContext.getResources().getString(R.string.logout_success));
                         } else {
-                            toast(resetpwd1.get("msg").toString());
+                            toast(response.get("msg").toString());
                         }
                         // Local account data is cleared on any server response, whatever the
                         // message. On a network error it is kept.

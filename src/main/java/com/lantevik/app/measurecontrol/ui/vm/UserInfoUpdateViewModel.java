@@ -316,17 +316,17 @@ public class UserInfoUpdateViewModel extends BaseViewModel {
                     executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(@NonNull Realm realm) {
-                            UserInfoModel userInfoModel1 = realm.where(UserInfoModel.class).findFirst();
+                            UserInfoModel storedUserInfo = realm.where(UserInfoModel.class).findFirst();
                             if (TextUtils.isEmpty(avatar_new)) {
-                                userInfoModel1.setAvatar(getAvatar());
+                                storedUserInfo.setAvatar(getAvatar());
                             } else {
-                                userInfoModel1.setAvatar(avatar_new);
+                                storedUserInfo.setAvatar(avatar_new);
                             }
-                            userInfoModel1.setEmail(getEmail());
-                            userInfoModel1.setNickname(getNickname());
-                            userInfoModel1.setRealname(getRealname());
-                            userInfoModel1.setCompanyName(getCompanyName());
-                            userInfoModel1.setAddress(getAddress());
+                            storedUserInfo.setEmail(getEmail());
+                            storedUserInfo.setNickname(getNickname());
+                            storedUserInfo.setRealname(getRealname());
+                            storedUserInfo.setCompanyName(getCompanyName());
+                            storedUserInfo.setAddress(getAddress());
                         }
                     });
                     toast(R.string.update_success);
