@@ -117,19 +117,20 @@ public class RefreshRecyclerBinding extends RefreshListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        NsRefreshLayout.NsRefreshLayoutListener viewModelJ = null;
-        RecyclerView.Adapter<?> viewModelI = null;
+        NsRefreshLayout.NsRefreshLayoutListener viewModelRefreshListener = null;
+        RecyclerView.Adapter<?> viewModelCreateAdapter = null;
         OrderListViewModel inViewModel = mViewModel;
         boolean inViewModelLoadingMore = false;
         boolean inViewModelRefreshing = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0x9L) != 0) {
-                // With a null model, J() and I() are not called. setRefreshListener and setAdapter
-                // then receive null, and the RecyclerView is left with no adapter.
+                // With a null model, getRefreshListener() and createAdapter() are not called.
+                // setRefreshListener and setAdapter then receive null, and the RecyclerView is left
+                // with no adapter.
                 if (inViewModel != null) {
-                    viewModelJ = inViewModel.getRefreshListener();
-                    viewModelI = inViewModel.createAdapter();
+                    viewModelRefreshListener = inViewModel.getRefreshListener();
+                    viewModelCreateAdapter = inViewModel.createAdapter();
                 }
             }
             if ((dirtyFlags & 0xbL) != 0) {
@@ -150,8 +151,8 @@ public class RefreshRecyclerBinding extends RefreshListBinding {
             BindingAdapters2.setRefreshing(this.refreshLayout, inViewModelRefreshing);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapters2.setRefreshListener(this.refreshLayout, viewModelJ, null, null);
-            this.recyclerView.setAdapter(viewModelI);
+            BindingAdapters2.setRefreshListener(this.refreshLayout, viewModelRefreshListener, null, null);
+            this.recyclerView.setAdapter(viewModelCreateAdapter);
         }
     }
 }
