@@ -375,23 +375,23 @@ public class MeasureBinding2 extends MeasureContentBinding{
         MainViewModel viewModel = this.viewModel;
         int viewModelIsReadyViewVISIBLEViewGONE = 0;
         int viewModelIsReadyViewGONEViewVISIBLE = 0;
-        MeasureBinding2.ViewModelClickListenerE viewModelFinishActionImplJavaLangObjectAndViewModelClickListenerN = null;
+        MeasureBinding2.ViewModelClickListenerE viewModelOnClickDataProcessAndroidViewViewOnClickListener = null;
         BGABanner.Adapter<SimpleDraweeView, Banner> viewModelBannerLoader = null;
         BGABanner.Delegate<SimpleDraweeView, Banner> viewModelBannerDelegate = null;
-        MeasureBinding2.ViewModelClickListenerG viewModelOpenExpertAnalyzeOrpenTestGraphViewModelClickListenerO = null;
-        MeasureBinding2.ViewModelClickListenerH viewModelOpenDataExportOrpenTestGraphViewModelClickListenerP = null;
-        MeasureBinding2.ViewModelClickListenerF viewModelOpenMeasureParamsFinishActionImplJavaLangObjectAndViewModelClickListenerN = null;
-        MeasureBinding2.ViewModelClickListenerI viewModelOnDeviceConnectClickViewModelClickListenerO = null;
+        MeasureBinding2.ViewModelClickListenerG viewModelOpenExpertAnalyzeListAndroidViewViewOnClickListener = null;
+        MeasureBinding2.ViewModelClickListenerH viewModelOnClickDataExportAndroidViewViewOnClickListener = null;
+        MeasureBinding2.ViewModelClickListenerF viewModelOnClickConfigAndroidViewViewOnClickListener = null;
+        MeasureBinding2.ViewModelClickListenerI viewModelOnClickConnectAndroidViewViewOnClickListener = null;
         String viewModelEnergyB = null;
         String viewModelDeviceAddress = null;
-        MeasureBinding2.ViewModelClickListenerJ viewModelOpenSupplyAndDemandListViewModelClickListenerO = null;
-        MeasureBinding2.ViewModelClickListenerA viewModelOnMeasureTypeClickViewModelClickListenerO = null;
+        MeasureBinding2.ViewModelClickListenerJ viewModelOnClickMoreAndroidViewViewOnClickListener = null;
+        MeasureBinding2.ViewModelClickListenerA viewModelOnClickAddAndroidViewViewOnClickListener = null;
         String viewModelConnectState = null;
         String viewModelSerialNo = null;
-        MeasureBinding2.ViewModelClickListenerB viewModelOpenFileLibraryViewModelClickListenerO = null;
+        MeasureBinding2.ViewModelClickListenerB viewModelOnClickFileLibAndroidViewViewOnClickListener = null;
         String viewModelEnergyA = null;
-        MeasureBinding2.ViewModelClickListenerC viewModelOpenDemandAddViewModelClickListenerO = null;
-        MeasureBinding2.ViewModelClickListenerD viewModelOpenInviteViewModelClickListenerO = null;
+        MeasureBinding2.ViewModelClickListenerC viewModelOpenDemandAddAndroidViewViewOnClickListener = null;
+        MeasureBinding2.ViewModelClickListenerD viewModelOnClickInvitedAndroidViewViewOnClickListener = null;
 
         // 0x7f covers all seven bits. With none set, nothing is read or written.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -401,30 +401,30 @@ public class MeasureBinding2 extends MeasureContentBinding{
             // or deviceAddress.
             if ((dirtyFlags & 0x41L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.openSupplyAndDemandList()
-                    viewModelOpenSupplyAndDemandListViewModelClickListenerO = (((mListenerJ == null) ? (mListenerJ = new MeasureBinding2.ViewModelClickListenerJ()) : mListenerJ).setViewModel(viewModel));
-                    // read viewModel.onMeasureTypeClick()
-                    viewModelOnMeasureTypeClickViewModelClickListenerO = (((mListenerA == null) ? (mListenerA = new MeasureBinding2.ViewModelClickListenerA()) : mListenerA).setViewModel(viewModel));
+                    // read viewModel::onClickMore
+                    viewModelOnClickMoreAndroidViewViewOnClickListener = (((mListenerJ == null) ? (mListenerJ = new MeasureBinding2.ViewModelClickListenerJ()) : mListenerJ).setViewModel(viewModel));
+                    // read viewModel::onClickAdd
+                    viewModelOnClickAddAndroidViewViewOnClickListener = (((mListenerA == null) ? (mListenerA = new MeasureBinding2.ViewModelClickListenerA()) : mListenerA).setViewModel(viewModel));
                     // read viewModel.bannerLoader
                     viewModelBannerLoader = viewModel.getBannerAdapter();
                     // read viewModel.bannerDelegate
                     viewModelBannerDelegate = viewModel.getBannerDelegate();
-                    // read viewModel.openFileLibrary()
-                    viewModelOpenFileLibraryViewModelClickListenerO = (((mListenerB == null) ? (mListenerB = new MeasureBinding2.ViewModelClickListenerB()) : mListenerB).setViewModel(viewModel));
-                    // read viewModel.openDemandAdd()
-                    viewModelOpenDemandAddViewModelClickListenerO = (((mListenerC == null) ? (mListenerC = new MeasureBinding2.ViewModelClickListenerC()) : mListenerC).setViewModel(viewModel));
-                    // read viewModel.openInvite()
-                    viewModelOpenInviteViewModelClickListenerO = (((mListenerD == null) ? (mListenerD = new MeasureBinding2.ViewModelClickListenerD()) : mListenerD).setViewModel(viewModel));
-                    // read viewModel.onFourthEntryClick()
-                    viewModelFinishActionImplJavaLangObjectAndViewModelClickListenerN = (((mListenerE == null) ? (mListenerE = new MeasureBinding2.ViewModelClickListenerE()) : mListenerE).setViewModel(viewModel));
-                    // read viewModel.openMeasureParams()
-                    viewModelOpenMeasureParamsFinishActionImplJavaLangObjectAndViewModelClickListenerN = (((mListenerF == null) ? (mListenerF = new MeasureBinding2.ViewModelClickListenerF()) : mListenerF).setViewModel(viewModel));
-                    // read viewModel.openExpertAnalyzeList()
-                    viewModelOpenExpertAnalyzeOrpenTestGraphViewModelClickListenerO = (((mListenerG == null) ? (mListenerG = new MeasureBinding2.ViewModelClickListenerG()) : mListenerG).setViewModel(viewModel));
-                    // read viewModel.openDataExport()
-                    viewModelOpenDataExportOrpenTestGraphViewModelClickListenerP = (((mListenerH == null) ? (mListenerH = new MeasureBinding2.ViewModelClickListenerH()) : mListenerH).setViewModel(viewModel));
-                    // read viewModel.onDeviceConnectClick()
-                    viewModelOnDeviceConnectClickViewModelClickListenerO = (((mListenerI == null) ? (mListenerI = new MeasureBinding2.ViewModelClickListenerI()) : mListenerI).setViewModel(viewModel));
+                    // read viewModel::onClickFileLib
+                    viewModelOnClickFileLibAndroidViewViewOnClickListener = (((mListenerB == null) ? (mListenerB = new MeasureBinding2.ViewModelClickListenerB()) : mListenerB).setViewModel(viewModel));
+                    // read viewModel::openDemandAdd
+                    viewModelOpenDemandAddAndroidViewViewOnClickListener = (((mListenerC == null) ? (mListenerC = new MeasureBinding2.ViewModelClickListenerC()) : mListenerC).setViewModel(viewModel));
+                    // read viewModel::onClickInvited
+                    viewModelOnClickInvitedAndroidViewViewOnClickListener = (((mListenerD == null) ? (mListenerD = new MeasureBinding2.ViewModelClickListenerD()) : mListenerD).setViewModel(viewModel));
+                    // read viewModel::onClickDataProcess
+                    viewModelOnClickDataProcessAndroidViewViewOnClickListener = (((mListenerE == null) ? (mListenerE = new MeasureBinding2.ViewModelClickListenerE()) : mListenerE).setViewModel(viewModel));
+                    // read viewModel::onClickConfig
+                    viewModelOnClickConfigAndroidViewViewOnClickListener = (((mListenerF == null) ? (mListenerF = new MeasureBinding2.ViewModelClickListenerF()) : mListenerF).setViewModel(viewModel));
+                    // read viewModel::openExpertAnalyzeList
+                    viewModelOpenExpertAnalyzeListAndroidViewViewOnClickListener = (((mListenerG == null) ? (mListenerG = new MeasureBinding2.ViewModelClickListenerG()) : mListenerG).setViewModel(viewModel));
+                    // read viewModel::onClickDataExport
+                    viewModelOnClickDataExportAndroidViewViewOnClickListener = (((mListenerH == null) ? (mListenerH = new MeasureBinding2.ViewModelClickListenerH()) : mListenerH).setViewModel(viewModel));
+                    // read viewModel::onClickConnect
+                    viewModelOnClickConnectAndroidViewViewOnClickListener = (((mListenerI == null) ? (mListenerI = new MeasureBinding2.ViewModelClickListenerI()) : mListenerI).setViewModel(viewModel));
                     // read viewModel.deviceAddress
                     viewModelDeviceAddress = viewModel.getMacAddress();
                 }
@@ -453,13 +453,13 @@ public class MeasureBinding2 extends MeasureContentBinding{
                 }
                 // read viewModel.isReady ? View.VISIBLE : View.GONE
                 viewModelIsReadyViewVISIBLEViewGONE = viewModelIsReady
-                        ? 0
-                        : 8
+                        ? View.VISIBLE
+                        : View.GONE
                 ;
                 // read viewModel.isReady ? View.GONE : View.VISIBLE
                 viewModelIsReadyViewGONEViewVISIBLE = viewModelIsReady
-                        ? 8
-                        : 0
+                        ? View.GONE
+                        : View.VISIBLE
                 ;
             }
             // 0x61 is energyA's bit 0x20 plus 0x41.
@@ -492,22 +492,17 @@ public class MeasureBinding2 extends MeasureContentBinding{
             // whatever was set before.
             this.banner.setAdapter(viewModelBannerLoader);
             this.banner.setDelegate(viewModelBannerDelegate);
-            // The local names do not show the target method; the listener class decides it. first
-            // goes to openMeasureParams, second to onDeviceConnectClick, third to openDataExport,
-            // fourth to onFourthEntryClick, fifth to openInvite, sixth to openFileLibrary, seventh
-            // to openDemandAdd, eighth to onMeasureTypeClick, tenth to openExpertAnalyzeList, and
-            // sixteenth to openSupplyAndDemandList.
-            BindingAdapters2.setDebouncedClickListener(this.firstText, viewModelOpenMeasureParamsFinishActionImplJavaLangObjectAndViewModelClickListenerN);
-            BindingAdapters2.setDebouncedClickListener(this.secondText, viewModelOnDeviceConnectClickViewModelClickListenerO);
-            BindingAdapters2.setDebouncedClickListener(this.thirdText, viewModelOpenDataExportOrpenTestGraphViewModelClickListenerP);
-            BindingAdapters2.setDebouncedClickListener(this.fourthText, viewModelFinishActionImplJavaLangObjectAndViewModelClickListenerN);
-            BindingAdapters2.setDebouncedClickListener(this.fifthText, viewModelOpenInviteViewModelClickListenerO);
-            BindingAdapters2.setDebouncedClickListener(this.sixthText, viewModelOpenFileLibraryViewModelClickListenerO);
-            BindingAdapters2.setDebouncedClickListener(this.seventhText, viewModelOpenDemandAddViewModelClickListenerO);
-            BindingAdapters2.setDebouncedClickListener(this.eighthText, viewModelOnMeasureTypeClickViewModelClickListenerO);
-            BindingAdapters2.setDebouncedClickListener(this.tenthText, viewModelOpenExpertAnalyzeOrpenTestGraphViewModelClickListenerO);
+            BindingAdapters2.setDebouncedClickListener(this.firstText, viewModelOnClickConfigAndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(this.secondText, viewModelOnClickConnectAndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(this.thirdText, viewModelOnClickDataExportAndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(this.fourthText, viewModelOnClickDataProcessAndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(this.fifthText, viewModelOnClickInvitedAndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(this.sixthText, viewModelOnClickFileLibAndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(this.seventhText, viewModelOpenDemandAddAndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(this.eighthText, viewModelOnClickAddAndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(this.tenthText, viewModelOpenExpertAnalyzeListAndroidViewViewOnClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirteenthText, viewModelDeviceAddress);
-            BindingAdapters2.setDebouncedClickListener(this.sixteenthText, viewModelOpenSupplyAndDemandListViewModelClickListenerO);
+            BindingAdapters2.setDebouncedClickListener(this.sixteenthText, viewModelOnClickMoreAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             // connectState is shown in three views, which always update together.
