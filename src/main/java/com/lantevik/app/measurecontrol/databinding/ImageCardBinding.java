@@ -18,7 +18,7 @@ public class ImageCardBinding extends ImageItemBinding {
   static {
     sViewsWithIds = null;
   }
-  private ActionClickListener mViewModelOpenUserInfoAndroidViewViewOnClickListener;
+  private ActionClickListener mViewModelOnClickUserInfoAndroidViewViewOnClickListener;
   private long dirtyFlags = -1L;
 
   public ImageCardBinding(DataBindingComponent bindingComponent, View root) {
@@ -114,7 +114,7 @@ public class ImageCardBinding extends ImageItemBinding {
     java.lang.String viewModelAvatar = null;
     java.lang.String viewModelNickname = null;
     com.lantevik.app.measurecontrol.ui.vm.MainViewModel viewModel = mViewModel;
-    ActionClickListener viewModelOpenUserInfoAndroidViewViewOnClickListener = null;
+    ActionClickListener viewModelOnClickUserInfoAndroidViewViewOnClickListener = null;
 
     if ((dirtyFlags & 0xfL) != 0) {
 
@@ -135,8 +135,8 @@ public class ImageCardBinding extends ImageItemBinding {
             // One ActionClickListener is created lazily and reused; here setValue only gets a
             // non-null view model, so onClick has a target.
             if (viewModel != null) {
-                // read viewModel::openUserInfo
-                viewModelOpenUserInfoAndroidViewViewOnClickListener = (((mViewModelOpenUserInfoAndroidViewViewOnClickListener == null) ? (mViewModelOpenUserInfoAndroidViewViewOnClickListener = new ActionClickListener()) : mViewModelOpenUserInfoAndroidViewViewOnClickListener).setValue(viewModel));
+                // read viewModel::onClickUserInfo
+                viewModelOnClickUserInfoAndroidViewViewOnClickListener = (((mViewModelOnClickUserInfoAndroidViewViewOnClickListener == null) ? (mViewModelOnClickUserInfoAndroidViewViewOnClickListener = new ActionClickListener()) : mViewModelOnClickUserInfoAndroidViewViewOnClickListener).setValue(viewModel));
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -150,8 +150,8 @@ public class ImageCardBinding extends ImageItemBinding {
     if ((dirtyFlags & 0x9L) != 0) {
 
       // Image and name share one listener instance; with a null view model both get null.
-      BindingAdapters2.setDebouncedClickListener(this.image, viewModelOpenUserInfoAndroidViewViewOnClickListener);
-      BindingAdapters2.setDebouncedClickListener(this.nameView, viewModelOpenUserInfoAndroidViewViewOnClickListener);
+      BindingAdapters2.setDebouncedClickListener(this.image, viewModelOnClickUserInfoAndroidViewViewOnClickListener);
+      BindingAdapters2.setDebouncedClickListener(this.nameView, viewModelOnClickUserInfoAndroidViewViewOnClickListener);
     }
     if ((dirtyFlags & 0xbL) != 0) {
 

@@ -289,14 +289,14 @@ public class MainDrawerBinding extends DrawerMainBinding {
         // variables declarations
         MainViewModel viewModel = this.viewModel;
         boolean viewModelIsConnected = false;
-        MainDrawerBinding.FirstClickListener viewModelRequestLocationAndSearchOpenJavaLangObjectAndroidViewViewAndroidArchDatabindingDataBindingUtilMapTrigger = null;
+        MainDrawerBinding.FirstClickListener viewModelOnClickConnectNewDeviceAndroidViewViewOnClickListener = null;
         String viewModelGetConnectText = null;
 
-        SecondClickListener viewModelOpenSettingsOpenJavaLangObjectAndroidViewViewAndroidArchDatabindingDataBindingUtilMapTrigger = null;
+        SecondClickListener viewModelOnClickSystemSettingAndroidViewViewOnClickListener = null;
         int viewModelConnectedViewComRedSecoundViewComBlack = 0;
         String viewModelConnectedViewComRedSecoundViewComBlackTitleTextAndroidStringClickConnectDevice = null;
 
-        ThirdClickListener viewModelScanOpenJavaLangObjectAndroidViewViewAndroidArchDatabindingDataBindingUtilMapTrigger = null;
+        ThirdClickListener viewModelOnClickScanQRcodeAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x39L) != 0) {
             // Listeners are rebound only on view model replacement or full invalidation (0x21). A
@@ -304,11 +304,11 @@ public class MainDrawerBinding extends DrawerMainBinding {
             // view model they stay null.
             if ((dirtyFlags & 0x21L) != 0 && viewModel != null) {
                 // listeners are created once and rebound to the current view model
-                viewModelScanOpenJavaLangObjectAndroidViewViewAndroidArchDatabindingDataBindingUtilMapTrigger =
+                viewModelOnClickScanQRcodeAndroidViewViewOnClickListener =
                         (mListenerC == null ? (mListenerC = new ThirdClickListener()) : mListenerC).bindListener(viewModel);
-                viewModelRequestLocationAndSearchOpenJavaLangObjectAndroidViewViewAndroidArchDatabindingDataBindingUtilMapTrigger =
+                viewModelOnClickConnectNewDeviceAndroidViewViewOnClickListener =
                         (mListenerA == null ? (mListenerA = new MainDrawerBinding.FirstClickListener()) : mListenerA).bindListener(viewModel);
-                viewModelOpenSettingsOpenJavaLangObjectAndroidViewViewAndroidArchDatabindingDataBindingUtilMapTrigger =
+                viewModelOnClickSystemSettingAndroidViewViewOnClickListener =
                         (mListenerB == null ? (mListenerB = new SecondClickListener()) : mListenerB).bindListener(viewModel);
             }
 
@@ -361,13 +361,13 @@ public class MainDrawerBinding extends DrawerMainBinding {
             ((MeasureContentBinding) this.contentBinding).setViewModel(viewModel);
             // set buttonBarBinding.viewModel
             this.buttonBarBinding.setViewModel(viewModel);
-            BindingAdapters2.setDebouncedClickListener(this.titleText, viewModelRequestLocationAndSearchOpenJavaLangObjectAndroidViewViewAndroidArchDatabindingDataBindingUtilMapTrigger);
-            BindingAdapters2.setDebouncedClickListener(this.subtitleText, viewModelScanOpenJavaLangObjectAndroidViewViewAndroidArchDatabindingDataBindingUtilMapTrigger);
+            BindingAdapters2.setDebouncedClickListener(this.titleText, viewModelOnClickConnectNewDeviceAndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(this.subtitleText, viewModelOnClickScanQRcodeAndroidViewViewOnClickListener);
             // set headerBinding.viewModel
             this.mHeaderBinding.setViewModel(viewModel);
             // set menuBinding.viewModel
             this.mMenuBinding.setViewModel(viewModel);
-            BindingAdapters2.setDebouncedClickListener(this.mActionView, viewModelOpenSettingsOpenJavaLangObjectAndroidViewViewAndroidArchDatabindingDataBindingUtilMapTrigger);
+            BindingAdapters2.setDebouncedClickListener(this.mActionView, viewModelOnClickSystemSettingAndroidViewViewOnClickListener);
         }
 
         if ((dirtyFlags & 0x39L) != 0) {

@@ -293,14 +293,14 @@ public class MeasureSummaryBinding extends MeasureFormBinding {
         String viewModelYBatteryLevel = null;
         boolean viewModelIsSampleEnabled = false;
         String viewModelMeasureObjectName = null;
-        MeasureSummaryBinding.MeasureClickListenerE viewModelOnClickChooseColumnViewModelClickListenerP = null;
+        MeasureSummaryBinding.MeasureClickListenerE viewModelOnClickChooseColumnAndroidViewViewOnClickListener = null;
         String viewModelXBatteryLevel = null;
         boolean viewModelIsMeasuring = false;
-        MeasureSummaryBinding.MeasureClickListenerA viewModelOnClickOffsetPointEdit2ViewModelClickListenerP = null;
-        MeasureSummaryBinding.MeasureClickListenerB viewModelOnClickNote2ViewModelClickListenerP = null;
-        MeasureSummaryBinding.MeasureClickListenerC viewModelOnClickMeasureViewModelClickListenerP = null;
+        MeasureSummaryBinding.MeasureClickListenerA viewModelOnClickOffsetPointEdit2AndroidViewViewOnClickListener = null;
+        MeasureSummaryBinding.MeasureClickListenerB viewModelOnClickNote2AndroidViewViewOnClickListener = null;
+        MeasureSummaryBinding.MeasureClickListenerC viewModelOnClickMeasureAndroidViewViewOnClickListener = null;
         boolean viewModelIsLimitReached = false;
-        MeasureSummaryBinding.MeasureClickListenerD viewModelOnClickDeleteViewModelClickListenerP = null;
+        MeasureSummaryBinding.MeasureClickListenerD viewModelOnClickDeleteAndroidViewViewOnClickListener = null;
         String viewModelEnergy = null;
 
         // 0x1ff covers all nine bits.
@@ -322,15 +322,15 @@ public class MeasureSummaryBinding extends MeasureFormBinding {
             if ((dirtyFlags & 0x101L) != 0) {
                 if(viewModel != null) {
                     // read viewModel.onClickChooseColumn()
-                    viewModelOnClickChooseColumnViewModelClickListenerP = (((mListenerE == null) ? (mListenerE = new MeasureSummaryBinding.MeasureClickListenerE()) : mListenerE).setViewModel(viewModel));
+                    viewModelOnClickChooseColumnAndroidViewViewOnClickListener = (((mListenerE == null) ? (mListenerE = new MeasureSummaryBinding.MeasureClickListenerE()) : mListenerE).setViewModel(viewModel));
                     // read viewModel.onClickOffsetPointEdit2()
-                    viewModelOnClickOffsetPointEdit2ViewModelClickListenerP = (((mListenerA == null) ? (mListenerA = new MeasureSummaryBinding.MeasureClickListenerA()) : mListenerA).setViewModel(viewModel));
+                    viewModelOnClickOffsetPointEdit2AndroidViewViewOnClickListener = (((mListenerA == null) ? (mListenerA = new MeasureSummaryBinding.MeasureClickListenerA()) : mListenerA).setViewModel(viewModel));
                     // read viewModel.onClickNote2()
-                    viewModelOnClickNote2ViewModelClickListenerP = (((mListenerB == null) ? (mListenerB = new MeasureSummaryBinding.MeasureClickListenerB()) : mListenerB).setViewModel(viewModel));
+                    viewModelOnClickNote2AndroidViewViewOnClickListener = (((mListenerB == null) ? (mListenerB = new MeasureSummaryBinding.MeasureClickListenerB()) : mListenerB).setViewModel(viewModel));
                     // read viewModel.onClickMeasure()
-                    viewModelOnClickMeasureViewModelClickListenerP = (((mListenerC == null) ? (mListenerC = new MeasureSummaryBinding.MeasureClickListenerC()) : mListenerC).setViewModel(viewModel));
+                    viewModelOnClickMeasureAndroidViewViewOnClickListener = (((mListenerC == null) ? (mListenerC = new MeasureSummaryBinding.MeasureClickListenerC()) : mListenerC).setViewModel(viewModel));
                     // read viewModel.onClickDelete()
-                    viewModelOnClickDeleteViewModelClickListenerP = (((mListenerD == null) ? (mListenerD = new MeasureSummaryBinding.MeasureClickListenerD()) : mListenerD).setViewModel(viewModel));
+                    viewModelOnClickDeleteAndroidViewViewOnClickListener = (((mListenerD == null) ? (mListenerD = new MeasureSummaryBinding.MeasureClickListenerD()) : mListenerD).setViewModel(viewModel));
                 }
             }
             if ((dirtyFlags & 0x181L) != 0) {
@@ -392,11 +392,11 @@ public class MeasureSummaryBinding extends MeasureFormBinding {
             // The click targets are: first button to onClickDelete, second to onClickChooseColumn,
             // third to onClickMeasure, first icon to onClickOffsetPointEdit2, and second icon to
             // onClickNote2.
-            BindingAdapters2.setDebouncedClickListener(this.mFirstButton, viewModelOnClickDeleteViewModelClickListenerP);
-            BindingAdapters2.setDebouncedClickListener(this.mSecondButton, viewModelOnClickChooseColumnViewModelClickListenerP);
-            BindingAdapters2.setDebouncedClickListener(this.mThirdButton, viewModelOnClickMeasureViewModelClickListenerP);
-            BindingAdapters2.setDebouncedClickListener(this.mFirstIcon, viewModelOnClickOffsetPointEdit2ViewModelClickListenerP);
-            BindingAdapters2.setDebouncedClickListener(this.mSecondIcon, viewModelOnClickNote2ViewModelClickListenerP);
+            BindingAdapters2.setDebouncedClickListener(this.mFirstButton, viewModelOnClickDeleteAndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(this.mSecondButton, viewModelOnClickChooseColumnAndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(this.mThirdButton, viewModelOnClickMeasureAndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(this.mFirstIcon, viewModelOnClickOffsetPointEdit2AndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(this.mSecondIcon, viewModelOnClickNote2AndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x141L) != 0) {
             this.mSecondButton.setEnabled(viewModelIsLimitReached);

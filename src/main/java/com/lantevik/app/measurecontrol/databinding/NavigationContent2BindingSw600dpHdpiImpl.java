@@ -269,7 +269,7 @@ public class NavigationContent2BindingSw600dpHdpiImpl extends NavigationContent2
         java.lang.String macAddress = null;
         java.lang.String modelState = null;
         java.lang.String modelEnergy = null;
-        int modelShowBannerView8View0 = 0;
+        int modelShowBannerViewGONEViewVISIBLE = 0;
         boolean modelShowBanner = false;
         java.lang.String modelNotice = null;
         com.lantevik.app.measurecontrol.ui.vm.MainViewModel model = mModel;
@@ -342,7 +342,7 @@ public class NavigationContent2BindingSw600dpHdpiImpl extends NavigationContent2
                     }
 
                     // read model.showBanner ? View.GONE : View.VISIBLE
-                    modelShowBannerView8View0 = ((modelShowBanner) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    modelShowBannerViewGONEViewVISIBLE = ((modelShowBanner) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 }
                 if ((dirtyFlags & 0x61L) != 0) {
                     if (model != null) {
@@ -391,8 +391,8 @@ public class NavigationContent2BindingSw600dpHdpiImpl extends NavigationContent2
         }
         // mboundView2 and statusbarSpace always get the same visibility.
         if ((dirtyFlags & 0x43L) != 0) {
-            this.mboundView2.setVisibility(modelShowBannerView8View0);
-            this.statusbarSpace.setVisibility(modelShowBannerView8View0);
+            this.mboundView2.setVisibility(modelShowBannerViewGONEViewVISIBLE);
+            this.statusbarSpace.setVisibility(modelShowBannerViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x45L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notice, modelNotice);

@@ -122,12 +122,12 @@ public class PackageDetailBinding extends StatsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PackageDetailBinding.LinkClickListener viewModelOnClickD = null;
-        PackageDetailBinding.DeleteClickListener viewModelOnClickF = null;
-        PackageDetailBinding.ActionClickListener viewModelOnClickE = null;
-        PackageDetailBinding.BackClickListener viewModelOnClickB = null;
-        PackageDetailBinding.CopyClickListener viewModelOnClickC = null;
-        PackageDetailBinding.ShareClickListener viewModelOnClickA = null;
+        PackageDetailBinding.LinkClickListener viewModelOpenMessageListAndroidViewViewOnClickListener = null;
+        PackageDetailBinding.DeleteClickListener viewModelOpenExpertAnalyzeListAndroidViewViewOnClickListener = null;
+        PackageDetailBinding.ActionClickListener viewModelOnClickDemandAndroidViewViewOnClickListener = null;
+        PackageDetailBinding.BackClickListener viewModelOnClickOrderAndroidViewViewOnClickListener = null;
+        PackageDetailBinding.CopyClickListener viewModelOnClickUserInfoAndroidViewViewOnClickListener = null;
+        PackageDetailBinding.ShareClickListener viewModelOnClickWalletAndroidViewViewOnClickListener = null;
         MainViewModel inViewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -137,39 +137,39 @@ public class PackageDetailBinding extends StatsBinding {
                 if (listenerF == null) {
                     listenerF = new PackageDetailBinding.DeleteClickListener();
                 }
-                viewModelOnClickF = listenerF.setViewModel(inViewModel);
+                viewModelOpenExpertAnalyzeListAndroidViewViewOnClickListener = listenerF.setViewModel(inViewModel);
                 if (listenerA == null) {
                     listenerA = new PackageDetailBinding.ShareClickListener();
                 }
-                viewModelOnClickA = listenerA.setViewModel(inViewModel);
+                viewModelOnClickWalletAndroidViewViewOnClickListener = listenerA.setViewModel(inViewModel);
                 if (listenerB == null) {
                     listenerB = new PackageDetailBinding.BackClickListener();
                 }
-                viewModelOnClickB = listenerB.setViewModel(inViewModel);
+                viewModelOnClickOrderAndroidViewViewOnClickListener = listenerB.setViewModel(inViewModel);
                 if (listenerC == null) {
                     listenerC = new PackageDetailBinding.CopyClickListener();
                 }
-                viewModelOnClickC = listenerC.setViewModel(inViewModel);
+                viewModelOnClickUserInfoAndroidViewViewOnClickListener = listenerC.setViewModel(inViewModel);
                 if (listenerD == null) {
                     listenerD = new PackageDetailBinding.LinkClickListener();
                 }
-                viewModelOnClickD = listenerD.setViewModel(inViewModel);
+                viewModelOpenMessageListAndroidViewViewOnClickListener = listenerD.setViewModel(inViewModel);
                 if (listenerE == null) {
                     listenerE = new PackageDetailBinding.ActionClickListener();
                 }
-                viewModelOnClickE = listenerE.setViewModel(inViewModel);
+                viewModelOnClickDemandAndroidViewViewOnClickListener = listenerE.setViewModel(inViewModel);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // summaryView opens the message list, titleView the expert analysis, stateView the
             // supply/demand click, firstText the order list, secondText the user info and
             // thirdText the wallet.
-            BindingAdapters2.setDebouncedClickListener(this.summaryView, viewModelOnClickD);
-            BindingAdapters2.setDebouncedClickListener(this.titleView, viewModelOnClickF);
-            BindingAdapters2.setDebouncedClickListener(this.stateView, viewModelOnClickE);
-            BindingAdapters2.setDebouncedClickListener(this.firstText, viewModelOnClickB);
-            BindingAdapters2.setDebouncedClickListener(this.secondText, viewModelOnClickC);
-            BindingAdapters2.setDebouncedClickListener(this.thirdText, viewModelOnClickA);
+            BindingAdapters2.setDebouncedClickListener(this.summaryView, viewModelOpenMessageListAndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(this.titleView, viewModelOpenExpertAnalyzeListAndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(this.stateView, viewModelOnClickDemandAndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(this.firstText, viewModelOnClickOrderAndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(this.secondText, viewModelOnClickUserInfoAndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(this.thirdText, viewModelOnClickWalletAndroidViewViewOnClickListener);
         }
     }
 

@@ -284,25 +284,25 @@ public class SecondaryDrawerBinding extends DrawerMainBinding{
         // variables declarations
         MainViewModel viewModel = this.viewModel;
         boolean viewModelIsConnected = false;
-        SecondaryDrawerBinding.FirstClickListener viewModelRequestLocationAndSearchOpenJavaLangObjectAndroidViewViewAndroidArchDatabindingDataBindingUtilMapTrigger = null;
+        SecondaryDrawerBinding.FirstClickListener viewModelOnClickConnectNewDeviceAndroidViewViewOnClickListener = null;
         String viewModelGetConnectText = null;
 
-        SecondClickListener viewModelOpenSettingsOpenJavaLangObjectAndroidViewViewAndroidArchDatabindingDataBindingUtilMapTrigger = null;
+        SecondClickListener viewModelOnClickSystemSettingAndroidViewViewOnClickListener = null;
         int viewModelConnectedViewComRedSecoundViewComBlack = 0;
         String viewModelConnectedViewComRedSecoundViewComBlackTitleTextAndroidStringClickConnectDevice = null;
 
-        SecondaryDrawerBinding.ThirdClickListener viewModelScanOpenJavaLangObjectAndroidViewViewAndroidArchDatabindingDataBindingUtilMapTrigger = null;
+        SecondaryDrawerBinding.ThirdClickListener viewModelOnClickScanQRcodeAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x39L) != 0) {
             // Listeners are rebound only for 0x21, that is view model replacement or full
             // invalidation. With a null view model they remain null.
             if ((dirtyFlags & 0x21L) != 0 && viewModel != null) {
                 // listeners are created once and rebound to the current view model
-                viewModelScanOpenJavaLangObjectAndroidViewViewAndroidArchDatabindingDataBindingUtilMapTrigger =
+                viewModelOnClickScanQRcodeAndroidViewViewOnClickListener =
                         (mListenerC == null ? (mListenerC = new SecondaryDrawerBinding.ThirdClickListener()) : mListenerC).bindListener(viewModel);
-                viewModelRequestLocationAndSearchOpenJavaLangObjectAndroidViewViewAndroidArchDatabindingDataBindingUtilMapTrigger =
+                viewModelOnClickConnectNewDeviceAndroidViewViewOnClickListener =
                         (mListenerA == null ? (mListenerA = new SecondaryDrawerBinding.FirstClickListener()) : mListenerA).bindListener(viewModel);
-                viewModelOpenSettingsOpenJavaLangObjectAndroidViewViewAndroidArchDatabindingDataBindingUtilMapTrigger =
+                viewModelOnClickSystemSettingAndroidViewViewOnClickListener =
                         (mListenerB == null ? (mListenerB = new SecondaryDrawerBinding.SecondClickListener()) : mListenerB).bindListener(viewModel);
             }
 
@@ -353,13 +353,13 @@ public class SecondaryDrawerBinding extends DrawerMainBinding{
             ((HomeContentBinding) this.contentBinding).setViewModel(viewModel);
             // set buttonBarBinding.viewModel
             this.buttonBarBinding.setViewModel(viewModel);
-            BindingAdapters2.setDebouncedClickListener(this.titleText, viewModelRequestLocationAndSearchOpenJavaLangObjectAndroidViewViewAndroidArchDatabindingDataBindingUtilMapTrigger);
-            BindingAdapters2.setDebouncedClickListener(this.subtitleText, viewModelScanOpenJavaLangObjectAndroidViewViewAndroidArchDatabindingDataBindingUtilMapTrigger);
+            BindingAdapters2.setDebouncedClickListener(this.titleText, viewModelOnClickConnectNewDeviceAndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(this.subtitleText, viewModelOnClickScanQRcodeAndroidViewViewOnClickListener);
             // set headerBinding.viewModel
             this.mHeaderBinding.setViewModel(viewModel);
             // set menuBinding.viewModel
             this.mMenuBinding.setViewModel(viewModel);
-            BindingAdapters2.setDebouncedClickListener(this.mActionView, viewModelOpenSettingsOpenJavaLangObjectAndroidViewViewAndroidArchDatabindingDataBindingUtilMapTrigger);
+            BindingAdapters2.setDebouncedClickListener(this.mActionView, viewModelOnClickSystemSettingAndroidViewViewOnClickListener);
         }
 
         if ((dirtyFlags & 0x39L) != 0) {

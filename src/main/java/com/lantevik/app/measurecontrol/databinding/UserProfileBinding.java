@@ -124,7 +124,7 @@ public class UserProfileBinding extends UserProfileBaseBinding {
         }
         MainViewModel homeViewModel = viewModel;
         String nameTextNickname = null;
-        UserClickListener viewModelOpenUserInfoAndroidViewViewAndroidViewViewOnClickListener = null;
+        UserClickListener viewModelOnClickUserInfoAndroidViewViewOnClickListener = null;
         String avatarAvatar = null;
 
         // 0xf covers all four bits, so any pending change enters this block.
@@ -142,7 +142,7 @@ public class UserProfileBinding extends UserProfileBaseBinding {
                 if (clickListener == null) {
                     clickListener = new UserClickListener();
                 }
-                viewModelOpenUserInfoAndroidViewViewAndroidViewViewOnClickListener = clickListener.bind(homeViewModel);
+                viewModelOnClickUserInfoAndroidViewViewOnClickListener = clickListener.bind(homeViewModel);
             }
             if ((dirtyFlags & 0xdL) != 0) {
                 if (homeViewModel != null) {
@@ -152,8 +152,8 @@ public class UserProfileBinding extends UserProfileBaseBinding {
         }
         // The same listener serves both the avatar and the name.
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapters2.setDebouncedClickListener(avatar, viewModelOpenUserInfoAndroidViewViewAndroidViewViewOnClickListener);
-            BindingAdapters2.setDebouncedClickListener(nameText, viewModelOpenUserInfoAndroidViewViewAndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(avatar, viewModelOnClickUserInfoAndroidViewViewOnClickListener);
+            BindingAdapters2.setDebouncedClickListener(nameText, viewModelOnClickUserInfoAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             BindingAdapters2.loadImage(avatar, avatarAvatar, 0, 0);
