@@ -11,21 +11,20 @@ import com.lantevik.app.measurecontrol.ui.vm.MainViewModel;
 
 /**
  * Four-button bar bound to a MainViewModel observed in local field 0. The first button calls
- * onDeviceConnectClick, the second openDataExport, the third openFileLibrary and the fourth
- * onMeasureTypeClick.
+ * onClickConnect, the second onClickDataExport, the third onClickFileLib and the fourth
+ * onClickAdd.
  */
 public class ActionButtonsBinding extends ButtonBarBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Each listener is created lazily on first bind and reused afterwards. The method it calls is
-     * set by its class's onClick, not by the field name.
+     * Each listener is created lazily on first bind and reused afterwards.
      */
-    private EditClickListener deleteListener;
-    private DeleteClickListener openListener;
-    private ShareClickListener shareListener;
-    private CancelClickListener editListener;
+    private EditClickListener onClickDataExportListener;
+    private DeleteClickListener onClickConnectListener;
+    private ShareClickListener onClickAddListener;
+    private CancelClickListener onClickFileLibListener;
     private long mDirtyFlags = -1L;
 
     static {
@@ -119,15 +118,14 @@ public class ActionButtonsBinding extends ButtonBarBinding {
 
         // 0x3 is a model change (0x1) or a full invalidation (0x2). All four listeners use this
         // same mask, so they are always refreshed together.
-        long viewModelEtagJavaLangString = (dirtyFlags & 0x3L);
         DeleteClickListener firstButtonOnClickAndroidViewViewOnClickListener = null;
 
-        if (viewModelEtagJavaLangString != 0) {
+        if ((dirtyFlags & 0x3L) != 0) {
 
             // A null viewModel leaves this listener null, so the button loses its click handling.
             if (viewModel != null) {
-                // read viewModel::onDeviceConnectClick
-                firstButtonOnClickAndroidViewViewOnClickListener = (((openListener == null) ? (openListener = new DeleteClickListener()) : openListener).bind(viewModel));
+                // read viewModel::onClickConnect
+                firstButtonOnClickAndroidViewViewOnClickListener = (((onClickConnectListener == null) ? (onClickConnectListener = new DeleteClickListener()) : onClickConnectListener).bind(viewModel));
             }
         }
 
@@ -135,8 +133,8 @@ public class ActionButtonsBinding extends ButtonBarBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel::openDataExport
-                secondButtonOnClickAndroidViewViewOnClickListener = (((deleteListener == null) ? (deleteListener = new EditClickListener()) : deleteListener)).bind(viewModel);
+                // read viewModel::onClickDataExport
+                secondButtonOnClickAndroidViewViewOnClickListener = (((onClickDataExportListener == null) ? (onClickDataExportListener = new EditClickListener()) : onClickDataExportListener)).bind(viewModel);
             }
         }
 
@@ -144,8 +142,8 @@ public class ActionButtonsBinding extends ButtonBarBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel::openFileLibrary
-                thirdButtonOnClickAndroidViewViewOnClickListener = (((editListener == null) ? (editListener = new CancelClickListener()) : editListener)).bind(viewModel);
+                // read viewModel::onClickFileLib
+                thirdButtonOnClickAndroidViewViewOnClickListener = (((onClickFileLibListener == null) ? (onClickFileLibListener = new CancelClickListener()) : onClickFileLibListener)).bind(viewModel);
             }
         }
 
@@ -153,8 +151,8 @@ public class ActionButtonsBinding extends ButtonBarBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel::onMeasureTypeClick
-                fourthButtonOnClickAndroidViewViewOnClickListener = (((shareListener == null) ? (shareListener = new ShareClickListener()) : shareListener)).bind(viewModel);
+                // read viewModel::onClickAdd
+                fourthButtonOnClickAndroidViewViewOnClickListener = (((onClickAddListener == null) ? (onClickAddListener = new ShareClickListener()) : onClickAddListener)).bind(viewModel);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
