@@ -208,7 +208,7 @@ public class MeasureBinding extends SelectionBinding {
         RecyclerView.Adapter viewModelPackageAdapter = null;
         RecyclerView.LayoutManager viewModelCreateLayoutManager = null;
         java.lang.String viewModelQuantity = null;
-        MeasureClickListener viewModelJavaLangObjectNullViewModelActionButtonAndroidViewViewOnClickListenerNull = null;
+        MeasureClickListener viewModelOnBuyClickAndroidViewViewOnClickListener = null;
         java.lang.String viewModelUnitText2 = null;
 
         // 0x3f covers bits 0x1 to 0x20. Bits 0x40 and 0x80 are only set further down and are never
@@ -233,10 +233,10 @@ public class MeasureBinding extends SelectionBinding {
                 }
 
                 // viewModel.giveValue > 0
-                boolean viewModelGiveValueViewModelGiveValue1 = (viewModelGiveValue) > (0);
+                boolean viewModelGiveValueInt0 = (viewModelGiveValue) > (0);
                 giveValueTextResourcesGetStringRStringPackageGiveValueViewModelGetGiveValue = giveValueText.getResources().getString(R.string.package_give_value, viewModelGiveValue);
                 if((dirtyFlags & 0x29L) != 0) {
-                    if(viewModelGiveValueViewModelGiveValue1) {
+                    if(viewModelGiveValueInt0) {
                             dirtyFlags |= 0x80L;
                     }
                     else {
@@ -245,7 +245,7 @@ public class MeasureBinding extends SelectionBinding {
                 }
 
                 // viewModel.giveValue > 0 ? View.VISIBLE : View.INVISIBLE
-                giveValueTextVisibility = viewModelGiveValueViewModelGiveValue1 ? View.VISIBLE : View.INVISIBLE;
+                giveValueTextVisibility = viewModelGiveValueInt0 ? View.VISIBLE : View.INVISIBLE;
             }
             // With no view model the total is formatted as 0.0 rather than left blank.
             if ((dirtyFlags & 0x31L) != 0) {
@@ -267,8 +267,7 @@ public class MeasureBinding extends SelectionBinding {
                     viewModelQuantity = viewModel.getQuantity();
                     // One listener instance is reused across passes and only pointed at the
                     // current view model.
-                    MeasureClickListener viewModelJavaLangObjectNullViewModelActionButtonAndroidViewViewOnClickListener = (clickListener == null) ? (clickListener = new MeasureClickListener()) : clickListener;
-                    viewModelJavaLangObjectNullViewModelActionButtonAndroidViewViewOnClickListenerNull = viewModelJavaLangObjectNullViewModelActionButtonAndroidViewViewOnClickListener.setValue(viewModel);
+                    viewModelOnBuyClickAndroidViewViewOnClickListener = ((clickListener == null) ? (clickListener = new MeasureClickListener()) : clickListener).setValue(viewModel);
                 }
             }
             if ((dirtyFlags & 0x25L) != 0) {
@@ -285,7 +284,7 @@ public class MeasureBinding extends SelectionBinding {
             // With no view model these become null, which clears the text, the adapter and the
             // button's click handler.
             TextViewBindingAdapter.setText(this.editText, viewModelQuantity);
-            BindingAdapters2.setDebouncedClickListener(this.actionButton, viewModelJavaLangObjectNullViewModelActionButtonAndroidViewViewOnClickListenerNull);
+            BindingAdapters2.setDebouncedClickListener(this.actionButton, viewModelOnBuyClickAndroidViewViewOnClickListener);
             this.listView.setAdapter(viewModelPackageAdapter);
             this.listView.setLayoutManager(viewModelCreateLayoutManager);
         }

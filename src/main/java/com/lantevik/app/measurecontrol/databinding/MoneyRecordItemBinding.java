@@ -95,9 +95,9 @@ public class MoneyRecordItemBinding extends MoneyRecordBinding {
         // These are the values used when record is null: offset and balance 0f, title and datetime
         // null.
         float balanceTextOffset = 0f;
-        int colorBalanceTextTextColorTrue1001024 = 0;
-        java.lang.String balanceValueBalanceJavaLangObjectsNullRecord = null;
-        org.threeten.bp.OffsetDateTime offsetTextDatetimeJavaLangObjectsNullRecord = null;
+        int recordOffsetBoolean0BalanceTextAndroidColorRedBalanceTextAndroidColorColorPrimary = 0;
+        java.lang.String balanceValueResourcesGetStringRStringWalletRecordBalanceRecordBalance = null;
+        org.threeten.bp.OffsetDateTime recordDatetime = null;
         float recordBalance = 0f;
         boolean recordOffsetBoolean0 = false;
         java.lang.String balanceTextBalanceTextResourcesGetStringR_string_money_item_formatRecord = null;
@@ -116,14 +116,14 @@ public class MoneyRecordItemBinding extends MoneyRecordBinding {
                 // read record.title
                 recordTitle = record.getTitle();
                 // read record.datetime
-                offsetTextDatetimeJavaLangObjectsNullRecord = record.getDatetime();
+                recordDatetime = record.getDatetime();
             }
             // read @string/money_item_format (record.offset)
             balanceTextBalanceTextResourcesGetStringR_string_money_item_formatRecord = balanceText.getResources().getString(R.string.money_item_format, balanceTextOffset);
             // read !(record.offset >= 0f)
             recordOffsetBoolean0 = !(balanceTextOffset >= 0f);
             // read @string/wallet_record_balance (record.balance)
-            balanceValueBalanceJavaLangObjectsNullRecord = balanceValue.getResources().getString(R.string.wallet_record_balance, recordBalance);
+            balanceValueResourcesGetStringRStringWalletRecordBalanceRecordBalance = balanceValue.getResources().getString(R.string.wallet_record_balance, recordBalance);
 
 
             if ((dirtyFlags & 0x3L) != 0) {
@@ -136,18 +136,18 @@ public class MoneyRecordItemBinding extends MoneyRecordBinding {
 
 
             // read !(record.offset >= 0f) ? @color/red : @color/colorPrimary
-            colorBalanceTextTextColorTrue1001024 = ViewDataBinding.getColorFromResource(balanceText, recordOffsetBoolean0 ?
+            recordOffsetBoolean0BalanceTextAndroidColorRedBalanceTextAndroidColorColorPrimary = ViewDataBinding.getColorFromResource(balanceText, recordOffsetBoolean0 ?
                     R.color.red : R.color.colorPrimary);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // formatDateTime receives null when record is null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.offsetText, FormatUtils.formatDateTime(offsetTextDatetimeJavaLangObjectsNullRecord));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.offsetText, FormatUtils.formatDateTime(recordDatetime));
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceValue, balanceValueBalanceJavaLangObjectsNullRecord);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceValue, balanceValueResourcesGetStringRStringWalletRecordBalanceRecordBalance);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, balanceTextBalanceTextResourcesGetStringR_string_money_item_formatRecord);
-            this.balanceText.setTextColor(colorBalanceTextTextColorTrue1001024);
+            this.balanceText.setTextColor(recordOffsetBoolean0BalanceTextAndroidColorRedBalanceTextAndroidColorColorPrimary);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, recordTitle);
         }
