@@ -43,7 +43,7 @@ public class ActivityBuyPackageBindingImpl extends ActivityBuyPackageBinding  {
             // model != null
             boolean modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                model.setCustomValue(((java.lang.String) callbackArg0));
+                model.setCustomValue(callbackArg0);
             }
         }
     };
@@ -61,7 +61,7 @@ public class ActivityBuyPackageBindingImpl extends ActivityBuyPackageBinding  {
             // model != null
             boolean modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                model.setCheckCustom(((boolean) callbackArg0));
+                model.setCheckCustom(callbackArg0);
             }
         }
     };

@@ -58,7 +58,7 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding  {
 
 
                 // assign all
-                model.setPhone(((java.lang.String) callbackArg_0));
+                model.setPhone(callbackArg_0);
             }
         }
     };
@@ -93,7 +93,7 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding  {
 
 
                 // assign all
-                model.setVerifycode(((java.lang.String) callbackArg_0));
+                model.setVerifycode(callbackArg_0);
             }
         }
     };

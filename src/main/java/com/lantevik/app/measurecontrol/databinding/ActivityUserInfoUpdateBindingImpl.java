@@ -76,7 +76,7 @@ public class ActivityUserInfoUpdateBindingImpl extends ActivityUserInfoUpdateBin
 
 
 
-                model.setNickname(((java.lang.String) callbackArg_0));
+                model.setNickname(callbackArg_0);
             }
         }
     };
@@ -101,7 +101,7 @@ public class ActivityUserInfoUpdateBindingImpl extends ActivityUserInfoUpdateBin
 
 
 
-                model.setRealname(((java.lang.String) callbackArg_0));
+                model.setRealname(callbackArg_0);
             }
         }
     };
@@ -126,7 +126,7 @@ public class ActivityUserInfoUpdateBindingImpl extends ActivityUserInfoUpdateBin
 
 
 
-                model.setCompanyName(((java.lang.String) callbackArg_0));
+                model.setCompanyName(callbackArg_0);
             }
         }
     };
@@ -151,7 +151,7 @@ public class ActivityUserInfoUpdateBindingImpl extends ActivityUserInfoUpdateBin
 
 
 
-                model.setAddress(((java.lang.String) callbackArg_0));
+                model.setAddress(callbackArg_0);
             }
         }
     };
@@ -176,7 +176,7 @@ public class ActivityUserInfoUpdateBindingImpl extends ActivityUserInfoUpdateBin
 
 
 
-                model.setEmail(((java.lang.String) callbackArg_0));
+                model.setEmail(callbackArg_0);
             }
         }
     };

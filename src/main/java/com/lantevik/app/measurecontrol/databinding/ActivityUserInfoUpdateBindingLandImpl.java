@@ -74,7 +74,7 @@ public class ActivityUserInfoUpdateBindingLandImpl extends ActivityUserInfoUpdat
 
 
 
-                model.setNickname(((java.lang.String) callbackArg_0));
+                model.setNickname(callbackArg_0);
             }
         }
     };
@@ -99,7 +99,7 @@ public class ActivityUserInfoUpdateBindingLandImpl extends ActivityUserInfoUpdat
 
 
 
-                model.setRealname(((java.lang.String) callbackArg_0));
+                model.setRealname(callbackArg_0);
             }
         }
     };
@@ -124,7 +124,7 @@ public class ActivityUserInfoUpdateBindingLandImpl extends ActivityUserInfoUpdat
 
 
 
-                model.setCompanyName(((java.lang.String) callbackArg_0));
+                model.setCompanyName(callbackArg_0);
             }
         }
     };
@@ -149,7 +149,7 @@ public class ActivityUserInfoUpdateBindingLandImpl extends ActivityUserInfoUpdat
 
 
 
-                model.setAddress(((java.lang.String) callbackArg_0));
+                model.setAddress(callbackArg_0);
             }
         }
     };
@@ -174,7 +174,7 @@ public class ActivityUserInfoUpdateBindingLandImpl extends ActivityUserInfoUpdat
 
 
 
-                model.setEmail(((java.lang.String) callbackArg_0));
+                model.setEmail(callbackArg_0);
             }
         }
     };

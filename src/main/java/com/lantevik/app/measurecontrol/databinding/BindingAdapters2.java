@@ -76,7 +76,7 @@ public final class BindingAdapters2 {
         };
         // trackListener stores the wrapper under R.id.onRefreshListener and returns whatever was
         // stored there before.
-        NsRefreshLayout.NsRefreshLayoutListener oldValue = (NsRefreshLayout.NsRefreshLayoutListener) ListenerUtil.trackListener(nsRefreshLayout, newValue, R.id.onRefreshListener);
+        NsRefreshLayout.NsRefreshLayoutListener oldValue = ListenerUtil.trackListener(nsRefreshLayout, newValue, R.id.onRefreshListener);
         if (oldValue != null) {
             nsRefreshLayout.setRefreshLayoutListener(null);
         }
