@@ -191,7 +191,7 @@ public abstract class BaseActivity extends com.trello.rxlifecycle4.components.su
                 // The dialog stays up at least minWaitMillis. For example, shown at t=0 and hidden
                 // at t=200 ms, it is dismissed 300 ms later.
                 if (elapsedTime < minWaitMillis) {
-                    postDelayed2(new Runnable() {
+                    postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (waitCount <= 0) {
@@ -222,7 +222,7 @@ public abstract class BaseActivity extends com.trello.rxlifecycle4.components.su
      * The returned subscription is discarded, so the task cannot be cancelled from here and still
      * runs after the activity finishes.
      */
-    public void postDelayed2(final Runnable task, long delay) {
+    public void postDelayed(final Runnable task, long delay) {
         io.reactivex.rxjava3.core.Observable.timer(delay, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.functions.Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
@@ -335,7 +335,7 @@ public abstract class BaseActivity extends com.trello.rxlifecycle4.components.su
         // A timeout of zero or less, such as the -1 from showWaitingWithTitle, never hides
         // automatically.
         if (timeoutMillls > 0) {
-            postDelayed2(new Runnable() {
+            postDelayed(new Runnable() {
                              @Override
                              public void run() {
                                  hideWaiting();
