@@ -267,18 +267,18 @@ public class NavigationContent2BindingSw600dpMdpiImpl extends NavigationContent2
         }
         java.lang.String modelMacAddress = null;
         com.lantevik.app.measurecontrol.ui.vm.MainViewModel Model = mModel;
-        OnClickListenerImpl androidViewViewOnClickListenerImpl = null;
-        OnClickListenerImpl1 androidViewViewOnClickListenerImpl1 = null;
-        OnClickListenerImpl2 androidViewViewOnClickListenerImpl2 = null;
-        OnClickListenerImpl3 androidViewViewOnClickListenerImpl3 = null;
-        OnClickListenerImpl4 androidViewViewOnClickListenerImpl4 = null;
+        OnClickListenerImpl modelOnClickMoreAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl1 modelOnClickAddAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl2 modelOnClickFileLibAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl3 modelOnClickDemandAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl4 modelOnClickInvitedAndroidViewViewOnClickListener = null;
         java.lang.String modelEnergy = null;
-        OnClickListenerImpl5 androidViewViewOnClickListenerImpl5 = null;
-        OnClickListenerImpl6 androidViewViewOnClickListenerImpl6 = null;
-        OnClickListenerImpl7 androidViewViewOnClickListenerImpl7 = null;
+        OnClickListenerImpl5 modelOnClickSystemSettingAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl6 modelOnClickConfigAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl7 modelOnClickVideoAndroidViewViewOnClickListener = null;
         boolean modelShowBanner = false;
-        OnClickListenerImpl8 androidViewViewOnClickListenerImpl8 = null;
-        OnClickListenerImpl9 androidViewViewOnClickListenerImpl9 = null;
+        OnClickListenerImpl8 modelOnClickDataExportAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl9 modelOnClickConnectAndroidViewViewOnClickListener = null;
         java.lang.String modelNotice = null;
         int showBannerViewGONEViewVISIBLE = 0;
         java.lang.String modelEnergy1 = null;
@@ -295,25 +295,25 @@ public class NavigationContent2BindingSw600dpMdpiImpl extends NavigationContent2
             if (((dirtyFlags & 0x41L) != 0) && (Model != null)) {
 
                     // read model::onClickMore
-                    androidViewViewOnClickListenerImpl = (((mModelOnClickMoreAndroidViewViewOnClickListener == null) ? (mModelOnClickMoreAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mModelOnClickMoreAndroidViewViewOnClickListener).setValue(Model));
+                    modelOnClickMoreAndroidViewViewOnClickListener = (((mModelOnClickMoreAndroidViewViewOnClickListener == null) ? (mModelOnClickMoreAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mModelOnClickMoreAndroidViewViewOnClickListener).setValue(Model));
                     // read model::onClickAdd
-                    androidViewViewOnClickListenerImpl1 = (((mModelOnClickAddAndroidViewViewOnClickListener == null) ? (mModelOnClickAddAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mModelOnClickAddAndroidViewViewOnClickListener).setValue(Model));
+                    modelOnClickAddAndroidViewViewOnClickListener = (((mModelOnClickAddAndroidViewViewOnClickListener == null) ? (mModelOnClickAddAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mModelOnClickAddAndroidViewViewOnClickListener).setValue(Model));
                     // read model::onClickFileLib
-                    androidViewViewOnClickListenerImpl2 = (((mModelOnClickFileLibAndroidViewViewOnClickListener == null) ? (mModelOnClickFileLibAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mModelOnClickFileLibAndroidViewViewOnClickListener).setValue(Model));
+                    modelOnClickFileLibAndroidViewViewOnClickListener = (((mModelOnClickFileLibAndroidViewViewOnClickListener == null) ? (mModelOnClickFileLibAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mModelOnClickFileLibAndroidViewViewOnClickListener).setValue(Model));
                     // read model::onClickDemand
-                    androidViewViewOnClickListenerImpl3 = (((mModelOnClickDemandAndroidViewViewOnClickListener == null) ? (mModelOnClickDemandAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mModelOnClickDemandAndroidViewViewOnClickListener).setValue(Model));
+                    modelOnClickDemandAndroidViewViewOnClickListener = (((mModelOnClickDemandAndroidViewViewOnClickListener == null) ? (mModelOnClickDemandAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mModelOnClickDemandAndroidViewViewOnClickListener).setValue(Model));
                     // read model::onClickInvited
-                    androidViewViewOnClickListenerImpl4 = (((mModelOnClickInvitedAndroidViewViewOnClickListener == null) ? (mModelOnClickInvitedAndroidViewViewOnClickListener = new OnClickListenerImpl4()) : mModelOnClickInvitedAndroidViewViewOnClickListener).setValue(Model));
+                    modelOnClickInvitedAndroidViewViewOnClickListener = (((mModelOnClickInvitedAndroidViewViewOnClickListener == null) ? (mModelOnClickInvitedAndroidViewViewOnClickListener = new OnClickListenerImpl4()) : mModelOnClickInvitedAndroidViewViewOnClickListener).setValue(Model));
                     // read model::onClickSystemSetting
-                    androidViewViewOnClickListenerImpl5 = (((mModelOnClickSystemSettingAndroidViewViewOnClickListener == null) ? (mModelOnClickSystemSettingAndroidViewViewOnClickListener = new OnClickListenerImpl5()) : mModelOnClickSystemSettingAndroidViewViewOnClickListener).setValue(Model));
+                    modelOnClickSystemSettingAndroidViewViewOnClickListener = (((mModelOnClickSystemSettingAndroidViewViewOnClickListener == null) ? (mModelOnClickSystemSettingAndroidViewViewOnClickListener = new OnClickListenerImpl5()) : mModelOnClickSystemSettingAndroidViewViewOnClickListener).setValue(Model));
                     // read model::onClickConfig
-                    androidViewViewOnClickListenerImpl6 = (((mModelOnClickConfigAndroidViewViewOnClickListener == null) ? (mModelOnClickConfigAndroidViewViewOnClickListener = new OnClickListenerImpl6()) : mModelOnClickConfigAndroidViewViewOnClickListener).setValue(Model));
+                    modelOnClickConfigAndroidViewViewOnClickListener = (((mModelOnClickConfigAndroidViewViewOnClickListener == null) ? (mModelOnClickConfigAndroidViewViewOnClickListener = new OnClickListenerImpl6()) : mModelOnClickConfigAndroidViewViewOnClickListener).setValue(Model));
                     // read model::onClickVideo
-                    androidViewViewOnClickListenerImpl7 = (((mModelOnClickVideoAndroidViewViewOnClickListener == null) ? (mModelOnClickVideoAndroidViewViewOnClickListener = new OnClickListenerImpl7()) : mModelOnClickVideoAndroidViewViewOnClickListener).setValue(Model));
+                    modelOnClickVideoAndroidViewViewOnClickListener = (((mModelOnClickVideoAndroidViewViewOnClickListener == null) ? (mModelOnClickVideoAndroidViewViewOnClickListener = new OnClickListenerImpl7()) : mModelOnClickVideoAndroidViewViewOnClickListener).setValue(Model));
                     // read model::onClickDataExport
-                    androidViewViewOnClickListenerImpl8 = (((mModelOnClickDataExportAndroidViewViewOnClickListener == null) ? (mModelOnClickDataExportAndroidViewViewOnClickListener = new OnClickListenerImpl8()) : mModelOnClickDataExportAndroidViewViewOnClickListener).setValue(Model));
+                    modelOnClickDataExportAndroidViewViewOnClickListener = (((mModelOnClickDataExportAndroidViewViewOnClickListener == null) ? (mModelOnClickDataExportAndroidViewViewOnClickListener = new OnClickListenerImpl8()) : mModelOnClickDataExportAndroidViewViewOnClickListener).setValue(Model));
                     // read model::onClickConnect
-                    androidViewViewOnClickListenerImpl9 = (((mModelOnClickConnectAndroidViewViewOnClickListener == null) ? (mModelOnClickConnectAndroidViewViewOnClickListener = new OnClickListenerImpl9()) : mModelOnClickConnectAndroidViewViewOnClickListener).setValue(Model));
+                    modelOnClickConnectAndroidViewViewOnClickListener = (((mModelOnClickConnectAndroidViewViewOnClickListener == null) ? (mModelOnClickConnectAndroidViewViewOnClickListener = new OnClickListenerImpl9()) : mModelOnClickConnectAndroidViewViewOnClickListener).setValue(Model));
                     // read model.macAddress
                     modelMacAddress = Model.getMacAddress();
             }
@@ -361,17 +361,17 @@ public class NavigationContent2BindingSw600dpMdpiImpl extends NavigationContent2
         // whatever the layout gave them.
         if ((dirtyFlags & 0x41L) != 0) {
 
-            AppBindingAdpater.setOnClickListener(this.btnConnect, androidViewViewOnClickListenerImpl9);
-            AppBindingAdpater.setOnClickListener(this.btnInvited, androidViewViewOnClickListenerImpl4);
-            AppBindingAdpater.setOnClickListener(this.btnMy, androidViewViewOnClickListenerImpl3);
-            AppBindingAdpater.setOnClickListener(this.btnVideo, androidViewViewOnClickListenerImpl7);
+            AppBindingAdpater.setOnClickListener(this.btnConnect, modelOnClickConnectAndroidViewViewOnClickListener);
+            AppBindingAdpater.setOnClickListener(this.btnInvited, modelOnClickInvitedAndroidViewViewOnClickListener);
+            AppBindingAdpater.setOnClickListener(this.btnMy, modelOnClickDemandAndroidViewViewOnClickListener);
+            AppBindingAdpater.setOnClickListener(this.btnVideo, modelOnClickVideoAndroidViewViewOnClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lblMacAddress, modelMacAddress);
-            AppBindingAdpater.setOnClickListener(this.mboundView10, androidViewViewOnClickListenerImpl8);
-            AppBindingAdpater.setOnClickListener(this.mboundView11, androidViewViewOnClickListenerImpl2);
-            AppBindingAdpater.setOnClickListener(this.mboundView15, androidViewViewOnClickListenerImpl5);
-            AppBindingAdpater.setOnClickListener(this.mboundView16, androidViewViewOnClickListenerImpl6);
-            AppBindingAdpater.setOnClickListener(this.mboundView17, androidViewViewOnClickListenerImpl1);
-            AppBindingAdpater.setOnClickListener(this.more, androidViewViewOnClickListenerImpl);
+            AppBindingAdpater.setOnClickListener(this.mboundView10, modelOnClickDataExportAndroidViewViewOnClickListener);
+            AppBindingAdpater.setOnClickListener(this.mboundView11, modelOnClickFileLibAndroidViewViewOnClickListener);
+            AppBindingAdpater.setOnClickListener(this.mboundView15, modelOnClickSystemSettingAndroidViewViewOnClickListener);
+            AppBindingAdpater.setOnClickListener(this.mboundView16, modelOnClickConfigAndroidViewViewOnClickListener);
+            AppBindingAdpater.setOnClickListener(this.mboundView17, modelOnClickAddAndroidViewViewOnClickListener);
+            AppBindingAdpater.setOnClickListener(this.more, modelOnClickMoreAndroidViewViewOnClickListener);
         }
         // The same energy string is written to four views, so all of them always show the same
         // value.
