@@ -222,9 +222,9 @@ public class IApplication extends Application {
         StrictMode.setVmPolicy(builder.build());
         builder.detectFileUriExposure();
 
-        com.sdwfqin.cbt.CbtManager fixSerializableClass = com.sdwfqin.cbt.CbtManager.getInstance();
-        fixSerializableClass.init(this);
-        fixSerializableClass.enableLog(true);
+        com.sdwfqin.cbt.CbtManager cbtManager = com.sdwfqin.cbt.CbtManager.getInstance();
+        cbtManager.init(this);
+        cbtManager.enableLog(true);
     }
 
 
