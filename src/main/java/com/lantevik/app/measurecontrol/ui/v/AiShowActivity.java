@@ -114,9 +114,9 @@ public class AiShowActivity extends AbstractActivity {
         mFilename=getIntent().getStringExtra("filename");
         Log.d(TAG, "InitData: fileKey "+fileKey+" imgDesc "+imgDesc);
 
-        imgAiShow = (PhotoView) findViewById(R.id.imgAiShow);
+        imgAiShow = findViewById(R.id.imgAiShow);
         imgAiShow.enable();
-        tvAiDesc = (TextView) findViewById(R.id.tvAiDesc);
+        tvAiDesc = findViewById(R.id.tvAiDesc);
         tvAiDesc.setText(Html.fromHtml(imgDesc));
         tvAiDesc.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -157,8 +157,8 @@ public class AiShowActivity extends AbstractActivity {
             }
         }).start();
 
-        FloatingActionButton fabSave = (FloatingActionButton) findViewById(R.id.fab);
-        FloatingActionButton fabOptions = (FloatingActionButton) findViewById(R.id.fabOptions);
+        FloatingActionButton fabSave = findViewById(R.id.fab);
+        FloatingActionButton fabOptions = findViewById(R.id.fabOptions);
         fabSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -116,7 +116,7 @@ public class AiShowActivity1 extends AbstractActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityAiShow1Binding) bind(R.layout.activity_ai_show1);
+        binding = bind(R.layout.activity_ai_show1);
         setSupportActionBar(binding.toolBar);
 
         final ActionBar ab = getSupportActionBar();
@@ -499,10 +499,10 @@ public class AiShowActivity1 extends AbstractActivity {
             }
         });
 
-        final ImageView imageView = (ImageView) findViewById(R.id.fab);
-        final ImageView ivHistory = (ImageView) findViewById(R.id.ivHistory);
+        final ImageView imageView = findViewById(R.id.fab);
+        final ImageView ivHistory = findViewById(R.id.ivHistory);
 
-        fabOptions = (ImageView) findViewById(R.id.fabOptions);
+        fabOptions = findViewById(R.id.fabOptions);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

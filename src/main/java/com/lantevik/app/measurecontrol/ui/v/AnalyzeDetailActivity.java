@@ -145,7 +145,7 @@ public class AnalyzeDetailActivity extends AbstractActivity{
       ((LinearLayout)findViewById(R.id.anserBg)).setVisibility(View.GONE);
     }else if(type != null && type.equals("1")){
       ((LinearLayout)findViewById(R.id.linear_result)).setVisibility(View.GONE);
-      introduce2 = (EditText)findViewById(R.id.introduce2);
+      introduce2 = findViewById(R.id.introduce2);
 
 
     }
@@ -164,11 +164,11 @@ public class AnalyzeDetailActivity extends AbstractActivity{
         }
       }
     });
-    dot = (TextView)findViewById(R.id.point_distance);
-    water = (TextView)findViewById(R.id.water_distance);
-    mode = (TextView)findViewById(R.id.text_mode);
+    dot = findViewById(R.id.point_distance);
+    water = findViewById(R.id.water_distance);
+    mode = findViewById(R.id.text_mode);
 
-    gridView2 = (NoScrollGridView)findViewById(R.id.gridView2);
+    gridView2 = findViewById(R.id.gridView2);
     gridView2.setSelector(new ColorDrawable(Color.TRANSPARENT));
     mImageGridAdapter2 = new ImageGridAdapter(this, mCameraSdkParameterInfo2);
     pic_list2 = new ArrayList();
@@ -276,7 +276,7 @@ public class AnalyzeDetailActivity extends AbstractActivity{
         mImgAdapter.addAll(pictureList);
 
         List<String> videoBuffer = JsonTool.getObjList(myJsonObject.getString("video"), String.class);
-        ImageView imageView = (ImageView)findViewById(R.id.addVideo);
+        ImageView imageView = findViewById(R.id.addVideo);
         imageView.setVisibility(View.GONE);
         // The video thumbnail and pause overlay appear only when at least one video URL exists.
         // The first URL becomes the playback target.
@@ -301,10 +301,10 @@ public class AnalyzeDetailActivity extends AbstractActivity{
           videoUrl = videoBuffer.get(0);
         }
 
-        TextView pointdistance = (TextView)findViewById(R.id.point_distance);
-        TextView waterdistance = (TextView)findViewById(R.id.water_distance);
-        TextView mode = (TextView)findViewById(R.id.text_mode);
-        TextView content = (TextView)findViewById(R.id.introduce);
+        TextView pointdistance = findViewById(R.id.point_distance);
+        TextView waterdistance = findViewById(R.id.water_distance);
+        TextView mode = findViewById(R.id.text_mode);
+        TextView content = findViewById(R.id.introduce);
         content.setText(myJsonObject.getString("content"));
         // org.json returns the text "null" for a JSON null, so that text is filtered out and the
         // layout's default text is kept.
@@ -321,16 +321,16 @@ public class AnalyzeDetailActivity extends AbstractActivity{
 
 
 
-        TextView status = (TextView)findViewById(R.id.status);
+        TextView status = findViewById(R.id.status);
         if(myJsonObject.getString("expert_id") != null && !myJsonObject.getString("expert_id").equals("null")){
           status.setText(myJsonObject.getString("expert_id")+"为您服务");
         }
-        TextView resultview = (TextView)findViewById(R.id.result);
+        TextView resultview = findViewById(R.id.result);
         if(myJsonObject.getString("feedback_desc") != null && !myJsonObject.getString("feedback_desc").equals("null")){
           resultview.setText(myJsonObject.getString("feedback_desc"));
         }
 
-        NoScrollListView resultList = (NoScrollListView)findViewById(R.id.result_list);
+        NoScrollListView resultList = findViewById(R.id.result_list);
         resultList.setVisibility(View.VISIBLE);
         resultList.setAdapter(mrsultAdapter);
 

@@ -295,12 +295,12 @@ public class BindPhoneViaWeChatActivity extends BaseActivity implements TextWatc
         setContentView(R.layout.activity_bindphone_via_wechat);
         // Safe before the views are bound, because its callback only assigns a field.
         fetchSubmitToken();
-        avatarView = (SimpleDraweeView) findView(R.id.avatar);
-        nicknameView = (TextView) findView(R.id.nickname);
-        accountInput = (EditText) findView(R.id.account);
-        getCodeButton = (TextView) findView(R.id.get_code);
+        avatarView = findView(R.id.avatar);
+        nicknameView = findView(R.id.nickname);
+        accountInput = findView(R.id.account);
+        getCodeButton = findView(R.id.get_code);
         bindButton = findView(R.id.bind_phone);
-        verifyCodeInput = (EditText) findView(R.id.verify_code);
+        verifyCodeInput = findView(R.id.verify_code);
 
         accountInput.addTextChangedListener(this);
         verifyCodeInput.addTextChangedListener(this);

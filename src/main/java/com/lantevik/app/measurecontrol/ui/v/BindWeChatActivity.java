@@ -120,8 +120,8 @@ public class BindWeChatActivity extends BaseActivity {
         useButton = findViewById(R.id.use);
         skipButton = findViewById(R.id.skip);
         bindButton = findViewById(R.id.bind);
-        avatarView = (SimpleDraweeView) findView(R.id.avatar);
-        nameView = (TextView) findView(R.id.name);
+        avatarView = findView(R.id.avatar);
+        nameView = findView(R.id.name);
         useButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

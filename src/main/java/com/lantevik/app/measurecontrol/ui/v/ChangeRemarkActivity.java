@@ -45,8 +45,8 @@ public class ChangeRemarkActivity extends AbstractActivity  {
     String oldRemarkStr;
     Realm realm;
     private void initData() {
-        remark = (EditText)findViewById(R.id.remark);
-        save = (Button)findViewById(R.id.submit);
+        remark = findViewById(R.id.remark);
+        save = findViewById(R.id.submit);
         Intent intent = getIntent();
         measure_id = intent.getStringExtra("measure_id");
         realm = Realm.getDefaultInstance();

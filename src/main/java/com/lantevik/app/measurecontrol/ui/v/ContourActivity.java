@@ -50,7 +50,7 @@ public class ContourActivity extends AbstractActivity {
         // The progress indicator stays visible until the page script calls initDone().
         showProgress();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
@@ -65,7 +65,7 @@ public class ContourActivity extends AbstractActivity {
         array_z = intent.getStringArrayExtra("array_z");
         filename = intent.getStringExtra("filename");
 
-        wView = (WebView) findViewById(R.id.wView);
+        wView = findViewById(R.id.wView);
         //webview set
         WebSettings webView_Setting = wView.getSettings();
         webView_Setting.setJavaScriptEnabled(true);

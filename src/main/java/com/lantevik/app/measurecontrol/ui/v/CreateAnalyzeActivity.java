@@ -175,7 +175,7 @@ public class CreateAnalyzeActivity extends BaseActivity {
      * after realm is opened in onCreate, because it queries it straight away.
      */
     private void initData() {
-        introduce = (EditText)findViewById(R.id.introduce);
+        introduce = findViewById(R.id.introduce);
         String ids = getIntent().getStringExtra("ids");
         String deviceLibId = getIntent().getStringExtra("deviceLibId");
         String [] idsArr = ids.split(",");
@@ -220,11 +220,11 @@ public class CreateAnalyzeActivity extends BaseActivity {
             screenshotMaps.add(map);
         }
 
-        measureList = (NoScrollListView) findViewById(R.id.measure_list);
+        measureList = findViewById(R.id.measure_list);
         measureList.setAdapter(measureAdapter);
         measureAdapter.addItems(tempMeasures);
 
-        imageGrid = (NoScrollGridView)findViewById(R.id.gridView);
+        imageGrid = findViewById(R.id.gridView);
         imageGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
         photoAdapter = new ImageGridAdapter(this, cameraParams);
 
@@ -264,9 +264,9 @@ public class CreateAnalyzeActivity extends BaseActivity {
         cameraParams.setCroper_image(false);
 
         videoPath = "";
-        addVideoView = (ImageView) findViewById(R.id.addVideo);
-        deleteVideoView = (ImageView) findViewById(R.id.deleteVideo);
-        Button btnSubmit = (Button)findViewById(R.id.submit);
+        addVideoView = findViewById(R.id.addVideo);
+        deleteVideoView = findViewById(R.id.deleteVideo);
+        Button btnSubmit = findViewById(R.id.submit);
 
         addVideoView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -311,17 +311,17 @@ public class CreateAnalyzeActivity extends BaseActivity {
                 // request without a video is used. videoImagePath is left unchanged.
                 videoPath = "";
                 deleteVideoView.setVisibility(View.GONE);
-                ImageView pasue = (ImageView) findViewById(R.id.pause);
+                ImageView pasue = findViewById(R.id.pause);
                 pasue.setVisibility(View.VISIBLE);
                 addVideoView.setImageDrawable(getResources().getDrawable(R.drawable.add_a));
             }
         });
 
-        pointDistance = (EditText)findViewById(R.id.point_distance);
-        waterDistance = (EditText)findViewById(R.id.water_distance);
-        modeText = (TextView)findViewById(R.id.text_mode);
+        pointDistance = findViewById(R.id.point_distance);
+        waterDistance = findViewById(R.id.water_distance);
+        modeText = findViewById(R.id.text_mode);
 
-        TextView mode = (TextView) findViewById(R.id.text_mode);
+        TextView mode = findViewById(R.id.text_mode);
         mode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -337,7 +337,7 @@ public class CreateAnalyzeActivity extends BaseActivity {
                 listDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        TextView tv = (TextView) findViewById(R.id.text_mode);
+                        TextView tv = findViewById(R.id.text_mode);
                         tv.setText(items.get(position).getName());
                         listDialog.dismiss();
                     }
@@ -626,7 +626,7 @@ public class CreateAnalyzeActivity extends BaseActivity {
                 videoImagePath = saveBitmapToFile(this, bitmap);
                 deleteVideoView.setVisibility(View.VISIBLE);
 
-                ImageView pasue = (ImageView) findViewById(R.id.pause);
+                ImageView pasue = findViewById(R.id.pause);
                 pasue.setVisibility(View.VISIBLE);
                 break;
             case 101:
@@ -649,7 +649,7 @@ public class CreateAnalyzeActivity extends BaseActivity {
                             addVideoView.setImageBitmap(bitmap);
                             videoImagePath = saveBitmapToFile(this, bitmap);
                             deleteVideoView.setVisibility(View.VISIBLE);
-                            pasue = (ImageView) findViewById(R.id.pause);
+                            pasue = findViewById(R.id.pause);
                             pasue.setVisibility(View.VISIBLE);
                         }
                         cursor.close();

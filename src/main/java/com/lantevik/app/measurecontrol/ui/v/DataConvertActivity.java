@@ -42,10 +42,10 @@ public class DataConvertActivity extends AbstractActivity implements View.OnClic
         mRealm = Realm.getDefaultInstance();
         setContentView(R.layout.activity_data_convert);
 
-        tvAddFile = (TextView) findViewById(R.id.tvAddFile);
+        tvAddFile = findViewById(R.id.tvAddFile);
         tvAddFile.setOnClickListener(this);
 
-        Button btnConfirm = (Button) findViewById(R.id.btnConfirm);
+        Button btnConfirm = findViewById(R.id.btnConfirm);
         btnConfirm.setOnClickListener(this);
 
         etB = findViewById(R.id.etB);

@@ -156,8 +156,8 @@ public class DataExportActivity extends AbstractActivity {
         setTitle(R.string.activity_label_data_export);
         setContentView(R.layout.activity_data_export);
         checkPermission();
-        mList = (RecyclerView) find(R.id.list);
-        dataExportBt = (TextView) find(R.id.dataExportBt);
+        mList = find(R.id.list);
+        dataExportBt = find(R.id.dataExportBt);
         dataExportBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

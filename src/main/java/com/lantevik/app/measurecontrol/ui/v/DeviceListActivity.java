@@ -30,7 +30,7 @@ public class DeviceListActivity extends AbstractActivity
         setTitle(R.string.activity_label_device_list);
         String libId = getIntent().getStringExtra("libId");
         model = new DeviceListViewModel(this,libId);
-        ActivityDeviceListBinding binding = (ActivityDeviceListBinding) bind(R.layout.activity_device_list);
+        ActivityDeviceListBinding binding = bind(R.layout.activity_device_list);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         binding.measureList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).size((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, getResources().getDisplayMetrics())).color(Color.LTGRAY).build());

@@ -74,7 +74,7 @@ public class DeviceSearchActivity extends AbstractActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.activity_label_search_device);
-        ActivityDevcieSearchBinding binding = (ActivityDevcieSearchBinding) bind(R.layout.activity_devcie_search);
+        ActivityDevcieSearchBinding binding = bind(R.layout.activity_devcie_search);
         binding.list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).size(1).color(0x88cccccc).build());
         model = new DeviceSearchViewModel(this,getIntent().getBooleanExtra("resultDevice",false));
         binding.setModel(model);

@@ -134,7 +134,7 @@ public class DrawDialog extends DialogFragment {
         drawDialogAi = view.findViewById(R.id.drawDialogAi);
         drawDialog3D = view.findViewById(R.id.drawDialog3D);
         drawDialog3DSlices = view.findViewById(R.id.drawDialog3DSlices);
-        group = (Group)view.findViewById(R.id.gp);
+        group = view.findViewById(R.id.gp);
         // The 3D group is only made visible when the show3d argument is true. Otherwise it keeps
         // the visibility declared in the layout.
         if(getArguments()!=null){

@@ -95,7 +95,7 @@ public class ExpertInputActivity extends AbstractActivity implements AbstractAda
 
         AppBindingAdpater.image((SimpleDraweeView) findViewById(R.id.cover), measureId, 300, 300);
 
-        RecyclerView imageList = (RecyclerView) findViewById(R.id.images);
+        RecyclerView imageList = findViewById(R.id.images);
         // Three columns, matching the divide-by-three tile size in
         // ImageAdapter.onCreateViewHolder.
         imageList.setLayoutManager(new GridLayoutManager(this, 3));
@@ -126,7 +126,7 @@ public class ExpertInputActivity extends AbstractActivity implements AbstractAda
 
         public ImageHolder(FrameLayout itemView, AbstractAdapter.onItemActionListener onItemActionListener) {
             super(itemView, onItemActionListener);
-            this.imageView = (SimpleDraweeView) itemView.findViewById(R.id.image);
+            this.imageView = itemView.findViewById(R.id.image);
         }
 
         @Override

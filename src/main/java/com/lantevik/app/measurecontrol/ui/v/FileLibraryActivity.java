@@ -31,7 +31,7 @@ public class FileLibraryActivity extends AbstractActivity {
 
         setTitle(R.string.activity_label_file_lib);
         this.model = new FileLibraryViewModel(this);
-        ActivityFileLibraryBinding binding = (ActivityFileLibraryBinding) bind(R.layout.activity_file_library);
+        ActivityFileLibraryBinding binding = bind(R.layout.activity_file_library);
 
         // Assumes the theme supplies an action bar; with none, this call throws.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

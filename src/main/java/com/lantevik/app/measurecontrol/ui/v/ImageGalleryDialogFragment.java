@@ -65,9 +65,9 @@ public class ImageGalleryDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.image_gallery, null);
-        mPager = (ViewPager) view.findViewById(R.id.pager);
+        mPager = view.findViewById(R.id.pager);
         mDelete = view.findViewById(R.id.delete);
-        mPagerIndicator = (CirclePageIndicator) view.findViewById(R.id.page_indicator);
+        mPagerIndicator = view.findViewById(R.id.page_indicator);
 
         mPager.setAdapter(mPageAdapter);
         mPagerIndicator.setViewPager(mPager);
@@ -162,7 +162,7 @@ public class ImageGalleryDialogFragment extends DialogFragment {
         public Object instantiateItem(ViewGroup container, int position) {
             View view = mInflater.inflate(R.layout.image_gallery_item, null);
 
-            SimpleDraweeView imageView = (SimpleDraweeView) view.findViewById(R.id.image);
+            SimpleDraweeView imageView = view.findViewById(R.id.image);
 
             imageView.setImageURI(Uri.parse(mImages.get(position)));
 
