@@ -55,7 +55,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -494,7 +493,7 @@ public class AiShowActivity1 extends AbstractActivity {
                         aiHistoryDialog = new AiHistoryDialog();
                     }
                     aiHistoryDialog.showNow(getSupportFragmentManager(), "aiHistoryDialog");
-                    aiHistoryDialog.setNewData((List) aiRecordReponse.getData());
+                    aiHistoryDialog.setNewData(aiRecordReponse.getData());
                 }
             }
         });

@@ -474,7 +474,7 @@ public class DataExportActivity extends AbstractActivity {
                             send(bluetoothSocket, new ReadFileNumsReq((byte) 0, (byte) 0));
                         } else if (data instanceof ReadFileNumsRes) {
                             hideAllProgress();
-                            files = (List<ReadFileNumsRes.FileNum>) ((ReadFileNumsRes) data).getData();
+                            files = ((ReadFileNumsRes) data).getData();
                             showSelectDialog();
                         } else if (data instanceof ReadFileDataRes) {
 
@@ -589,7 +589,7 @@ public class DataExportActivity extends AbstractActivity {
                             send(bluetoothSocket, new ClyReadFileNumsReq((byte) 0, (byte) 0));
                         } else if (data instanceof ClyReadFileNumsRes) {
                             hideAllProgress();
-                            files = (List<ReadFileNumsRes.FileNum>) ((ClyReadFileNumsRes) data).getData();
+                            files = ((ClyReadFileNumsRes) data).getData();
                             showSelectDialog();
                         } else if (data instanceof ClyReadFileDataRes) {
                             byte[] filedata = (byte[]) ((ClyReadFileDataRes) data).getData();
