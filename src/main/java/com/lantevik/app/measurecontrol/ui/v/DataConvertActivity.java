@@ -214,7 +214,7 @@ public class DataConvertActivity extends AbstractActivity implements View.OnClic
                 File file;
                 // Below API 29 the export goes to shared external storage. From 29 on it goes to
                 // the app-specific external directory.
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     file = new File(Environment.getExternalStorageDirectory(), "/aidu_export" + path);
                 } else {
                     file = new File(getExternalFilesDir("").getAbsolutePath(), "/aidu_export" + path);

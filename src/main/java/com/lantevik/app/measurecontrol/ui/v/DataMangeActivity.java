@@ -321,7 +321,7 @@ public class DataMangeActivity extends AbstractActivity implements View.OnClickL
 
                     @Override
                     public void warnDialogClickCancel() {
-                        getSharedPreferences("_app", 0).edit().putBoolean("run", true).apply();
+                        getSharedPreferences("_app", MODE_PRIVATE).edit().putBoolean("run", true).apply();
                     }
 
                     @Override

@@ -240,7 +240,7 @@ public class FileListActivity extends AbstractActivity {
                     final int code = con.getResponseCode();// 返回码
                     // Only a 200 response is written. Any other code, or any exception, leaves no
                     // file and no record.
-                    if (code == 200) {// 返回码为200,请求成功
+                    if (code == HttpURLConnection.HTTP_OK) {// 返回码为200,请求成功
                         InputStream inStream = con.getInputStream();// 使用输入流读取服务器上的数据
 
                         FileOutputStream outStream = null;
