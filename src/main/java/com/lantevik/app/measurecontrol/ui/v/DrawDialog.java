@@ -168,8 +168,7 @@ public class DrawDialog extends DialogFragment {
                 }
                 // The stored name is the measure name, a dash, then the integer value of the
                 // resource id.
-                String temp = measureObject.getName() + "-" + R.id.search_std;
-                SessionStore.setOtherAppLastImgName(mContext, temp);
+                SessionStore.setOtherAppLastImgName(mContext, measureObject.getName() + "-" + R.id.search_std);
 
                 // The file is named "<id>.dat". Anything already at that path, including a
                 // directory, is removed and then recreated empty.
@@ -212,8 +211,7 @@ public class DrawDialog extends DialogFragment {
                 int index = data.indexOf("project");
                 if (index > -1) {
                     index = index + 7;
-                    String a = data.substring(index);
-                    data = a.trim();
+                    data = data.substring(index).trim();
 
                 }
                 // Each remaining line must contain at least three tab-separated fields, x, y and

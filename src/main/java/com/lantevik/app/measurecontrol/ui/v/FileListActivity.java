@@ -290,8 +290,7 @@ public class FileListActivity extends AbstractActivity {
 
                                 // The file is read back as UTF-8 text and stored in Realm under
                                 // the same name, with type "0", next to the file on disk.
-                                String str2 = getFileString(new FileInputStream(file));
-                                savePicture3(str2, filename);
+                                savePicture3(getFileString(new FileInputStream(file)), filename);
 
                             realm.close();
 
