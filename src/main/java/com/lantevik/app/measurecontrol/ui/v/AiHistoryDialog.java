@@ -82,19 +82,19 @@ public class AiHistoryDialog extends BaseDialogFragment implements View.OnClickL
                             aiShowViewModel.setValid(requireContext(),String.valueOf(aiRecord.getid()),false);
                             AiShowSimpleDialog simpleDialog = AiShowSimpleDialog.getInstance(aiRecord.getFileId(), aiRecord.getMaxPer(), aiRecord.getMinPer(), aiRecord.getTargetNum());
                             simpleDialog.setOnDialogListener(new AiShowSimpleDialog.OnDialogListener() {
-                                // gscore goes through Integer.valueOf, so an empty or non-numeric
+                                // areaNumText goes through Integer.valueOf, so an empty or non-numeric
                                 // value shows a parameter error. This cast has no instanceof guard,
                                 // so the host must be AiShowActivity1.
                                 @Override
-                                public void simpleDialogClick(String fileId, float avg, float var, String gscore, int spnStyle) {
+                                public void simpleDialogClick(String fileId, float minPer, float maxPer, String areaNumText, int model) {
                                     int areaNum;
                                     try {
-                                        areaNum = Integer.valueOf(gscore);
+                                        areaNum = Integer.valueOf(areaNumText);
                                     } catch (NumberFormatException e) {
                                         showToast(getString(R.string.parameter_error));
                                         return;
                                     }
-                                    ((AiShowActivity1)requireActivity()).aiHistoryClickOK(aiRecord.getFileId(),avg,var,areaNum,spnStyle);
+                                    ((AiShowActivity1)requireActivity()).aiHistoryClickOK(aiRecord.getFileId(),minPer,maxPer,areaNum,model);
                                     dismiss();
                                 }
                             });
