@@ -64,7 +64,7 @@ public class AiShowActivity extends AbstractActivity {
      * Paints white first because JPEG has no alpha. A view with zero width or height makes
      * createBitmap throw.
      */
-    private Bitmap getLayoutBitmap2(View v){
+    private Bitmap getLayoutBitmap(View v){
         Bitmap screenshot = null;
         int w=v.getWidth();
         int h=v.getHeight();
@@ -85,7 +85,7 @@ public class AiShowActivity extends AbstractActivity {
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Pictures/"+mFilename.replace("xyz","Ai")+".jpg");
             Log.d(TAG, "saveImg: pathname  "+Environment.getExternalStorageDirectory().getAbsolutePath()+"/Pictures/"+mFilename.replace("xyz","Ai")+".jpg");
             FileOutputStream outputStream = new FileOutputStream(file);
-            Bitmap bitmap = getLayoutBitmap2(findViewById(R.id.layoutAi));
+            Bitmap bitmap = getLayoutBitmap(findViewById(R.id.layoutAi));
             bitmap.compress(Bitmap.CompressFormat.JPEG,100,outputStream);
             outputStream.flush();
             outputStream.close();

@@ -451,7 +451,7 @@ public class AiShowActivity1 extends AbstractActivity {
      * which has no alpha. The view must already be laid out, because a zero width or height makes
      * createBitmap throw.
      */
-    private Bitmap getLayoutBitmap2(View view) {
+    private Bitmap getLayoutBitmap(View view) {
         int width = view.getWidth();
         int height = view.getHeight();
         Bitmap itemBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -567,7 +567,7 @@ public class AiShowActivity1 extends AbstractActivity {
             Log.d(TAG, "saveImg: pathname  " + pathname);
             File imageFile = new File(pathname);
             FileOutputStream fos = new FileOutputStream(imageFile);
-            Bitmap bitmap = getLayoutBitmap2(findViewById(R.id.layoutAi));
+            Bitmap bitmap = getLayoutBitmap(findViewById(R.id.layoutAi));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();

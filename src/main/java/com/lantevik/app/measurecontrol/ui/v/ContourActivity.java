@@ -95,7 +95,7 @@ public class ContourActivity extends AbstractActivity {
      * throw. White is painted first because JPEG has no alpha, so transparent areas would
      * otherwise come out black.
      */
-    private Bitmap getLayoutBitmap2(View view) {
+    private Bitmap getLayoutBitmap(View view) {
         Bitmap returnedBitmap = Bitmap.createBitmap(
                 view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(returnedBitmap);
@@ -118,7 +118,7 @@ public class ContourActivity extends AbstractActivity {
             File file = new File(pathname);
             FileOutputStream outputStream = new FileOutputStream(file);
 
-            Bitmap bitmap = getLayoutBitmap2(this.wView);
+            Bitmap bitmap = getLayoutBitmap(this.wView);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
