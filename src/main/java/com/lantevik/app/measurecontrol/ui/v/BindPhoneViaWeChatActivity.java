@@ -148,9 +148,9 @@ public class BindPhoneViaWeChatActivity extends BaseActivity implements TextWatc
                     @Override
                     public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                         countdownDisposable = d;
-                        // The button and the phone field stay locked until a or c below re-enables
-                        // them. This blocks a second request and stops the number from being
-                        // edited meanwhile.
+                        // The button and the phone field stay locked until onError or onComplete
+                        // below re-enables them. This blocks a second request and stops the number
+                        // from being edited meanwhile.
                         setCodeButtonEnabled(false);
                         ApiClient.createService(AccountService.class)
                                 .sendVerifyCode(phone)
