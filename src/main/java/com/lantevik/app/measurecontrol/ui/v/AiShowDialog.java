@@ -333,14 +333,14 @@ public class AiShowDialog extends BaseDialogFragment implements LifecycleOwner {
     }
 
     private void UpdateParamForAi() {
-        ReqImg aiParamModel = new ReqImg(fileId);
+        ReqImg reqImg = new ReqImg(fileId);
         new AiParamModel();
-        aiParamModel.setHeight(1);
-        aiParamModel.setWidth(1);
-        aiParamModel.setAreaNum(1);
-        aiParamModel.setMinPer(1);
-        aiParamModel.setMaxPer(1);
-        aiParamModel.setModel(1);
+        reqImg.setHeight(1);
+        reqImg.setWidth(1);
+        reqImg.setAreaNum(1);
+        reqImg.setMinPer(1);
+        reqImg.setMaxPer(1);
+        reqImg.setModel(1);
     }
 
     private void LoadParam() {

@@ -115,8 +115,8 @@ public class ChangeRemarkActivity extends AbstractActivity  {
 
                             // Only the "msg" field of the first array element is read. A malformed
                             // element is logged and otherwise ignored.
-                            JSONObject b = new JSONObject(rawData.get(0).toString());
-                            if (b.get("msg").equals("1")){
+                            JSONObject result = new JSONObject(rawData.get(0).toString());
+                            if (result.get("msg").equals("1")){
 
 
                             }

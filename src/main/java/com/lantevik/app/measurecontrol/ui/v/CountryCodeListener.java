@@ -7,8 +7,8 @@ class CountryCodeListener implements CountrySelectListener {
 
     final RegisterActivity activity;
 
-    CountryCodeListener(RegisterActivity a) {
-        activity = a;
+    CountryCodeListener(RegisterActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -180,10 +180,10 @@ public class CreateAnalyzeActivity extends BaseActivity {
         String deviceLibId = getIntent().getStringExtra("deviceLibId");
         String [] idsArr = ids.split(",");
         RealmQuery<ScreenshotsObject> query_device;
-        List<ScreenshotsObject> screenshotsObjectList1;
+        List<ScreenshotsObject> deviceScreenshots;
         query_device = realm.where(ScreenshotsObject.class);
         query_device.equalTo("deviceLibId", deviceLibId);
-        screenshotsObjectList1 = query_device.findAll();
+        deviceScreenshots = query_device.findAll();
         List<MeasureObject> tempMeasures = new ArrayList<MeasureObject>();
         List<ScreenshotsObject> screenshotsObjectList = new ArrayList<ScreenshotsObject>();
         for(int i=0; i<idsArr.length;i++) {
@@ -194,8 +194,8 @@ public class CreateAnalyzeActivity extends BaseActivity {
             tempMeasures.add(measureObject);
             // Every stored screenshot for the device lib is checked against each selected measure.
             // A duplicated id therefore adds both the measure and its screenshots twice.
-            for (int j=0; j<screenshotsObjectList1.size(); j++){
-                ScreenshotsObject screenshotsObject = screenshotsObjectList1.get(j);
+            for (int j=0; j<deviceScreenshots.size(); j++){
+                ScreenshotsObject screenshotsObject = deviceScreenshots.get(j);
                 // This is a substring match, so a measure named "M1" also picks up a screenshot
                 // named "M10_a.png". Only records whose flag is exactly "1" are kept.
                 if (screenshotsObject.getImgName().contains(measureObject.getName())) {
@@ -210,12 +210,12 @@ public class CreateAnalyzeActivity extends BaseActivity {
         }
         measures = tempMeasures;
         for (int i=0; i<screenshotsObjectList.size(); i++){
-            ScreenshotsObject screenshotsObject1 = screenshotsObjectList.get(i);
+            ScreenshotsObject screenshotsObject = screenshotsObjectList.get(i);
             Map map=new HashMap();
             // The stored base64 string is decoded to a bitmap and re-encoded with BitmapUtils. If
             // the stored string does not decode, decodeBase64Bitmap gives null.
-            String base64Bitmap = BitmapUtils.encodeToBase64(decodeBase64Bitmap(screenshotsObject1.getBitmapStr()));
-            map.put("filename", screenshotsObject1.getImgName());
+            String base64Bitmap = BitmapUtils.encodeToBase64(decodeBase64Bitmap(screenshotsObject.getBitmapStr()));
+            map.put("filename", screenshotsObject.getImgName());
             map.put("file", base64Bitmap);
             screenshotMaps.add(map);
         }
@@ -231,17 +231,17 @@ public class CreateAnalyzeActivity extends BaseActivity {
         // Slot 0 is always the single checked "add" tile. Every later slot is unchecked and holds
         // a photo file path in its label, and submitAnalyze relies on that split.
         photoItems = new ArrayList<ConfigItem>();
-        ConfigItem c = new ConfigItem();
-        c.setChecked(true);
-        photoItems.add(c);
+        ConfigItem addTile = new ConfigItem();
+        addTile.setChecked(true);
+        photoItems.add(addTile);
 
         imageGrid.setAdapter(photoAdapter);
         photoAdapter.setItems(photoItems);
 
         imageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                ConfigItem configItem = (ConfigItem)adapterView.getAdapter().getItem(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                ConfigItem configItem = (ConfigItem)adapterView.getAdapter().getItem(position);
                 // Tapping the add tile opens the picker with the paths already chosen. Tapping a
                 // photo opens the preview at its grid index.
                 if (configItem.isChecked()){
@@ -253,7 +253,7 @@ public class CreateAnalyzeActivity extends BaseActivity {
                     }
                     openPhotoPicker(CreateAnalyzeActivity.this, alreadyPhotoPaths);
                 }else{
-                    openCameraPreview(CreateAnalyzeActivity.this, photoItems.get(i).getLabel(), i);
+                    openCameraPreview(CreateAnalyzeActivity.this, photoItems.get(position).getLabel(), position);
                 }
             }
         });

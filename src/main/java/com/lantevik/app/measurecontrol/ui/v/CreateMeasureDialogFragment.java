@@ -43,18 +43,18 @@ public class CreateMeasureDialogFragment extends DialogFragment {
     String spacing;
 
     public interface MeasureDialogListener {
-        void onMeasureConfirmed(DialogFragment dialog, MeasureObject mo, MeasureObject mo_2, String deviceCount);
+        void onMeasureConfirmed(DialogFragment dialog, MeasureObject mo, MeasureObject mo2, String deviceCount);
         void onMeasureCancelled(DialogFragment dialog);
     }
 
     // Use this instance of the interface to deliver action events
     MeasureDialogListener listener;
 
-    private void validateAndSave(EditText nameEdit, MeasureObject mo_1, MeasureObject mo_2) {
-        if (TextUtils.isEmpty(mo_1.getName())) {
+    private void validateAndSave(EditText nameEdit, MeasureObject mo, MeasureObject mo2) {
+        if (TextUtils.isEmpty(mo.getName())) {
             nameEdit.setError(getString(R.string.m_name_not_null));
         } else {
-            listener.onMeasureConfirmed(CreateMeasureDialogFragment.this, mo_1, mo_2, deviceCountEdit.getText().toString());
+            listener.onMeasureConfirmed(CreateMeasureDialogFragment.this, mo, mo2, deviceCountEdit.getText().toString());
         }
     }
 
@@ -78,7 +78,7 @@ public class CreateMeasureDialogFragment extends DialogFragment {
             @Override
             public void execute(Realm realm) {
                 MeasureObject mo = new MeasureObject(nameEdit.getText().toString(), Float.parseFloat(spacing), (int) Double.parseDouble(offset), remarkEdit.getText().toString(), MeasureObject.FileState.NEED_UPLOAD);
-                MeasureObject mo_ = new MeasureObject(nameEdit.getText().toString(), Float.parseFloat(spacing), (int) Double.parseDouble(offset), remarkEdit.getText().toString(), MeasureObject.FileState.NEED_UPLOAD);
+                MeasureObject mo2 = new MeasureObject(nameEdit.getText().toString(), Float.parseFloat(spacing), (int) Double.parseDouble(offset), remarkEdit.getText().toString(), MeasureObject.FileState.NEED_UPLOAD);
                 org.threeten.bp.OffsetDateTime date = Instant.ofEpochMilli(mo.getCreatedatetime().getTime()).atOffset(org.threeten.bp.ZoneOffset.UTC);
                 RealmQuery<MeasureLibObject> query = realm.where(MeasureLibObject.class);
                 query.equalTo("shortDate", date.format(DateTimeFormatter.ofPattern("yyyyMMdd")));
@@ -113,14 +113,14 @@ public class CreateMeasureDialogFragment extends DialogFragment {
                 mo.setyEnd(0);
                 realm.copyToRealm(mo);
 
-                mo_.setLibId(lib.getId());
-                mo_.setDeviceId(deviceId);
-                mo_.setMeasureType(measureType);
-                mo_.setyStart(0);
-                mo_.setyEnd(0);
-                realm.copyToRealm(mo_);
+                mo2.setLibId(lib.getId());
+                mo2.setDeviceId(deviceId);
+                mo2.setMeasureType(measureType);
+                mo2.setyStart(0);
+                mo2.setyEnd(0);
+                realm.copyToRealm(mo2);
                 Log.w("MeasureViewModel", mo.getId());
-                validateAndSave(nameEdit, mo, mo_);
+                validateAndSave(nameEdit, mo, mo2);
             }
         });
         } finally {

@@ -155,8 +155,8 @@ public class CreateMeasureDialogNew extends BaseDialogFragment {
                 }
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
-                    String ss = dest.toString().substring(index);
-                    if (ss.length() == 2) {
+                    String fraction = dest.toString().substring(index);
+                    if (fraction.length() == 2) {
                         return "";
                     }
                 }
@@ -236,7 +236,7 @@ public class CreateMeasureDialogNew extends BaseDialogFragment {
                         mRemark.getText().toString(),
                         MeasureObject.FileState.NEED_UPLOAD);
 
-                MeasureObject measureObject1 = new MeasureObject(mName.getText().toString(),
+                MeasureObject measureObject2 = new MeasureObject(mName.getText().toString(),
                         Float.parseFloat(mnSpaceText),
                         (int) Double.parseDouble(offsetPointText),
                         mRemark.getText().toString(),
@@ -293,16 +293,16 @@ public class CreateMeasureDialogNew extends BaseDialogFragment {
                 measureObject.setyEnd(0);
                 realm.copyToRealm(measureObject);
 
-                measureObject1.setLibId(measureLib.getId());
-                measureObject1.setDeviceId(deviceId);
-                measureObject1.setMeasureType(measureType);
-                measureObject1.setyStart(0);
-                measureObject1.setyEnd(0);
-                realm.copyToRealm(measureObject1);
+                measureObject2.setLibId(measureLib.getId());
+                measureObject2.setDeviceId(deviceId);
+                measureObject2.setMeasureType(measureType);
+                measureObject2.setyStart(0);
+                measureObject2.setyEnd(0);
+                realm.copyToRealm(measureObject2);
                 Log.w("MeasureViewModel", measureObject.getId());
 
                 // Runs inside the transaction, after both records are copied.
-                callback(mName, measureObject, measureObject1);
+                callback(mName, measureObject, measureObject2);
             }
         });
         // Closes the default instance opened for this transaction.

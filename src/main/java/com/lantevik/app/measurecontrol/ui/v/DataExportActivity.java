@@ -396,11 +396,11 @@ public class DataExportActivity extends AbstractActivity {
      * OK opens FileLibraryActivity and closes this screen; cancel leaves it open.
      */
     private void showGoFileDialog() {
-        TipDialog dialogz = TipDialog.getInstance(getString(R.string.hint),
+        TipDialog dialog = TipDialog.getInstance(getString(R.string.hint),
                 getString(R.string.export_complete),
                 getString(R.string.go_file),
                 false);
-        dialogz.setListener(new TipDialog.Listener() {
+        dialog.setListener(new TipDialog.Listener() {
             @Override
             public void tipDialogClickOK() {
                 Intent intent = new Intent(DataExportActivity.this, FileLibraryActivity.class);
@@ -419,7 +419,7 @@ public class DataExportActivity extends AbstractActivity {
             }
         });
 
-        dialogz.show(getSupportFragmentManager(), "go_file_dialog");
+        dialog.show(getSupportFragmentManager(), "go_file_dialog");
     }
 
     /**
@@ -715,7 +715,7 @@ public class DataExportActivity extends AbstractActivity {
                             // The export file gets the same text. Once it is written, the next
                             // selected file is requested, or the finish dialog appears when none
                             // remain.
-                            writeToFile2(filedatastr).flatMap(new Function<File, Observable<OfflineFileUploadResponse>>() {
+                            writeTextToFile(filedatastr).flatMap(new Function<File, Observable<OfflineFileUploadResponse>>() {
 
                                 @Override
                                 public Observable<OfflineFileUploadResponse> apply(File file) {
@@ -793,7 +793,7 @@ public class DataExportActivity extends AbstractActivity {
                 list.get(0).isSelect = true;
             }
 
-            CenterSelectDialog dialogs = new CenterSelectDialog(getString(R.string.select_file), list, true, new CenterSelectDialog.Listener() {
+            CenterSelectDialog dialog = new CenterSelectDialog(getString(R.string.select_file), list, true, new CenterSelectDialog.Listener() {
                 @Override
                 public void centerSelectDialogClickOK(BottomSelectEntity bottomSelectEntity, int position) {
                     selectIndexs.clear();
@@ -822,7 +822,7 @@ public class DataExportActivity extends AbstractActivity {
                 }
             });
 
-            dialogs.showNow(getSupportFragmentManager(), "ReadFileNumsResDialog");
+            dialog.showNow(getSupportFragmentManager(), "ReadFileNumsResDialog");
         } else {
             toast(getString(R.string.null_file));
         }
@@ -858,25 +858,25 @@ public class DataExportActivity extends AbstractActivity {
     private BaseRes createData(InputStream inputStream) {
         Log.w(LOG_TAG, "ReadFileDataRes");
         //创建导出目录
-        File b = null;
+        File dir = null;
         // From Android 10 (Q) on, the app-specific external directory is used; earlier versions
         // write under the shared external storage root.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            b = new File(getExternalFilesDir("").getAbsolutePath(),
+            dir = new File(getExternalFilesDir("").getAbsolutePath(),
                     "/aidu_export/blue_tooth_temp/");
         } else {
-            b = new File(Environment.getExternalStorageDirectory(),
+            dir = new File(Environment.getExternalStorageDirectory(),
                     "/aidu_export/blue_tooth_temp/");
         }
 
-        if (!b.exists()) {
-            b.mkdirs();
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
 
-        String ss = getString(R.string.lines_code) + currentSelectFileNum.getNum();
+        String baseName = getString(R.string.lines_code) + currentSelectFileNum.getNum();
         // The temp file is named after the file number and is overwritten by every read of that
         // number.
-        File storage = new File(b, ss + ".dat");
+        File storage = new File(dir, baseName + ".dat");
         List<ReadFileDataRes.Line> backData = new ArrayList<>();
 
         InputStream inputNotelines = null;
@@ -987,22 +987,22 @@ public class DataExportActivity extends AbstractActivity {
                         .format(DateTimeFormatter.ofPattern("yyyyMMdd"));
 
                 //创建导出目录
-                File b = null;
+                File dir = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    b = new File(getExternalFilesDir("").getAbsolutePath(),
+                    dir = new File(getExternalFilesDir("").getAbsolutePath(),
                             "/aidu_export/" + datetime + "/" + fileName);
                 } else {
-                    b = new File(Environment.getExternalStorageDirectory(),
+                    dir = new File(Environment.getExternalStorageDirectory(),
                             "/aidu_export/" + datetime + "/" + fileName);
                 }
 
-                if (!b.exists()) {
-                    b.mkdirs();
+                if (!dir.exists()) {
+                    dir.mkdirs();
                 }
 
                 deviceRealm.close();
-                String ss = getString(R.string.lines_code) + currentSelectFileNum.getNum();
-                File result = new File(b, ss + ".dat");
+                String baseName = getString(R.string.lines_code) + currentSelectFileNum.getNum();
+                File result = new File(dir, baseName + ".dat");
                 FileOutputStream outputStream = null;
                 BufferedWriter writer = null;
 
@@ -1031,9 +1031,9 @@ public class DataExportActivity extends AbstractActivity {
                         builder = new StringBuilder("\n");
                         ReadFileDataRes.Line line = lines.get(i);
                         builder.append(num).append(",").append(line.getOffset()).append(",");
-                        List<Float> l = line.getValues();
+                        List<Float> values = line.getValues();
 
-                        for (float f : l) {
+                        for (float f : values) {
                             builder.append(f).append(",");
                         }
 
@@ -1076,7 +1076,7 @@ public class DataExportActivity extends AbstractActivity {
      * yyyyMMdd>/<device display name>/<model>_<number>.dat, replacing any earlier file. The file
      * name uses the file number, while the stored record uses the file name.
      */
-    private Observable<File> writeToFile2(String file) {
+    private Observable<File> writeTextToFile(String file) {
         return Observable.create(new ObservableOnSubscribe<File>() {
             @Override
             public void subscribe(ObservableEmitter<File> emitter) throws Throwable {
@@ -1091,23 +1091,23 @@ public class DataExportActivity extends AbstractActivity {
                         .format(DateTimeFormatter.ofPattern("yyyyMMdd"));
 
                 //创建导出目录
-                File b = null;
+                File dir = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    b = new File(getExternalFilesDir("").getAbsolutePath(),
+                    dir = new File(getExternalFilesDir("").getAbsolutePath(),
                             "/aidu_export/" + datetime + "/" + fileName);
                 } else {
-                    b = new File(Environment.getExternalStorageDirectory(),
+                    dir = new File(Environment.getExternalStorageDirectory(),
                             "/aidu_export/" + datetime + "/" + fileName);
                 }
 
-                if (!b.exists()) {
-                    b.mkdirs();
+                if (!dir.exists()) {
+                    dir.mkdirs();
                 }
                 deviceRealm.close();
-                Log.w("dir", b.getPath());
+                Log.w("dir", dir.getPath());
 
-                String ss = device_model + "_" + currentSelectFileNum.getNum();
-                File result = new File(b, ss + ".dat");
+                String baseName = device_model + "_" + currentSelectFileNum.getNum();
+                File result = new File(dir, baseName + ".dat");
                 FileOutputStream outputStream = null;
                 BufferedWriter writer = null;
 
@@ -1286,7 +1286,7 @@ public class DataExportActivity extends AbstractActivity {
                                     } else if (bytes.size() == 5) {
                                         // The later byte is passed first, so the pair reaches
                                         // ByteUtils.byteToShort in the order {index 5, index 4}.
-                                        int l = ByteUtils.byteToShort(
+                                        int length = ByteUtils.byteToShort(
                                                 new byte[]{
                                                         readByte,
                                                         pre
@@ -1295,7 +1295,7 @@ public class DataExportActivity extends AbstractActivity {
                                         // hence the minus 2. For a length of 10, count is 8, and
                                         // the whole packet is 7 header bytes + 8 payload bytes + 1
                                         // check byte = 16 bytes.
-                                        count = l - 2;
+                                        count = length - 2;
                                         bytes.add(readByte);
                                     } else if (bytes.size() == 6) {
                                         LogUtils.d(LOG_TAG, "读取到cmd:%s", ByteUtils.toHexString(readByte));
@@ -1490,7 +1490,7 @@ public class DataExportActivity extends AbstractActivity {
 
             list.get(0).isSelect = true;
 
-            CenterSelectDialog dialogs = new CenterSelectDialog(
+            CenterSelectDialog dialog = new CenterSelectDialog(
                     activity.getResources().getString(R.string.select_file),
                     list,
                     true,
@@ -1521,7 +1521,7 @@ public class DataExportActivity extends AbstractActivity {
                     });
 
             // activity must be a FragmentActivity for this cast to succeed.
-            dialogs.showNow(((FragmentActivity) activity).getSupportFragmentManager(), "fileCopyDialog");
+            dialog.showNow(((FragmentActivity) activity).getSupportFragmentManager(), "fileCopyDialog");
         }
 
         public void setItem(FileStorage item) {
@@ -1620,8 +1620,8 @@ public class DataExportActivity extends AbstractActivity {
                                 // -70.49 becomes round(-704.9) = -705, then -705 / 10.0 = -70.5.
                                 xTitleTexts.add(new Title(j, 0, s.getValues().get(j - 1), "" + (Math.round(getDeepin(s.getValues().get(j - 1)) * 10) / 10.0)));
                                 // The raw header values are also saved as the record's depth list.
-                                DepthFloat e = new DepthFloat(s.getValues().get(j - 1));
-                                depth.add(mRealm.copyToRealm(e));
+                                DepthFloat depthFloat = new DepthFloat(s.getValues().get(j - 1));
+                                depth.add(mRealm.copyToRealm(depthFloat));
                             }
 
                             info.setDepth(depth);

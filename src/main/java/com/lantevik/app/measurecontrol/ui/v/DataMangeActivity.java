@@ -185,16 +185,16 @@ public class DataMangeActivity extends AbstractActivity implements View.OnClickL
         Instant now = Instant.now();
         // The folder date is the UTC calendar day of the creation time, the same yyyyMMdd key used
         // to find a MeasureLibObject on import.
-        String formatParis = Instant.ofEpochMilli(syscInfo.getCreatedatetime().getTime())
+        String shortDate = Instant.ofEpochMilli(syscInfo.getCreatedatetime().getTime())
                 .atOffset(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyyMMdd"));
         // From Android Q on, files go under the app-specific external directory; before that,
         // under the shared external storage root. The download path uses the same layout, so
         // exports and downloads share one tree.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            File publicDir = new File(getExternalFilesDir("").getAbsolutePath(), "/aidu_export/" + formatParis + "/" + devicename);
+            File publicDir = new File(getExternalFilesDir("").getAbsolutePath(), "/aidu_export/" + shortDate + "/" + devicename);
             dir = new File(publicDir.getAbsolutePath());
         } else {
-            dir = new File(Environment.getExternalStorageDirectory(), "/aidu_export/" + formatParis + "/" + devicename);
+            dir = new File(Environment.getExternalStorageDirectory(), "/aidu_export/" + shortDate + "/" + devicename);
         }
         if (!dir.exists()) {
             dir.mkdirs();
@@ -514,16 +514,16 @@ public class DataMangeActivity extends AbstractActivity implements View.OnClickL
                             try {
                                 file.createNewFile();
 
-                                Response execute = okHttpClient.newCall(request).execute();
+                                Response response = okHttpClient.newCall(request).execute();
                                 // An error status carries no file, so nothing is written or parsed.
-                                if (!execute.isSuccessful()) {
-                                    execute.close();
+                                if (!response.isSuccessful()) {
+                                    response.close();
                                     return null;
                                 }
                                 InputStream is = null;
                                 byte[] buf = new byte[1024];
-                                if (execute != null) {
-                                    is = execute.body().byteStream();
+                                if (response != null) {
+                                    is = response.body().byteStream();
                                     RandomAccessFile raf = new RandomAccessFile(file, "rw");
 
                                     int len = 0;
@@ -532,7 +532,7 @@ public class DataMangeActivity extends AbstractActivity implements View.OnClickL
                                     }
                                     raf.close();
                                 }
-                                execute.close();
+                                response.close();
                                 return file.getAbsolutePath();
                             } catch (Exception e) {
                             }
@@ -555,7 +555,7 @@ public class DataMangeActivity extends AbstractActivity implements View.OnClickL
                                 String line = "";
                                 StringBuilder records = new StringBuilder();
                                 List<MeasureCell> cells = new ArrayList<>();
-                                List<String> destinationTime = null;
+                                List<String> frequencyLabels = null;
                                 int yEnd = 1;
                                 int row = 0;
                                 while ((line = bufReader.readLine()) != null) {
@@ -567,9 +567,9 @@ public class DataMangeActivity extends AbstractActivity implements View.OnClickL
                                     if (row == 0) {
                                         String[] cols = line.split(",");
                                         //第一行先处理频率
-                                        destinationTime = new ArrayList<>();
+                                        frequencyLabels = new ArrayList<>();
                                         for (int j = 2; j < cols.length; j++) {
-                                            destinationTime.add(cols[j].replaceAll("\"", ""));
+                                            frequencyLabels.add(cols[j].replaceAll("\"", ""));
                                         }
                                     }
                                     if (row > 0) {
@@ -596,7 +596,7 @@ public class DataMangeActivity extends AbstractActivity implements View.OnClickL
                                     row++;
                                 }
 
-                                List<String> finalDestinationTime = destinationTime;
+                                List<String> finalFrequencyLabels = frequencyLabels;
                                 int finalYEnd = yEnd;
                                 executeTransaction(new Realm.Transaction() {
                                     @Override
@@ -617,11 +617,11 @@ public class DataMangeActivity extends AbstractActivity implements View.OnClickL
                                         if (fileName.endsWith("_xyz.dat")) {
                                             measureObject.setData(records.toString());
                                         } else {
-                                            if (finalDestinationTime != null) {
+                                            if (finalFrequencyLabels != null) {
                                                 RealmList<DepthFloat> depths = new RealmList<>();
 
-                                                for (int j = 0; j < finalDestinationTime.size(); j++) {
-                                                    String frequencyText = finalDestinationTime.get(j);
+                                                for (int j = 0; j < finalFrequencyLabels.size(); j++) {
+                                                    String frequencyText = finalFrequencyLabels.get(j);
                                                     // Strips the unit and quotes, so "\"12.5MHz\""
                                                     // becomes 12.5. A label that is still not numeric
                                                     // throws here.
@@ -631,7 +631,7 @@ public class DataMangeActivity extends AbstractActivity implements View.OnClickL
                                                 }
 
                                                 measureObject.setDepth(depths);
-                                                Log.w(TAG, "" + finalDestinationTime.size());
+                                                Log.w(TAG, "" + finalFrequencyLabels.size());
 
                                                 RealmList<MeasureCell> cs = new RealmList<>();
                                                 // Only cells whose getCol() lies between 0 and

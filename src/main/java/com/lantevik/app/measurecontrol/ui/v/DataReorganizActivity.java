@@ -97,13 +97,13 @@ public class DataReorganizActivity extends BaseActivity implements View.OnClickL
             public void execute(Realm realm) {
                 RealmQuery<MeasureObject> query = realm.where(MeasureObject.class);
                 query.equalTo("id", measureId);
-                MeasureObject measureObjects = query.findFirst();
-                String zh = measureObjects.getData();
+                MeasureObject measureObject = query.findFirst();
+                String data = measureObject.getData();
                 // Each stored line is tab-separated. The second field with "-" removed is compared
                 // with H, so H "1.5" matches both "1.5" and "-1.5".
-                String[] zhs = zh.split("\\n");
+                String[] lines = data.split("\\n");
                 int count = 0;
-                for (String str : zhs) {
+                for (String str : lines) {
                     // A line with fewer than two fields, or a match with fewer than three, throws.
                     // Rows appended before it stay in output, since output is outside the
                     // transaction.
@@ -185,33 +185,33 @@ public class DataReorganizActivity extends BaseActivity implements View.OnClickL
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(final Realm realm) {
-                RealmQuery<MeasureLibObject> query1 = realm.where(MeasureLibObject.class);
+                RealmQuery<MeasureLibObject> libQuery = realm.where(MeasureLibObject.class);
                 // The day library is found by a deviceName holding today's date string, not by a
                 // date field, and is created only if absent.
-                query1.equalTo("deviceName", BitmapUtils.getTodayDate());
-                MeasureLibObject libObject1 = query1.findFirst();
+                libQuery.equalTo("deviceName", BitmapUtils.getTodayDate());
+                MeasureLibObject libObject = libQuery.findFirst();
                 Log.w("deviceName", BitmapUtils.getTodayDate());
-                if (libObject1 == null) {
-                    libObject1 = new MeasureLibObject();
-                    libObject1.setDeviceName(BitmapUtils.getTodayDate());
-                    libObject1.setCreatedatetime(new Date());
-                    realm.copyToRealmOrUpdate(libObject1);
+                if (libObject == null) {
+                    libObject = new MeasureLibObject();
+                    libObject.setDeviceName(BitmapUtils.getTodayDate());
+                    libObject.setCreatedatetime(new Date());
+                    realm.copyToRealmOrUpdate(libObject);
                     Log.w("deviceName", "1");
                 }
                 Log.w("deviceName", "2");
                 // One device entry per (day library, deviceName) pair. An existing entry is
                 // reused.
-                RealmQuery<MeasureOfDeviceLibObject> query2 = realm.where(MeasureOfDeviceLibObject.class);
-                query2.equalTo("libId", libObject1.getId());
-                query2.equalTo("deviceName", deviceName);
-                MeasureOfDeviceLibObject libObject2 = query2.findFirst();
-                if (libObject2 == null) {
-                    libObject2 = new MeasureOfDeviceLibObject();
-                    libObject2.setLibId(libObject1.getId());
-                    libObject2.setDeviceId("123");
-                    libObject2.setDeviceName(deviceName);
-                    libObject2.setCreatedatetime(new Date());
-                    realm.copyToRealmOrUpdate(libObject2);
+                RealmQuery<MeasureOfDeviceLibObject> deviceLibQuery = realm.where(MeasureOfDeviceLibObject.class);
+                deviceLibQuery.equalTo("libId", libObject.getId());
+                deviceLibQuery.equalTo("deviceName", deviceName);
+                MeasureOfDeviceLibObject deviceLibObject = deviceLibQuery.findFirst();
+                if (deviceLibObject == null) {
+                    deviceLibObject = new MeasureOfDeviceLibObject();
+                    deviceLibObject.setLibId(libObject.getId());
+                    deviceLibObject.setDeviceId("123");
+                    deviceLibObject.setDeviceName(deviceName);
+                    deviceLibObject.setCreatedatetime(new Date());
+                    realm.copyToRealmOrUpdate(deviceLibObject);
                     Log.w("deviceName", "3");
                 }
                 Log.w("deviceName", "4");
@@ -220,8 +220,8 @@ public class DataReorganizActivity extends BaseActivity implements View.OnClickL
                         , 0
                         , ""
                         , MeasureObject.FileState.NEED_UPLOAD);
-                measureObject.setDeviceLibId(libObject2.getId());
-                measureObject.setLibId(libObject1.getId());
+                measureObject.setDeviceLibId(deviceLibObject.getId());
+                measureObject.setLibId(libObject.getId());
                 measureObject.setDeviceId("");
                 measureObject.setMeasureType(0);
                 measureObject.setyStart(0);
@@ -231,7 +231,7 @@ public class DataReorganizActivity extends BaseActivity implements View.OnClickL
                 Log.w("deviceName", "5");
                 // Folder is aidu_export/<today>/<deviceName>/, under the app-specific directory
                 // from Android 10 and under the shared storage root before that.
-                final String path = "/" + libObject1.getDeviceName() + "/" + deviceName + "/";
+                final String path = "/" + libObject.getDeviceName() + "/" + deviceName + "/";
                 Log.w("path", path);
                 File targetDir;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -192,11 +192,11 @@ public class DrawDialog extends DialogFragment {
                     e.printStackTrace();
                 }
 
-                Intent intent1 = new Intent(mContext, SurfActivity.class);
-                intent1.setAction(Intent.ACTION_VIEW);
+                Intent intent = new Intent(mContext, SurfActivity.class);
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri uri = Uri.fromFile(dataFile);
-                intent1.setDataAndType(uri, "*/dat");
-                startActivity(intent1);
+                intent.setDataAndType(uri, "*/dat");
+                startActivity(intent);
                 // mlistener must be set through setOnDialogListener before any option is tapped.
                 mlistener.dialogClose("drawDialogClassic");
             }
@@ -229,14 +229,14 @@ public class DrawDialog extends DialogFragment {
                 }
 
                 Log.w(TAG, "onClick: ~~~~~~~~~~~~~~~~"+ Arrays.toString(array_z));
-                String replace = measureObject.getName().replaceAll("/", "_");
-                replace = replace.replace("-", "_");
+                String name = measureObject.getName().replaceAll("/", "_");
+                name = name.replace("-", "_");
 
                 Intent intent = new Intent(mContext, ContourActivity.class);
                 intent.putExtra("array_x", array_x);
                 intent.putExtra("array_y", array_y);
                 intent.putExtra("array_z", array_z);
-                intent.putExtra("filename", replace);
+                intent.putExtra("filename", name);
                 startActivity(intent);
                 mlistener.dialogClose("drawDialogNew");
 

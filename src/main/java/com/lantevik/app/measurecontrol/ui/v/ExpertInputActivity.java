@@ -99,17 +99,17 @@ public class ExpertInputActivity extends AbstractActivity implements AbstractAda
         // Three columns, matching the divide-by-three tile size in
         // ImageAdapter.onCreateViewHolder.
         imageList.setLayoutManager(new GridLayoutManager(this, 3));
-        RecyclerView.ItemDecoration ls = new VerticalDividerItemDecoration.Builder(this)
+        RecyclerView.ItemDecoration divider = new VerticalDividerItemDecoration.Builder(this)
                 .size(30)
                 .color(Color.TRANSPARENT)
                 .build();
-        imageList.addItemDecoration(ls);
+        imageList.addItemDecoration(divider);
 
-        ls = new HorizontalDividerItemDecoration.Builder(this)
+        divider = new HorizontalDividerItemDecoration.Builder(this)
                 .size(30)
                 .color(Color.TRANSPARENT)
                 .build();
-        imageList.addItemDecoration(ls);
+        imageList.addItemDecoration(divider);
 
         // the last tile is the one that opens the picker
         this.mImageAdapter = new ImageAdapter(this, this);
@@ -140,8 +140,8 @@ public class ExpertInputActivity extends AbstractActivity implements AbstractAda
         private final int width;
         private final int height;
 
-        public ImageAdapter(Context context, onItemActionListener l) {
-            super(context, l);
+        public ImageAdapter(Context context, onItemActionListener listener) {
+            super(context, listener);
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_photo_library);
             this.width = drawable.getIntrinsicWidth();
             this.height = drawable.getIntrinsicWidth();
