@@ -70,7 +70,7 @@ public class ViewHolder {
     /**
      * Views that are neither CompoundButton nor CheckedTextView are left unchanged.
      */
-    public ViewHolder setChecked2(int viewId, boolean checked) {
+    public ViewHolder setChecked(int viewId, boolean checked) {
         View view = findView(viewId);
         if (view instanceof CompoundButton) {
             CompoundButton cb = (CompoundButton) view;
@@ -82,7 +82,7 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setImageResource2(int viewId, int imgResId) {
+    public ViewHolder setImageResource(int viewId, int imgResId) {
         ImageView img = findView(viewId);
         img.setImageResource(imgResId);
         return this;
@@ -94,18 +94,18 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         findView(viewId).setOnClickListener(listener);
         return this;
     }
 
-    public ViewHolder setText2(int viewId, CharSequence text) {
+    public ViewHolder setText(int viewId, CharSequence text) {
         TextView tv = findView(viewId);
         tv.setText(text);
         return this;
     }
 
-    public ViewHolder setTextColor2(int viewId, int color) {
+    public ViewHolder setTextColor(int viewId, int color) {
         TextView tv = findView(viewId);
         tv.setTextColor(color);
         return this;

@@ -134,8 +134,8 @@ public class CreateAnalyzeActivity extends BaseActivity {
             String stringDate;
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             stringDate = df.format(item.getCreatedatetime());
-            vh.setText2(R.id.name, item.getName() + ".dat");
-            vh.setText2(R.id.datetime, stringDate);
+            vh.setText(R.id.name, item.getName() + ".dat");
+            vh.setText(R.id.datetime, stringDate);
         }
 
     };

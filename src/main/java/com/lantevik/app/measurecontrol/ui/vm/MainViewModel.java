@@ -460,7 +460,7 @@ public class MainViewModel extends BaseViewModel implements BaseListAdapter.Item
             mContext, R.layout.item_main_message1) {
         @Override
         protected void bindItem(ViewHolder holder, final SupplyAndDemandModel item) {
-            holder.setOnClickListener2(R.id.bgview, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.bgview, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, SupplyAndDemandDetailActivity.class);
@@ -470,7 +470,7 @@ public class MainViewModel extends BaseViewModel implements BaseListAdapter.Item
                     startActivity(intent);
                 }
             });
-            holder.setText2(R.id.lblTitle,
+            holder.setText(R.id.lblTitle,
                     item.getContent()
             );
         }
