@@ -64,8 +64,8 @@ public class ImageGridAdapter extends ObjectListAdapter<ConfigItem> {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_grid_img, null);
             holder = new GridViewHolder();
-            holder.image = (ImageView) convertView.findViewById(R.id.iv_gridview_imageview);
-            holder.deleteButton = (ImageView) convertView.findViewById(R.id.delete);
+            holder.image = convertView.findViewById(R.id.iv_gridview_imageview);
+            holder.deleteButton = convertView.findViewById(R.id.delete);
             convertView.setTag(holder);
 
         }else{
@@ -79,7 +79,7 @@ public class ImageGridAdapter extends ObjectListAdapter<ConfigItem> {
                 // The default picture is set first so a recycled view does not show the previous
                 // row's image.
                 holder.image.setImageResource(R.drawable.picture);
-                // Labels starting with "http:" or "https:" are loaded through d_2. Any other label is
+                // Labels starting with "http:" or "https:" are loaded through ImageLoader. Any other label is
                 // taken as a local file path.
                 if (item.getLabel().startsWith("http:") || item.getLabel().startsWith("https:")) {
                     if (!TextUtils.isEmpty(item.getLabel())) {

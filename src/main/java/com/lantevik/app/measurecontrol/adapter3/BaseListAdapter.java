@@ -41,7 +41,7 @@ public abstract class BaseListAdapter<IT, VH extends RecyclerView.ViewHolder> ex
     }
 
     /**
-     * onItemsChanged sees the new item before m receives its position (size minus one) and a count
+     * onItemsChanged sees the new item before notifyItemRangeInserted receives its position (size minus one) and a count
      * of 1.
      */
     public void addItem(IT item) {
@@ -108,7 +108,7 @@ public abstract class BaseListAdapter<IT, VH extends RecyclerView.ViewHolder> ex
             }
             return;
         }
-        // Example: appending 3 items at index 5 passes 5 and 3 to n.
+        // Example: appending 3 items at index 5 passes 5 and 3 to notifyItemRangeInserted.
         if (append) {
             notifyItemRangeInserted(index, items.size());
         } else {
@@ -117,7 +117,7 @@ public abstract class BaseListAdapter<IT, VH extends RecyclerView.ViewHolder> ex
     }
 
     /**
-     * An out-of-range position throws from ArrayList.remove before o is called. onItemsChanged is
+     * An out-of-range position throws from ArrayList.remove before notifyItemRemoved is called. onItemsChanged is
      * not called here.
      */
     public void removeItem(int position) {
