@@ -20,8 +20,8 @@ public final class ByteArrayAdapter implements JsonDeserializer<byte[]>, JsonSer
     }
 
     @Override
-    public JsonElement serialize(byte[] bArr, Type type, JsonSerializationContext jsonSerializationContext) {
-        return new JsonPrimitive(Base64.encodeToString(bArr, Base64.NO_WRAP));
+    public JsonElement serialize(byte[] bytes, Type type, JsonSerializationContext jsonSerializationContext) {
+        return new JsonPrimitive(Base64.encodeToString(bytes, Base64.NO_WRAP));
     }
 
 }

@@ -30,8 +30,7 @@ public final class DateAdapter implements JsonDeserializer<Date>,JsonSerializer<
         OffsetDateTime dt = OffsetDateTime.parse(dateText, DateTimeFormatter.ofPattern(
                 "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
 
-        Date date = new Date(dt.toInstant().toEpochMilli());
-        return date;
+        return new Date(dt.toInstant().toEpochMilli());
     }
 
     @Override

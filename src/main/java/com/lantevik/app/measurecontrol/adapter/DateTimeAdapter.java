@@ -25,9 +25,8 @@ public final class DateTimeAdapter implements JsonDeserializer<OffsetDateTime>,J
             return null;
         }
 
-        OffsetDateTime dt = OffsetDateTime.parse(dateText, DateTimeFormatter.ofPattern(
+        return OffsetDateTime.parse(dateText, DateTimeFormatter.ofPattern(
                 "yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
-        return dt;
     }
 
     @Override

@@ -30,8 +30,7 @@ public class RealmListAdapter implements JsonDeserializer<RealmList<MeasureCell>
 
     @Override
     public JsonElement serialize(RealmList<MeasureCell> src, Type typeOfSrc, JsonSerializationContext context) {
-        JsonElement element = context.serialize(src, new TypeToken<ArrayList<MeasureCell>>() {
+        return context.serialize(src, new TypeToken<ArrayList<MeasureCell>>() {
         }.getType());
-        return element;
     }
 }
