@@ -34,8 +34,7 @@ public class ByteUtils {
     byte high=buffer.get();
       int high1 = (high  & 0xff);
       int low1 = (low  & 0xff);
-      short ret = (short)(high1 << 8 |low1);
-      return  ret;
+      return (short)(high1 << 8 |low1);
   }
 
   /**
@@ -50,9 +49,7 @@ public class ByteUtils {
       int lower1 = lower & 0xFF;
       int higher1=higher & 0xFF;
       int highest1=highest & 0xFF;
-      int ret = highest1 | (higher1 << 8) | (lower1 << 16) | (low << 24);
-
-      return  ret;
+      return highest1 | (higher1 << 8) | (lower1 << 16) | (low << 24);
   }
 
     /**
@@ -62,7 +59,7 @@ public class ByteUtils {
     public static int byteToInt2(ByteBuffer buffer) {
         byte[] data = new byte[4];
         buffer.get(data);
-        long hight = (long) (((long)data[0] &  0x00ff) |( (long)data[1] <<  8));
+        long hight = ((long)data[0] &  0x00ff) |( (long)data[1] <<  8);
         hight  =(hight & 0x0000ffff) | ((long)data[2] << 16);
         hight = (hight &0x00ffffff) | ((long)data[3] << 24);
         return (int) (hight & 0xffffffffl);
@@ -79,16 +76,14 @@ public class ByteUtils {
    * No zero padding: 0x0A gives "A".
    */
   public static String toHexString(byte b) {
-    String hex = Integer.toHexString(b & 0xFF).toUpperCase();
-    return hex;
+    return Integer.toHexString(b & 0xFF).toUpperCase();
   }
 
   /**
    * Zero-padded to 8 digits: 5 gives "00000101".
    */
   public static String toBinaryString(byte b) {
-    String hex = String.format("%8s", Integer.toBinaryString(b&0xFF)).replace(' ',  '0');
-    return hex;
+    return String.format("%8s", Integer.toBinaryString(b&0xFF)).replace(' ',  '0');
   }
 
   /**
@@ -118,8 +113,7 @@ public class ByteUtils {
       stringBuilder.deleteCharAt(stringBuilder.length() - 1);
     }
     stringBuilder.append("]");
-    String hex = stringBuilder.toString();
-    return hex.toUpperCase();
+    return stringBuilder.toString().toUpperCase();
   }
 
   /**
@@ -138,8 +132,7 @@ public class ByteUtils {
       stringBuilder.deleteCharAt(stringBuilder.length() - 1);
     }
     stringBuilder.append("]");
-    String hex = stringBuilder.toString();
-    return hex.toUpperCase();
+    return stringBuilder.toString().toUpperCase();
   }
 
   /**
@@ -243,8 +236,7 @@ public class ByteUtils {
   }
 
   public static char byteAsciiToChar(int num) {
-    char mchar = (char) num;
-    return mchar;
+    return (char) num;
   }
 
   /**

@@ -39,10 +39,8 @@ public class FileUtils {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // Form field "file" wraps a nested multipart body that holds the file part.
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", fileName, new MultipartBody.Builder()
+        return MultipartBody.Part.createFormData("file", fileName, new MultipartBody.Builder()
                 .addFormDataPart("file", fileName, requestBody)
                 .build());
-
-        return part;
     }
 }
