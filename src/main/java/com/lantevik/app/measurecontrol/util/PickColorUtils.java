@@ -13,7 +13,7 @@ public class PickColorUtils {
      * 0.5f, 7: 1.0f} becomes "3$$0.5##7$$1.0##".
      */
     public static void setPathOffset(Context context, SparseArray<Float> sparseArray) {
-        SharedPreferences colorSeek = context.getSharedPreferences("color_seek", 0);
+        SharedPreferences colorSeek = context.getSharedPreferences("color_seek", Context.MODE_PRIVATE);
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < sparseArray.size(); i++) {
             int key = sparseArray.keyAt(i);
@@ -26,7 +26,7 @@ public class PickColorUtils {
     }
 
     public static SparseArray<Float> getPathOffset(Context context) {
-        SharedPreferences colorSeek = context.getSharedPreferences("color_seek", 0);
+        SharedPreferences colorSeek = context.getSharedPreferences("color_seek", Context.MODE_PRIVATE);
         String s = colorSeek.getString("pathOffset", "");
         // split drops trailing empty strings, so the final "##" adds no empty entry. An unset
         // value splits to one empty string, which the isEmpty check below catches.
@@ -34,10 +34,10 @@ public class PickColorUtils {
         if (!TextUtils.isEmpty(s) && strings.length > 0) {
             SparseArray<Float> sparseArray = new SparseArray<>();
             for (String string : strings) {
-                String[] strings2 = string.split("\\$\\$");
-                String s1 = strings2[0];
-                String s2 = strings2[1];
-                sparseArray.put(Integer.parseInt(s1), Float.parseFloat(s2));
+                String[] keyAndOffset = string.split("\\$\\$");
+                String key = keyAndOffset[0];
+                String offset = keyAndOffset[1];
+                sparseArray.put(Integer.parseInt(key), Float.parseFloat(offset));
             }
             return sparseArray;
         }
@@ -49,7 +49,7 @@ public class PickColorUtils {
      * evenly spaced positions are built and saved in their place.
      */
     public static float[] getPositionArray(Context context, int[] color_arrays, boolean clockwise) {
-        SharedPreferences colorSeek = context.getSharedPreferences("color_seek", 0);
+        SharedPreferences colorSeek = context.getSharedPreferences("color_seek", Context.MODE_PRIVATE);
         String s = colorSeek.getString("positionArray", "");
         String[] strings = s.split("##");
         if (!TextUtils.isEmpty(s) && strings.length > 0 && strings.length == color_arrays.length) {
@@ -75,7 +75,7 @@ public class PickColorUtils {
     }
 
     public static void setPositionArray(Context context, float[] positions) {
-        SharedPreferences colorSeek = context.getSharedPreferences("color_seek", 0);
+        SharedPreferences colorSeek = context.getSharedPreferences("color_seek", Context.MODE_PRIVATE);
         StringBuffer sb = new StringBuffer();
         for (float position : positions) {
             sb.append(position);
@@ -117,8 +117,7 @@ public class PickColorUtils {
             //当前区间内的比率
             float ratio = (fraction - startPoint) / maxpoint;
             //利用颜色估值算法计算当前颜色,ratio=0是开始颜色,ratio=1是结束颜色
-            int curColor = (int) new ArgbEvaluator().evaluate(ratio, startColor, endColor);
-            return curColor;
+            return (int) new ArgbEvaluator().evaluate(ratio, startColor, endColor);
         }
     }
 }
