@@ -69,13 +69,13 @@ public class MeasureUtils {
             // end: 10 cells give offset 1 and the mean of the middle 8, which is then multiplied
             // by 3.
             if (xList.size() > 6) {
-                float temp1 = 0;
+                float trimmedSum = 0;
                 int offset = Math.round(xList.size() * 0.1f);
                 for (int i = offset; i < xList.size() - offset; i++) {
                     Cell entity = xList.get(i);
-                    temp1 += entity.getValue();
+                    trimmedSum += entity.getValue();
                 }
-                float eValue = ((temp1) / ((xList.size() - offset * 2)) * 3);
+                float eValue = ((trimmedSum) / ((xList.size() - offset * 2)) * 3);
                 boolean newData = false;
                 int position = 0;
                 // Cells below eValue keep their value. The first at or above it becomes eValue,
@@ -185,15 +185,15 @@ public class MeasureUtils {
                 });
 
                 if (xList.size() > 6) {
-                    float temp1 = 0;
+                    float trimmedSum = 0;
                     int offset = Math.round(xList.size() * 0.1f);
                     for (int i = offset; i < xList.size() - offset; i++) {
                         Cell entity = xList.get(i);
-                        temp1 += entity.getValue();
+                        trimmedSum += entity.getValue();
                     }
                     // Trimmed mean scaled by config_x_range, so a trimmed mean of 4 and a range of
                     // 2 give eValue 8.
-                    float eValue = ((temp1) / ((xList.size() - offset * 2)) * config_x_range);
+                    float eValue = ((trimmedSum) / ((xList.size() - offset * 2)) * config_x_range);
 
                     float minXValue = 0;
                     for (Cell item : xList) {
@@ -218,7 +218,7 @@ public class MeasureUtils {
 
                     if (x_smoothing_coefficient > 0) {
                         // the sum continues from the trimmed sum above
-                        float xmid = temp1;
+                        float xmid = trimmedSum;
                         float maxX = 0;
                         for (Cell item : xList) {
                             xmid += item.getValue();
@@ -267,13 +267,13 @@ public class MeasureUtils {
                 });
 
                 if (xList.size() > 6) {
-                    float temp1 = 0;
+                    float trimmedSum = 0;
                     int offset = Math.round(xList.size() * 0.1f);
                     for (int i = offset; i < xList.size() - offset; i++) {
                         Cell entity = xList.get(i);
-                        temp1 += entity.getValue();
+                        trimmedSum += entity.getValue();
                     }
-                    float eValue = ((temp1) / ((xList.size() - offset * 2)) * config_y_range);
+                    float eValue = ((trimmedSum) / ((xList.size() - offset * 2)) * config_y_range);
 
                     float minXValue = 0;
                     for (Cell item : xList) {
@@ -295,7 +295,7 @@ public class MeasureUtils {
 
                     if (y_smoothing_coefficient > 0) {
                         // the sum continues from the trimmed sum above
-                        float xmid = temp1;
+                        float xmid = trimmedSum;
                         float maxX = 0;
                         for (Cell item : xList) {
                             xmid += item.getValue();
@@ -330,13 +330,13 @@ public class MeasureUtils {
             });
 
             if (xList.size() > 6) {
-                float temp1 = 0;
+                float trimmedSum = 0;
                 int offset = Math.round(xList.size() * 0.1f);
                 for (int i = offset; i < xList.size() - offset; i++) {
                     Cell entity = xList.get(i);
-                    temp1 += entity.getValue();
+                    trimmedSum += entity.getValue();
                 }
-                float eValue = ((temp1) / ((xList.size() - offset * 2)) * config_z_range);
+                float eValue = ((trimmedSum) / ((xList.size() - offset * 2)) * config_z_range);
 
                 float minXValue = 0;
                 for (Cell item : xList) {
@@ -359,7 +359,7 @@ public class MeasureUtils {
 
                 if (z_smoothing_coefficient > 0) {
                     // the sum continues from the trimmed sum above
-                    float xmid = temp1;
+                    float xmid = trimmedSum;
                     float maxX = 0;
                     for (Cell item : xList) {
                         xmid += item.getValue();
@@ -390,10 +390,8 @@ public class MeasureUtils {
             float max = 0;
             for (Cell item : entitys) {
                 max = Math.max(max, item.getValue());
-                float mx = item.getValue();
             }
             Log.w("最大值：", max + "");
-            int total = entitys.size();
             for (Cell item : entitys) {
                 float value = config_resistivity * (item.getValue() / max);
                 item.setValue(value);
@@ -450,7 +448,6 @@ public class MeasureUtils {
                         float coefficient = standard / sum;
                         for (int j = 0; j < values.size(); j++) {
                             Cell entity = values.get(j);
-                            float va = entity.getValue();
                             entity.setValue(entity.getValue() * coefficient);
                         }
                     }
