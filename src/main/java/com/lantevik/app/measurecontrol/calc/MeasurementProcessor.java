@@ -98,16 +98,16 @@ public class MeasurementProcessor {
                 // Groups of 6 or fewer cells pass through unchanged. From 7 cells up, size minus 2
                 // * sample stays positive, so the division below cannot be by zero.
                 if (rowMeasurePointers.size() > 6) {
-                    float n = 0;
+                    float trimmedSum = 0;
                     // Trim count for the trimmed mean: 7 cells give round(0.7) = 1, so indices
                     // 1..5 are summed and divided by 5.
                     int sample = Math.round(0.1F * rowMeasurePointers.size());
 
                     for (int i = sample; i < rowMeasurePointers.size() - sample; i++) {
                         Cell pointer = rowMeasurePointers.get(i);
-                        n += pointer.getValue();
+                        trimmedSum += pointer.getValue();
                     }
-                    float baseValue = n / (rowMeasurePointers.size() - 2F * sample);
+                    float baseValue = trimmedSum / (rowMeasurePointers.size() - 2F * sample);
                     float baseline = baseValue * confiX;
 
 
@@ -187,13 +187,13 @@ public class MeasurementProcessor {
                 int bumpIndex = 0;
                 boolean bump = false;
                 if (colMeasurePointers.size() > 6) {
-                    float n = 0;
+                    float trimmedSum = 0;
                     int sample = Math.round(0.1F * colMeasurePointers.size());
                     for (int i = sample; i < colMeasurePointers.size() - sample; i++) {
                         Cell pointer = colMeasurePointers.get(i);
-                        n += pointer.getValue();
+                        trimmedSum += pointer.getValue();
                     }
-                    float baseValue = n / (colMeasurePointers.size() - 2F * sample);
+                    float baseValue = trimmedSum / (colMeasurePointers.size() - 2F * sample);
                     float baseline = baseValue * configY;
 
                     float niceBaseline = 0;
@@ -245,14 +245,14 @@ public class MeasurementProcessor {
             int bumpIndex = 0;
             boolean bump = false;
             if (resultList.size() > 6) {
-                float n = 0;
+                float trimmedSum = 0;
                 int sample = Math.round(0.1F * resultList.size());
 
                 for (int i = sample; i < resultList.size() - sample; i++) {
                     Cell pointer = resultList.get(i);
-                    n += pointer.getValue();
+                    trimmedSum += pointer.getValue();
                 }
-                float baseValue = n / (resultList.size() - 2F * sample);
+                float baseValue = trimmedSum / (resultList.size() - 2F * sample);
                 float baseline = baseValue * configZ;
                 float niceBaseline = 0;
                 for (Cell pointer : resultList) {
@@ -428,14 +428,14 @@ public class MeasurementProcessor {
             int bumpIndex = 0;
             boolean bump = false;
             if (rowMeasurePointers.size() > 6) {
-                float n = 0;
+                float trimmedSum = 0;
                 int sample = Math.round(0.1F * rowMeasurePointers.size());
 
                 for (int i = sample; i < rowMeasurePointers.size() - sample; i++) {
                     Cell pointer = rowMeasurePointers.get(i);
-                    n += pointer.getValue();
+                    trimmedSum += pointer.getValue();
                 }
-                float baseValue = n / (rowMeasurePointers.size() - 2F * sample);
+                float baseValue = trimmedSum / (rowMeasurePointers.size() - 2F * sample);
                 // Cells below this baseline keep their value until the first cell reaches it.
                 float baseline = baseValue * 3;
                 for (int i = 0; i < rowMeasurePointers.size(); i++) {
@@ -454,19 +454,19 @@ public class MeasurementProcessor {
             list.addAll(rowMeasurePointers);
         }
 
-        ImmutableMap<Integer, Collection<Cell>> colMap2 = Multimaps.index(list, new Function<Cell, Integer>() {
+        ImmutableMap<Integer, Collection<Cell>> colMap = Multimaps.index(list, new Function<Cell, Integer>() {
             @Override
             public Integer apply(Cell formCell) {
                 return formCell.y;
             }
         }).asMap();
         // Taken after the clamping above, so it is the largest clamped value across all groups.
-        float max3 = 0;
+        float overallMax = 0;
         for (Cell operatingPointer : list) {
-            max3 = Math.max(max3, operatingPointer.getValue());
+            overallMax = Math.max(overallMax, operatingPointer.getValue());
         }
         ArrayList<Cell> normalizeList = new ArrayList<>();
-        for (Collection<Cell> allCell : colMap2.values()) {
+        for (Collection<Cell> allCell : colMap.values()) {
             ArrayList<Cell> rowMeasurePointers = new ArrayList<>(allCell);
             float max = 0;
             for (Cell pointer : rowMeasurePointers) {
@@ -475,11 +475,11 @@ public class MeasurementProcessor {
             //校正：百分之百
             for (Cell pointer : rowMeasurePointers) {
                 // The ratio to the group maximum is at most 1 when the maximum is positive.
-                // Multiplying by max3 gives every group the same top value. A group maximum of 0
+                // Multiplying by overallMax gives every group the same top value. A group maximum of 0
                 // yields NaN.
-                float v1 = pointer.getValue() / max;
-                pointer.setRate(v1);
-                pointer.setValue(v1 * max3);
+                float rate = pointer.getValue() / max;
+                pointer.setRate(rate);
+                pointer.setValue(rate * overallMax);
             }
             normalizeList.addAll(rowMeasurePointers);
         }
