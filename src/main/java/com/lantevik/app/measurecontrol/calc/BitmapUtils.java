@@ -42,8 +42,7 @@ public class BitmapUtils {
         ByteArrayInputStream isBm = new ByteArrayInputStream(
                 baos.toByteArray());
         // 把ByteArrayInputStream数据生成图片
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
 
@@ -170,7 +169,6 @@ public class BitmapUtils {
         // Uses the default time zone and gives eight digits in year, month, day order.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
         long timestamp = System.currentTimeMillis();
-        String dateString = formatter.format(new Date(timestamp));
-        return dateString;
+        return formatter.format(new Date(timestamp));
     }
 }

@@ -75,9 +75,9 @@ public class ColorSeekStore {
             for (int i = 0; i < offsetsArray.length; i++) {
                 // $ is a regex metacharacter in split, so it is escaped here.
                 String[] indexToOffset = offsetsArray[i].split("\\$\\$");
-                String str = indexToOffset[0];
-                String str1 = indexToOffset[1];
-                pathOffsets.put(Integer.parseInt(str), Float.parseFloat(str1));
+                String index = indexToOffset[0];
+                String offset = indexToOffset[1];
+                pathOffsets.put(Integer.parseInt(index), Float.parseFloat(offset));
             }
             return pathOffsets;
         } else {
@@ -111,8 +111,7 @@ public class ColorSeekStore {
         }
         ArgbEvaluator evaluator = new ArgbEvaluator();
         float fraction = (value - offset) / stepSize;
-        int result = (int) evaluator.evaluate(fraction, startColor, endColor);
-        return result;
+        return (int) evaluator.evaluate(fraction, startColor, endColor);
 
 
     }
