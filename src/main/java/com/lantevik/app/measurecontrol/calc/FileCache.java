@@ -10,13 +10,13 @@ import java.util.UUID;
 public class FileCache {
 
     private static FileCache instance;
-    private final com.qiniu.android.storage.UploadManager cache;
+    private final com.qiniu.android.storage.UploadManager uploadManager;
 
     private FileCache() {
         com.qiniu.android.storage.Configuration.Builder cfgBuilder = new com.qiniu.android.storage.Configuration.Builder();
         cfgBuilder.zone(com.qiniu.android.common.Zone.httpsAutoZone);
         com.qiniu.android.storage.Configuration config = cfgBuilder.build();
-        cache = new com.qiniu.android.storage.UploadManager(config);
+        uploadManager = new com.qiniu.android.storage.UploadManager(config);
     }
 
     // 获取文件缓存实例
@@ -31,15 +31,15 @@ public class FileCache {
     }
 
     // 缓存文件
-    public static void putFile(File localFile, String fileName, com.qiniu.android.storage.UpCompletionHandler uploadListener, com.qiniu.android.storage.UploadOptions fileUploadCallback) {
-        // A random UUID is passed where putFileWithName takes a caller-chosen fileExtName, so each
+    public static void putFile(File localFile, String token, com.qiniu.android.storage.UpCompletionHandler uploadListener, com.qiniu.android.storage.UploadOptions options) {
+        // A random UUID is passed where putFileWithName takes a caller-chosen key, so each
         // call gets a distinct value.
-        String fileExtName = UUID.randomUUID().toString();
-        FileCache.getInstance().cache.put(localFile, fileExtName, fileName, uploadListener, fileUploadCallback);
+        String key = UUID.randomUUID().toString();
+        FileCache.getInstance().uploadManager.put(localFile, key, token, uploadListener, options);
     }
 
     // 缓存文件
-    public static void putFileWithName(File localFile, String fileExtName, String fileName, com.qiniu.android.storage.UpCompletionHandler uploadListener, com.qiniu.android.storage.UploadOptions fileUploadCallback) {
-        FileCache.getInstance().cache.put(localFile, fileExtName, fileName, uploadListener, fileUploadCallback);
+    public static void putFileWithName(File localFile, String key, String token, com.qiniu.android.storage.UpCompletionHandler uploadListener, com.qiniu.android.storage.UploadOptions options) {
+        FileCache.getInstance().uploadManager.put(localFile, key, token, uploadListener, options);
     }
 }
