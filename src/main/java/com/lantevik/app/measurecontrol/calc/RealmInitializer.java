@@ -33,8 +33,8 @@ public class RealmInitializer {
         if (realmConfig == null) {
             synchronized (RealmInitializer.class) {
                 if (realmConfig == null) {
-                    // A null or empty key only skips g(key); both branches make the same a(true)
-                    // and b(true) calls.
+                    // A null or empty key only skips name(key); both branches make the same
+                    // allowQueriesOnUiThread(true) and allowWritesOnUiThread(true) calls.
                     if (key != null && !key.isEmpty()) {
                         builder.name(key);
                         builder.allowQueriesOnUiThread(true);
