@@ -9,7 +9,7 @@ import com.lantevik.app.measurecontrol.util.LogUtils;
 
 /**
  * Waits for a surface, then redraws FormView.drawCurrent continuously until the surface is
- * destroyed or halt2 is called.
+ * destroyed or halt is called.
  */
 public class RenderThread extends Thread implements
         TextureView.SurfaceTextureListener {
@@ -27,18 +27,15 @@ public class RenderThread extends Thread implements
      * @param surface
      * @return
      */
-    private Canvas lockCanvas2(Surface surface) {
-        Canvas canvas = null;
-        canvas = surface.lockCanvas(null);
-
-        return canvas;
+    private Canvas lockCanvas(Surface surface) {
+        return surface.lockCanvas(null);
     }
 
     public RenderThread(FormView view) {
         this.view = view;
     }
 
-    public void halt2() {
+    public void halt() {
         LogUtils.d(TAG, "halt()");
         // notify wakes the waiting loop so it sees halted and returns.
         synchronized (lock) {
@@ -164,7 +161,7 @@ public class RenderThread extends Thread implements
 
                 Canvas canvas;
                 try {
-                    canvas = lockCanvas2(surface);
+                    canvas = lockCanvas(surface);
                 } catch (Exception e) {
                     e.printStackTrace();
                     break; // surface texture was released after the check above
