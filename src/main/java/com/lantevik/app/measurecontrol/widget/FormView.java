@@ -435,8 +435,7 @@ public class FormView extends TextureView {
     private double getPointerSpacing(MotionEvent motionEvent) {
         float x = motionEvent.getX(0) - motionEvent.getX(1);
         float y = motionEvent.getY(0) - motionEvent.getY(1);
-        double spacing = Math.sqrt(x * x + y * y);
-        return spacing;
+        return Math.sqrt(x * x + y * y);
     }
 
     /**
@@ -469,23 +468,23 @@ public class FormView extends TextureView {
         return io.reactivex.rxjava3.core.Observable.create(new ObservableOnSubscribe<Bitmap>() {
                                  @Override
                                  public void subscribe(ObservableEmitter<Bitmap> emitter) throws Throwable {
-                                     final FormView.CellStyle cpy = new FormView.CellStyle();
+                                     final FormView.CellStyle exportStyle = new FormView.CellStyle();
 
                                      final float dw = 1080;
                                      final float dh = 1920;
                                      final int columns = FormView.this.columns.size();
                                      final int rows = FormView.this.rows.size();
-                                     cpy.titleWidth = cpy.titleHeight = getResources().getDimension(R.dimen.cell_title_size);
-                                     cpy.cellWidth = ((dw - cpy.titleWidth) / (columns - 1));
-                                     cpy.cellHeight = ((dh - cpy.titleHeight) / (rows - 1));
-                                     cpy.skipCount = getResources().getInteger(R.integer.default_skip_title_count);
+                                     exportStyle.titleWidth = exportStyle.titleHeight = getResources().getDimension(R.dimen.cell_title_size);
+                                     exportStyle.cellWidth = ((dw - exportStyle.titleWidth) / (columns - 1));
+                                     exportStyle.cellHeight = ((dh - exportStyle.titleHeight) / (rows - 1));
+                                     exportStyle.skipCount = getResources().getInteger(R.integer.default_skip_title_count);
 
-                                     Bitmap b = Bitmap.createBitmap((int) dw, (int) dh, Bitmap.Config.ARGB_8888);
-                                     Canvas c = new Canvas(b);
+                                     Bitmap bitmap = Bitmap.createBitmap((int) dw, (int) dh, Bitmap.Config.ARGB_8888);
+                                     Canvas canvas = new Canvas(bitmap);
 
-                                     c.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-                                     drawContent(c, cpy, true);
-                                     emitter.onNext(b);
+                                     canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                                     drawContent(canvas, exportStyle, true);
+                                     emitter.onNext(bitmap);
                                      emitter.onComplete();
                                  }
                              }
@@ -498,7 +497,7 @@ public class FormView extends TextureView {
      */
     public void destroy() {
         if (render != null)
-            render.halt2();
+            render.halt();
     }
 
     public float getCellHeight() {
@@ -543,8 +542,7 @@ public class FormView extends TextureView {
         // Draw strokes
         synchronized (paths) {
             for (Path path : paths) {
-                Path mPath = new Path(path);
-                canvas.drawPath(mPath, strokePaint);
+                canvas.drawPath(new Path(path), strokePaint);
             }
         }
     }
@@ -564,8 +562,7 @@ public class FormView extends TextureView {
         // Draw strokes
         synchronized (paths) {
             for (Path path : paths) {
-                Path mPath = new Path(path);
-                canvas.drawPath(mPath, strokePaint);
+                canvas.drawPath(new Path(path), strokePaint);
             }
         }
     }
@@ -618,10 +615,7 @@ public class FormView extends TextureView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // Spec sizes are taken regardless of mode, so the view fills whatever its parent offers.
-        int measuredWidthMeasureSpec = MeasureSpec.getSize(widthMeasureSpec);
-        int measuredHeightMeasureSpec = MeasureSpec.getSize(heightMeasureSpec);
-
-        setMeasuredDimension(measuredWidthMeasureSpec, measuredHeightMeasureSpec);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
     }
 
     @Override
@@ -807,9 +801,7 @@ public class FormView extends TextureView {
      */
     public void setCells(List<Cell> cells) {
         // create a synchronized form cells list
-        List<Cell> synchronizedList = Collections.synchronizedList(cells);
-
-        this.cells = synchronizedList;
+        this.cells = Collections.synchronizedList(cells);
 
         // notify drawing
         if (listener != null)
