@@ -140,14 +140,14 @@ public abstract class BaseRes1<D> implements Serializable {
         byteBuffer.get();
         byteBuffer.get();
         //data的长度
-        byte a =  byteBuffer.get();
-        byte b = byteBuffer.get();
+        byte lengthHigh =  byteBuffer.get();
+        byte lengthLow = byteBuffer.get();
         // The two length bytes go to byteToShort in swapped order: byte 11 first, then byte 10.
-        short len = ByteUtils.byteToShort(new byte[]{b, a});
+        short len = ByteUtils.byteToShort(new byte[]{lengthLow, lengthHigh});
         byte data[];
         // Payload length is len - 2, so len 6 gives 4 payload bytes. A len below 2, including a
         // negative one, gives an empty payload.
-        if ((short) len >= 2)
+        if (len >= 2)
             data = new byte[len - 2];
         else data = new byte[0];
         // cmd comes before the payload, so it is read first; the order of these gets matches the
