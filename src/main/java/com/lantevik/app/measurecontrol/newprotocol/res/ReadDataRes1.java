@@ -27,9 +27,9 @@ public class ReadDataRes1 extends BaseRes1<List<Float>> {
             ByteBuffer buffer = ByteBuffer.wrap(bytes);
             // 8 bytes give 2 floats, each converted from its own 4-byte copy at offset 0.
             while (buffer.hasRemaining()) {
-                byte[] newByteBuffer = new byte[4];
-                buffer.get(newByteBuffer);
-                data.add(ByteUtils.byte2float(newByteBuffer, 0));
+                byte[] floatBytes = new byte[4];
+                buffer.get(floatBytes);
+                data.add(ByteUtils.byte2float(floatBytes, 0));
             }
         }
         return data;

@@ -24,9 +24,9 @@ public class ReadFrequencyRes1 extends BaseRes1<List<Float>> {
         } else {
             ByteBuffer buffer = ByteBuffer.wrap(bytes);
             while (buffer.hasRemaining()) {
-                byte[] newByteBuffer = new byte[4];
-                buffer.get(newByteBuffer);
-                data.add(ByteUtils.byte2float(newByteBuffer, 0));
+                byte[] floatBytes = new byte[4];
+                buffer.get(floatBytes);
+                data.add(ByteUtils.byte2float(floatBytes, 0));
             }
         }
         return data;

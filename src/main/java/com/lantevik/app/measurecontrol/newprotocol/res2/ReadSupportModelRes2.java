@@ -21,10 +21,10 @@ public class ReadSupportModelRes2 extends BaseRes2<List<List<byte[]>>> {
         }
         List<List<byte[]>> answer = new ArrayList<List<byte[]>>();
         for (int i = 0; i < data.length; i+=3) {
-            List<byte[]> ccc = new ArrayList<>();
+            List<byte[]> item = new ArrayList<>();
             for (int j = 0; j < 2; j++) {
                 if(j == 0){
-                    ccc.add(new byte[]{data[i+j], 0, 0, 0});
+                    item.add(new byte[]{data[i+j], 0, 0, 0});
                 }
                 else{
                     // Swaps the second and third bytes of the group: 05 0A 0B gives {05,00,00,00}
@@ -40,10 +40,10 @@ public class ReadSupportModelRes2 extends BaseRes2<List<List<byte[]>>> {
                     }
                     bytes[2] = 0;
                     bytes[3] = 0;
-                    ccc.add(bytes);
+                    item.add(bytes);
                 }
             }
-            answer.add(ccc);
+            answer.add(item);
         }
         return answer;
     }
