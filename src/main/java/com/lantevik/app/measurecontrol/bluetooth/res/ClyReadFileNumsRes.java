@@ -19,7 +19,7 @@ public class ClyReadFileNumsRes extends BaseRes<List<ReadFileNumsRes.FileNum>> {
         List<ReadFileNumsRes.FileNum> list = new ArrayList<>();
         char[] chars = new char[bytes.length];
         for (int i = 0; i < bytes.length; i++) {
-            chars[i] = (char) ByteUtils.byteAsciiToChar(bytes[i]);
+            chars[i] = ByteUtils.byteAsciiToChar(bytes[i]);
         }
         String data = String.valueOf(chars);
         String[] filenames = data.split("\t");

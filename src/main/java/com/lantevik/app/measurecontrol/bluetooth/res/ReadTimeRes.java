@@ -20,7 +20,7 @@ public class ReadTimeRes extends BaseRes<OffsetDateTime> {
     protected OffsetDateTime parserData(byte[] bytes) {
         ByteBuffer buffer = ByteBuffer.wrap(bytes);
         return OffsetDateTime.of(
-                (int) ByteUtils.byteToShort(buffer), // 年
+                ByteUtils.byteToShort(buffer), // 年
                 buffer.get(), // 月
                 buffer.get(), // 日
                 buffer.get(), // 时

@@ -10,6 +10,6 @@ public class WriteTimeRes extends BaseRes<Boolean> {
      */
     @Override
     protected Boolean parserData(byte[] bytes) {
-        return (short) bytes[0] == 1;
+        return bytes[0] == 1;
     }
 }
