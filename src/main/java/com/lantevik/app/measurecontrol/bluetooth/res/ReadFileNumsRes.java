@@ -102,8 +102,8 @@ public class ReadFileNumsRes extends BaseRes<List<ReadFileNumsRes.FileNum>> {
         }
         
         @Override
-        public CharSequence subSequence(int i, int i1) {
-            return String.valueOf(num).subSequence(i, i1);
+        public CharSequence subSequence(int start, int end) {
+            return String.valueOf(num).subSequence(start, end);
         }
     }
 }
