@@ -190,20 +190,20 @@ public class TcpServer {
 
     /**
      * @param client    目标客户端
-     * @param baseReq2  发送内容
+     * @param request   发送内容
      */
-    public static void sendTxt(TcpClient client, BaseReq1 baseReq2) {
+    public static void sendTxt(TcpClient client, BaseReq1 request) {
         //未找到匹配的客户端时index等于列表长度，不会发送
         int index = 0;
         for (; index < tcpClientList.size(); index++) {
-            TcpClient client1 = tcpClientList.get(index);
-            if (!TextUtils.isEmpty(client1.fixedID) && !TextUtils.isEmpty(client.fixedID) && client1.fixedID.equals(client.fixedID)){
+            TcpClient listed = tcpClientList.get(index);
+            if (!TextUtils.isEmpty(listed.fixedID) && !TextUtils.isEmpty(client.fixedID) && listed.fixedID.equals(client.fixedID)){
                 break;
             }
         }
         Message msg = new Message();
         Bundle bundle = new Bundle();
-        bundle.putByteArray("data", baseReq2.getByte());
+        bundle.putByteArray("data", request.getByte());
         bundle.putInt("index", index);
         msg.what = MSG_SEND_DATA;
         msg.setData(bundle);
@@ -248,9 +248,9 @@ public class TcpServer {
             case 2:
                 Log.i(TAG, "读电量");
                 for (int i = 0; i < tcpClientList.size(); i++) {
-                    TcpClient tcpClient1 = tcpClientList.get(i);
-                    if (!TextUtils.isEmpty(tcpClient1.fixedID)) {
-                        sendTxt(tcpClient1, new ReadElectricityReq1(tcpClient1.type, tcpClient1.model,tcpClient1.selectmodel, tcpClient1.chancel,tcpClient1.selectchancel,tcpClient1.selectSampleMethod,tcpClient1.admt1_idnum));
+                    TcpClient client = tcpClientList.get(i);
+                    if (!TextUtils.isEmpty(client.fixedID)) {
+                        sendTxt(client, new ReadElectricityReq1(client.type, client.model,client.selectmodel, client.chancel,client.selectchancel,client.selectSampleMethod,client.admt1_idnum));
                     }
                 }
                 break;
@@ -273,9 +273,9 @@ public class TcpServer {
             case 5:
                 Log.i(TAG, "设置从机AD转换次数");
                 for (int i = 0; i < tcpClientList.size(); i++) {
-                    TcpClient tcpClient1 = tcpClientList.get(i);
-                    if (!TextUtils.isEmpty(tcpClient1.fixedID)) {
-                        sendTxt(tcpClient1, new WriteConversionTimeReq1(tcpClient1.type, tcpClient1.model,tcpClient1.selectmodel, tcpClient1.chancel,tcpClient1.selectchancel,tcpClient1.selectSampleMethod,tcpClient1.admt1_idnum, ByteUtils.intToByte(tcpClient1.selectADTime)));
+                    TcpClient client = tcpClientList.get(i);
+                    if (!TextUtils.isEmpty(client.fixedID)) {
+                        sendTxt(client, new WriteConversionTimeReq1(client.type, client.model,client.selectmodel, client.chancel,client.selectchancel,client.selectSampleMethod,client.admt1_idnum, ByteUtils.intToByte(client.selectADTime)));
                     }
                 }
                 break;
@@ -283,9 +283,9 @@ public class TcpServer {
                 Log.i(TAG, "读取从机采样频率");
                 TclientWhile:
                 for (int i = 0; i < tcpClientList.size(); i++) {
-                    TcpClient t4 = tcpClientList.get(i);
-                    if (!TextUtils.isEmpty(t4.fixedID)) {
-                        sendTxt(t4, new ReadFrequencyReq1(t4.type, t4.model,t4.selectmodel, t4.chancel,t4.selectchancel,t4.selectSampleMethod,t4.admt1_idnum));
+                    TcpClient client = tcpClientList.get(i);
+                    if (!TextUtils.isEmpty(client.fixedID)) {
+                        sendTxt(client, new ReadFrequencyReq1(client.type, client.model,client.selectmodel, client.chancel,client.selectchancel,client.selectSampleMethod,client.admt1_idnum));
                         break TclientWhile;
                     }
                 }
@@ -294,10 +294,10 @@ public class TcpServer {
                 Log.i(TAG, "读取通道状态");
 
                 for (int i = 0; i < tcpClientList.size(); i++) {
-                    TcpClient tcpClient1 = tcpClientList.get(i);
-                    if (!TextUtils.isEmpty(tcpClient1.fixedID)) {
-                        sendTxt(tcpClient1, new ReadChancelStateReq1(tcpClient1.type, tcpClient1.model,tcpClient1.selectmodel, tcpClient1.chancel,tcpClient1.selectchancel,tcpClient1.selectSampleMethod,tcpClient1.admt1_idnum));
-                        tcpClient1.setReadAgain(false);
+                    TcpClient client = tcpClientList.get(i);
+                    if (!TextUtils.isEmpty(client.fixedID)) {
+                        sendTxt(client, new ReadChancelStateReq1(client.type, client.model,client.selectmodel, client.chancel,client.selectchancel,client.selectSampleMethod,client.admt1_idnum));
+                        client.setReadAgain(false);
                     }
                 }
                 break;
@@ -305,11 +305,11 @@ public class TcpServer {
                 Log.i(TAG, "读取数据");
                 handler.removeCallbacks(runnable);//清除延时发送
                 for (int i = 0; i < tcpClientList.size(); i++) {
-                    TcpClient tcpClient1 = tcpClientList.get(i);
-                    if (!TextUtils.isEmpty(tcpClient1.fixedID)) {
-                        sendTxt(tcpClient1, new ReadDataReq1(tcpClient1.type, tcpClient1.model,tcpClient1.selectmodel, tcpClient1.chancel,tcpClient1.selectchancel,tcpClient1.selectSampleMethod,tcpClient1.admt1_idnum));
-                        tcpClient1.status = 0;
-                        tcpClient1.cmdTime = new Date(System.currentTimeMillis());
+                    TcpClient client = tcpClientList.get(i);
+                    if (!TextUtils.isEmpty(client.fixedID)) {
+                        sendTxt(client, new ReadDataReq1(client.type, client.model,client.selectmodel, client.chancel,client.selectchancel,client.selectSampleMethod,client.admt1_idnum));
+                        client.status = 0;
+                        client.cmdTime = new Date(System.currentTimeMillis());
                     }
                 }
                 handler.postDelayed(runnable, 100);//100ms后开始检查测量进度
@@ -343,7 +343,7 @@ public class TcpServer {
 
     private static void dealData(TcpClient tcpClient, BaseRes2 baseRes2) {
         if (baseRes2 instanceof ReadHeartbeatRes2) {//心跳
-            String heartbeat = (String) ((ReadHeartbeatRes2) baseRes2).getData();
+            String heartbeat = ((ReadHeartbeatRes2) baseRes2).getData();
             Log.i(TAG, "心跳内容：" + heartbeat);
             sendTxt(tcpClient, new HeartbeatReq1((byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00));
         } else if (baseRes2 instanceof ReadIDRes2) {//id
@@ -357,15 +357,15 @@ public class TcpServer {
             Log.i(TAG, "设备型号,fixedId=" + baseRes2.getfixedID());
             tcpClient.fixedID = baseRes2.getfixedID();
             for (int i = 0; i < tcpClientList.size(); i++) {
-                TcpClient tcpClient1 = tcpClientList.get(i);
-                tcpClient1.type = baseRes2.getType();
-                tcpClient1.model = baseRes2.getModel();
-                tcpClient1.deviceName = ((ReadModelRes2) baseRes2).getData();
-                tcpClient1.chancel = baseRes2.getChancel();
-                tcpClient1.sampleMethod = baseRes2.getSampleMethod();
-                tcpClient1.admt1_idnum = baseRes2.getId();
-                tcpClient1.selectmodel = baseRes2.getSelectmodel();
-                tcpClient1.selectchancel = baseRes2.getSelectchancel();
+                TcpClient client = tcpClientList.get(i);
+                client.type = baseRes2.getType();
+                client.model = baseRes2.getModel();
+                client.deviceName = ((ReadModelRes2) baseRes2).getData();
+                client.chancel = baseRes2.getChancel();
+                client.sampleMethod = baseRes2.getSampleMethod();
+                client.admt1_idnum = baseRes2.getId();
+                client.selectmodel = baseRes2.getSelectmodel();
+                client.selectchancel = baseRes2.getSelectchancel();
 
             }
             sendTxt(tcpClient, new ReadModelReplyReq1((byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00));
@@ -375,9 +375,9 @@ public class TcpServer {
             tcpClient.lastHeartbeatTime = new Date(System.currentTimeMillis());
             tcpClient.isOffLine = false;
             for (int i = 0; i < tcpClientList.size(); i++) {
-                TcpClient tcpClient1 = tcpClientList.get(i);
-                if (baseRes2 != null && !TextUtils.isEmpty(tcpClient1.fixedID) && tcpClient1.fixedID.equals(baseRes2.getfixedID())) {
-                    tcpClient1.energy = ((ReadElectricityRes2) baseRes2).getData().shortValue();
+                TcpClient client = tcpClientList.get(i);
+                if (baseRes2 != null && !TextUtils.isEmpty(client.fixedID) && client.fixedID.equals(baseRes2.getfixedID())) {
+                    client.energy = ((ReadElectricityRes2) baseRes2).getData().shortValue();
                     break;
                 }
             }
@@ -397,18 +397,18 @@ public class TcpServer {
             Log.i(TAG, "收到AD转换次数,fixedId=" + baseRes2.getfixedID());
             tcpClient.fixedID = baseRes2.getfixedID();
             for (int i = 0; i < tcpClientList.size(); i++) {
-                TcpClient tcpClient1 = tcpClientList.get(i);
-                tcpClient1.selectADTime = ((ReadConversionTimeRes2) baseRes2).getData().get(0).intValue();
-                tcpClient1.minADTime = ((ReadConversionTimeRes2) baseRes2).getData().get(1).intValue();
-                tcpClient1.maxADTime = ((ReadConversionTimeRes2) baseRes2).getData().get(2).intValue();
+                TcpClient client = tcpClientList.get(i);
+                client.selectADTime = ((ReadConversionTimeRes2) baseRes2).getData().get(0).intValue();
+                client.minADTime = ((ReadConversionTimeRes2) baseRes2).getData().get(1).intValue();
+                client.maxADTime = ((ReadConversionTimeRes2) baseRes2).getData().get(2).intValue();
             }
 
             sendTxt(tcpClient, new ReadConversionTimeReplyReq1((byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00));
         } else if (baseRes2 instanceof ReadSupportModelRes2) {//从机采样型号指令
             Log.i(TAG, "收到从机采样型号回应,fixedId=" + baseRes2.getfixedID());
             for (int i = 0; i < tcpClientList.size(); i++) {
-                TcpClient tcpClient1 = tcpClientList.get(i);
-                tcpClient1.modelAndDepth = ((ReadSupportModelRes2) baseRes2).getData();
+                TcpClient client = tcpClientList.get(i);
+                client.modelAndDepth = ((ReadSupportModelRes2) baseRes2).getData();
             }
             sendTxt(tcpClient, new ReadSupportModelReplyReq1((byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00));
         } else if (baseRes2 instanceof WriteConversionTimeRes2) {//AD转换次数设置回应
@@ -424,17 +424,17 @@ public class TcpServer {
             }
         } else if (baseRes2 instanceof ReadFrequencyRes2) {
             for (int i = 0; i < tcpClientList.size(); i++) {
-                TcpClient tcpClient1 = tcpClientList.get(i);
-                tcpClient1.admt1_frequency = ((ReadFrequencyRes2) baseRes2).getData();
+                TcpClient client = tcpClientList.get(i);
+                client.admt1_frequency = ((ReadFrequencyRes2) baseRes2).getData();
             }
             Log.i(TAG, "收到从机采样频率回复,fixedId=" + baseRes2.getfixedID());
             measureViewModel.wifiReceiveData(tcpClientList.get(0), baseRes2);
         } else if (baseRes2 instanceof ReadChancelStateRes2) {//通道状态
             for (int i = 0; i < tcpClientList.size(); i++) {
-                TcpClient tcpClient1 = tcpClientList.get(i);
-                if (!TextUtils.isEmpty(tcpClient1.fixedID) && tcpClient1.fixedID.equals(baseRes2.getfixedID())) {
+                TcpClient client = tcpClientList.get(i);
+                if (!TextUtils.isEmpty(client.fixedID) && client.fixedID.equals(baseRes2.getfixedID())) {
                     if (measureViewModel != null) {
-                        measureViewModel.wifiReceiveData(tcpClient1, baseRes2);
+                        measureViewModel.wifiReceiveData(client, baseRes2);
                     }
                     return;
                 }
@@ -442,11 +442,11 @@ public class TcpServer {
         } else if (baseRes2 instanceof ReadDataScheduleRes2) {//数据进度
             Log.i(TAG, "收到测量进度,fixedId=" + baseRes2.getfixedID());
             for (int i = 0; i < tcpClientList.size(); i++) {
-                TcpClient tcpClient1 = tcpClientList.get(i);
-                if (!TextUtils.isEmpty(tcpClient1.fixedID) && tcpClient1.fixedID.equals(baseRes2.getfixedID())) {
-                    tcpClient1.status = 1;
+                TcpClient client = tcpClientList.get(i);
+                if (!TextUtils.isEmpty(client.fixedID) && client.fixedID.equals(baseRes2.getfixedID())) {
+                    client.status = 1;
                     if (measureViewModel != null) {
-                        measureViewModel.wifiReceiveData(tcpClient1, baseRes2);
+                        measureViewModel.wifiReceiveData(client, baseRes2);
                     }
                     return;
                 }
@@ -464,7 +464,7 @@ public class TcpServer {
                 handler.postDelayed(runnable, 100);//100ms后开始检查测量进度
             } else {
                 int id = ByteUtils.byteToInt(ByteBuffer.wrap(new byte[]{readDataRes2.getId(), 0x00, 0x00, 0x00}));
-                onReceiveData((List<Float>) (readDataRes2.getData()), id, baseRes2);
+                onReceiveData(readDataRes2.getData(), id, baseRes2);
 
                 tcpClient.status = 2;
                 //收到数据，回复
