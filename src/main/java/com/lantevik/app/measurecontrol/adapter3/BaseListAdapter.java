@@ -41,8 +41,8 @@ public abstract class BaseListAdapter<IT, VH extends RecyclerView.ViewHolder> ex
     }
 
     /**
-     * onItemsChanged sees the new item before notifyItemRangeInserted receives its position (size minus one) and a count
-     * of 1.
+     * onItemsChanged sees the new item before notifyItemRangeInserted receives its position (size
+     * minus one) and a count of 1.
      */
     public void addItem(IT item) {
         items.add(item);
@@ -117,8 +117,8 @@ public abstract class BaseListAdapter<IT, VH extends RecyclerView.ViewHolder> ex
     }
 
     /**
-     * An out-of-range position throws from ArrayList.remove before notifyItemRemoved is called. onItemsChanged is
-     * not called here.
+     * An out-of-range position throws from ArrayList.remove before notifyItemRemoved is called.
+     * onItemsChanged is not called here.
      */
     public void removeItem(int position) {
         items.remove(position);
