@@ -168,7 +168,7 @@ public class LineChart2Activity extends AbstractActivity implements SeekBar.OnSe
             hashMapData.put(entity.getDepth(), values);
             mCheckDepth.put(entity.getDepth(), true);
         }
-        chart = (LineChart) findViewById(R.id.chart1);
+        chart = findViewById(R.id.chart1);
         Description description = new Description();
         description.setText(measureObject.getName());
         description.setTextColor(Color.RED);

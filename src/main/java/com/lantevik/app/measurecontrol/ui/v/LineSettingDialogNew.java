@@ -139,7 +139,7 @@ public class LineSettingDialogNew extends BaseDialogFragment implements View.OnC
                 // Inflated without a parent. The holder is stored in the tag so recycled rows skip
                 // findViewById.
                 convertView = mInflater.inflate(R.layout.item_checkbox, null);
-                checkBoxHolder.mCheckbox = (CheckBox) convertView.findViewById(R.id.checkbox);
+                checkBoxHolder.mCheckbox = convertView.findViewById(R.id.checkbox);
                 convertView.setTag(checkBoxHolder);
             } else {
                 // convertView不空的时候，将convertView的tag中取出ViewHolder

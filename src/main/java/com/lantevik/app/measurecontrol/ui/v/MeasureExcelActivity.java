@@ -43,7 +43,7 @@ public class MeasureExcelActivity extends AbstractActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.excel_measure);
-        binding = (ActivityMeasureDrawBinding) bind(R.layout.activity_measure_draw);
+        binding = bind(R.layout.activity_measure_draw);
         dataView = binding.dataView;
 
         ActionBar actionBar = getSupportActionBar();

@@ -74,7 +74,7 @@ public class MeasureParamsConfigActivity extends AbstractActivity implements Col
         setContentView(R.layout.activity_measure_params_config);
         setTitle(R.string.activity_label_params_config);
         isJustComeIn = true;
-        mSeekbar = (ColorSeekBar) findViewById(R.id.color_seekbar);
+        mSeekbar = findViewById(R.id.color_seekbar);
         mSeekbar.setOnStateChangeListener(this);
 
         mSpinner = findViewById(R.id.measure_mode);
@@ -129,20 +129,20 @@ public class MeasureParamsConfigActivity extends AbstractActivity implements Col
         // must stay true until the end of onCreate, or each setText would jump the plan spinner to
         // position 8.
         mItemSelecteed = true;
-        et电阻率值 = (EditText) findViewById(R.id.et电阻率值);
-        et深度系数 = (EditText) findViewById(R.id.et深度系数);
+        et电阻率值 = findViewById(R.id.et电阻率值);
+        et深度系数 = findViewById(R.id.et深度系数);
 
-        etX修正幅值 = (EditText) findViewById(R.id.etX修正幅值);
-        etX修正阈值 = (EditText) findViewById(R.id.etX修正阈值);
-        etX平滑系数 = (EditText) findViewById(R.id.etX平滑系数);
-        etY修正幅值 = (EditText) findViewById(R.id.etY修正幅值);
-        etY修正阈值 = (EditText) findViewById(R.id.etY修正阈值);
-        etY平滑系数 = (EditText) findViewById(R.id.etY平滑系数);
-        etZ修正幅值 = (EditText) findViewById(R.id.etZ修正幅值);
-        etZ修正阈值 = (EditText) findViewById(R.id.etZ修正阈值);
-        etZ平滑系数 = (EditText) findViewById(R.id.etZ平滑系数);
-        et修正色标系数 = (EditText) findViewById(R.id.et修正色标系数);
-        et中值修正次数 = (EditText) findViewById(R.id.et中值修正次数);
+        etX修正幅值 = findViewById(R.id.etX修正幅值);
+        etX修正阈值 = findViewById(R.id.etX修正阈值);
+        etX平滑系数 = findViewById(R.id.etX平滑系数);
+        etY修正幅值 = findViewById(R.id.etY修正幅值);
+        etY修正阈值 = findViewById(R.id.etY修正阈值);
+        etY平滑系数 = findViewById(R.id.etY平滑系数);
+        etZ修正幅值 = findViewById(R.id.etZ修正幅值);
+        etZ修正阈值 = findViewById(R.id.etZ修正阈值);
+        etZ平滑系数 = findViewById(R.id.etZ平滑系数);
+        et修正色标系数 = findViewById(R.id.et修正色标系数);
+        et中值修正次数 = findViewById(R.id.et中值修正次数);
         etX修正幅值.addTextChangedListener(textWatcher);
         etX修正阈值.addTextChangedListener(textWatcher);
         etY修正幅值.addTextChangedListener(textWatcher);
@@ -180,7 +180,7 @@ public class MeasureParamsConfigActivity extends AbstractActivity implements Col
         etZ平滑系数.setText(String.valueOf(getSharedPreferences("configs", 0).getFloat("z_smoothing_coefficient", 0)));
         et修正色标系数.setText(String.valueOf(getSharedPreferences("configs", 0).getFloat("color_code_coefficient", 0)));
 
-        LinearLayout mTestSrc = (LinearLayout) findViewById(R.id.test_container);
+        LinearLayout mTestSrc = findViewById(R.id.test_container);
         // Creates getColorCount() + 1 sample views. showExampleColors uses the same inclusive
         // bound, so the two loops must stay in step or get(i) runs past the list.
         for (int i = 0; i <= mSeekbar.getColorCount(); i++) {

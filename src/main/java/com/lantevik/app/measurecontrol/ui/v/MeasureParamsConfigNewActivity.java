@@ -358,42 +358,42 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
     }
 
     private void initBind() {
-        et似电阻率最大值 = (EditText) findViewById(R.id.et似电阻率最大值);
-        etX修正幅值 = (EditText) findViewById(R.id.etX修正幅值);
-        etX修正阈值 = (EditText) findViewById(R.id.etX修正阈值);
-        etX平滑系数 = (EditText) findViewById(R.id.etX平滑系数);
+        et似电阻率最大值 = findViewById(R.id.et似电阻率最大值);
+        etX修正幅值 = findViewById(R.id.etX修正幅值);
+        etX修正阈值 = findViewById(R.id.etX修正阈值);
+        etX平滑系数 = findViewById(R.id.etX平滑系数);
 
-        etY修正幅值 = (EditText) findViewById(R.id.etY修正幅值);
-        etY修正阈值 = (EditText) findViewById(R.id.etY修正阈值);
-        etY平滑系数 = (EditText) findViewById(R.id.etY平滑系数);
+        etY修正幅值 = findViewById(R.id.etY修正幅值);
+        etY修正阈值 = findViewById(R.id.etY修正阈值);
+        etY平滑系数 = findViewById(R.id.etY平滑系数);
 
-        etZ修正幅值 = (EditText) findViewById(R.id.etZ修正幅值);
-        etZ修正阈值 = (EditText) findViewById(R.id.etZ修正阈值);
-        etZ平滑系数 = (EditText) findViewById(R.id.etZ平滑系数);
+        etZ修正幅值 = findViewById(R.id.etZ修正幅值);
+        etZ修正阈值 = findViewById(R.id.etZ修正阈值);
+        etZ平滑系数 = findViewById(R.id.etZ平滑系数);
 
-        et反演模型 = (EditText) findViewById(R.id.et反演模型);
-        et模型系数 = (EditText) findViewById(R.id.et模型系数);
+        et反演模型 = findViewById(R.id.et反演模型);
+        et模型系数 = findViewById(R.id.et模型系数);
 
-        tvPicker = (TextView) findViewById(R.id.tvPicker);
+        tvPicker = findViewById(R.id.tvPicker);
 
-        tv应用场景 = (TextView) findViewById(R.id.tv应用场景);
-        tv参数简述 = (TextView) findViewById(R.id.tv参数简述);
-        tv编号 = (TextView) findViewById(R.id.tv编号);
-        tv参数说明 = (TextView) findViewById(R.id.tv参数说明);
+        tv应用场景 = findViewById(R.id.tv应用场景);
+        tv参数简述 = findViewById(R.id.tv参数简述);
+        tv编号 = findViewById(R.id.tv编号);
+        tv参数说明 = findViewById(R.id.tv参数说明);
 
-        layoutDesc = (LinearLayout) findViewById(R.id.layoutDesc);
+        layoutDesc = findViewById(R.id.layoutDesc);
 
-        tvX修正幅值 = (TextView) findViewById(R.id.tvX修正幅值);
+        tvX修正幅值 = findViewById(R.id.tvX修正幅值);
 
-        llMoreArea = (LinearLayout) findViewById(R.id.llMoreArea);
+        llMoreArea = findViewById(R.id.llMoreArea);
 
-        sw数据整理x = (SwitchMaterial) findViewById(R.id.sw数据整理x);
-        sw数据整理y = (SwitchMaterial) findViewById(R.id.sw数据整理y);
-        sw数据整理z = (SwitchMaterial) findViewById(R.id.sw数据整理z);
+        sw数据整理x = findViewById(R.id.sw数据整理x);
+        sw数据整理y = findViewById(R.id.sw数据整理y);
+        sw数据整理z = findViewById(R.id.sw数据整理z);
 
-        tvShowBtn = (TextView) findViewById(R.id.tvShowBtn);
+        tvShowBtn = findViewById(R.id.tvShowBtn);
 
-        scrollView = (ScrollView) findViewById(R.id.sv);
+        scrollView = findViewById(R.id.sv);
     }
 
     /**

@@ -56,7 +56,7 @@ public class OLD2ADXYZActivity extends AbstractActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.r2d);
-        binding = (ActivityOldAdxyzBinding) bind(R.layout.activity_old_adxyz);
+        binding = bind(R.layout.activity_old_adxyz);
         binding.tvRFileKey.setOnClickListener(this);
         binding.btnConfirm.setOnClickListener(this);
         binding.etTFileName.setOnFocusChangeListener(new View.OnFocusChangeListener() {

@@ -63,7 +63,7 @@ public class OrderListActivity extends AbstractActivity {
     }
     pagerAdapter = new OrderPagerAdapter(getSupportFragmentManager(), this);
 
-    viewPager = (ViewPager) findViewById(R.id.viewpager);
+    viewPager = findViewById(R.id.viewpager);
     viewPager.setOffscreenPageLimit(2);
     viewPager.setAdapter(pagerAdapter);
   }

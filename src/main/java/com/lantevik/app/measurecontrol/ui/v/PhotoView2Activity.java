@@ -29,7 +29,7 @@ public class PhotoView2Activity extends FragmentActivity implements View.OnClick
         rootView = View.inflate(this, R.layout.activity_photo_view, null);
         setContentView(rootView);
 
-        ImageView backBtn = (ImageView) findViewById(R.id.btnBack);
+        ImageView backBtn = findViewById(R.id.btnBack);
         backBtn.setOnClickListener(this);
 
         initPager();
@@ -38,7 +38,7 @@ public class PhotoView2Activity extends FragmentActivity implements View.OnClick
     private void initPager() {
         adapter = new PhotoPagerAdapter(getSupportFragmentManager(), pictures);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(adapter);
     }
 

@@ -40,7 +40,7 @@ public class PhotoView3Activity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo3);
-        imageView = (ImageView) findViewById(R.id.image);
+        imageView = findViewById(R.id.image);
 
         String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? getExternalFilesDir("").getAbsolutePath() : Environment.getExternalStorageDirectory() + "";
         imageView.setImageBitmap(loadBitmap(path + "/aidu_export/" + getIntent().getStringExtra("savePath")));

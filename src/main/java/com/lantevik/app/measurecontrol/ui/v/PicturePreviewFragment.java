@@ -48,7 +48,7 @@ public class PicturePreviewFragment extends Fragment {
 
         Context context = getActivity().getApplicationContext();
 
-        photoView = (PhotoView) v.findViewById(R.id.zoom_view);
+        photoView = v.findViewById(R.id.zoom_view);
 
         photoView.enable();
 

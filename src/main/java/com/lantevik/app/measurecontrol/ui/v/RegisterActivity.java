@@ -71,11 +71,11 @@ public class RegisterActivity extends AbstractActivity {
 
 
     private void initViews() {
-        mEditText_phone = (EditText) this.findViewById(R.id.editText_phone);
+        mEditText_phone = this.findViewById(R.id.editText_phone);
         getCodeBtn=this.findViewById(R.id.code_button);
-        mEditText_verificationCode = (EditText) this.findViewById(R.id.editText_verificationCode);
-        mEditText_username = (EditText) this.findViewById(R.id.editText_username);
-        mEditText_password = (EditText) this.findViewById(R.id.editText_password);
+        mEditText_verificationCode = this.findViewById(R.id.editText_verificationCode);
+        mEditText_username = this.findViewById(R.id.editText_username);
+        mEditText_password = this.findViewById(R.id.editText_password);
         mButton_register = findViewById(R.id.button_register);
         countryText = findViewById(R.id.country);
     }

@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity {
                 splashDialog.dismiss();
                 applySystemUiVisibility(savedUiFlags);
                 ImageView ivBack;
-                ivBack = (ImageView) findViewById(R.id.ivBack);
+                ivBack = findViewById(R.id.ivBack);
                 ivBack.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         finish();

@@ -65,7 +65,7 @@ public class ThreeDActivity extends AbstractActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityThreeDBinding) bind(R.layout.activity_three_d);
+        binding = bind(R.layout.activity_three_d);
 
         Toolbar mToolBar = binding.toolBar;
         setSupportActionBar(mToolBar);
