@@ -327,7 +327,7 @@ public class LineChart2Activity extends AbstractActivity implements SeekBar.OnSe
         File localFile;
         // From API 29 the app-specific external directory is used instead of shared external
         // storage.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             localFile = new File(getExternalFilesDir("").getAbsolutePath(), "/aidu_export/" + path);
         } else {
             localFile = new File(Environment.getExternalStorageDirectory(), "/aidu_export/" + path);

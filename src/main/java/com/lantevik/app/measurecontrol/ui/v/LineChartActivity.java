@@ -662,7 +662,7 @@ public class LineChartActivity extends AbstractActivity implements SeekBar.OnSee
             set.setFillAlpha(65);
             set.setDrawValues(false);
             set.setDrawCircles(false);
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // fill drawable only supported on api level 18 and above
                 Drawable drawable = ContextCompat.getDrawable(context, R.drawable.fade_red);
                 set.setFillDrawable(drawable);

@@ -174,7 +174,7 @@ public class MeasureActivity extends AbstractActivity {
     private void checkPermission() {
         // No request is made on API 26 or 27. Coarse and fine location are asked for together
         // under code 1001. The rationale toast only appears after an earlier denial.
-        if (ContextCompat.checkSelfPermission(MeasureActivity.this, ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT != 26) && (Build.VERSION.SDK_INT != 27)) {
+        if (ContextCompat.checkSelfPermission(MeasureActivity.this, ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) && (Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1)) {
             ActivityCompat.requestPermissions(MeasureActivity.this,
                     new String[]{ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION}, 1001);
             // 提示用户打开权限

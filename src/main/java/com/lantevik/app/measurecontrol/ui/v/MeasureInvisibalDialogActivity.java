@@ -24,8 +24,7 @@ public class MeasureInvisibalDialogActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_measure_invisibal_dialog);
 
-        // 5：进度框样式
-        pDialog = new SweetAlertDialog(this, 5);
+        pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         pDialog.setTitleText(getString(R.string.waiting));
         pDialog.setCancelable(true);

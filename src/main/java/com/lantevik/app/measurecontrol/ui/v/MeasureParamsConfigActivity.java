@@ -1,5 +1,6 @@
 package com.lantevik.app.measurecontrol.ui.v;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -101,7 +102,7 @@ public class MeasureParamsConfigActivity extends AbstractActivity implements Col
         mSpinner.setAdapter(adapter);
         mSpinner.setOnItemSelectedListener(this);
         if (names.size() > 0) {
-            SharedPreferences sharedPreferences = getSharedPreferences("configs", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("configs", Context.MODE_PRIVATE);
             int position = sharedPreferences.getInt("config_measure_mode", 0);
             // A saved index past the end of the list falls back to the first entry.
             if (position > names.size() - 1)
@@ -115,7 +116,7 @@ public class MeasureParamsConfigActivity extends AbstractActivity implements Col
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sp配置方案.setAdapter(adapter2);
         sp配置方案.setOnItemSelectedListener(this);
-        SharedPreferences sharedPreferences2 = getSharedPreferences("configs", 0);
+        SharedPreferences sharedPreferences2 = getSharedPreferences("configs", Context.MODE_PRIVATE);
         int position2 = sharedPreferences2.getInt("config_plan", 0);
         Log.w("configPlan", "" + position2);
         sp配置方案.setSelection(position2);
@@ -160,25 +161,25 @@ public class MeasureParamsConfigActivity extends AbstractActivity implements Col
 
         // The default comes from an integer resource and is widened to float, since the value is
         // stored with putFloat.
-        et深度系数.setText(String.valueOf(getSharedPreferences("configs", 0).getFloat("config_depth_coefficient", getResources().getInteger(R.integer.default_resistivity))));
-        et电阻率值.setText(String.valueOf(getSharedPreferences("configs", 0).getFloat("config_resistivity", 1)));
+        et深度系数.setText(String.valueOf(getSharedPreferences("configs", Context.MODE_PRIVATE).getFloat("config_depth_coefficient", getResources().getInteger(R.integer.default_resistivity))));
+        et电阻率值.setText(String.valueOf(getSharedPreferences("configs", Context.MODE_PRIVATE).getFloat("config_resistivity", 1)));
 
-        etX修正幅值.setText(String.valueOf(getSharedPreferences("configs", 0).getFloat("config_x_range", 3)));
-        etX修正阈值.setText(String.valueOf(getSharedPreferences("configs", 0).getFloat("config_x_threshold", 0.2f)));
+        etX修正幅值.setText(String.valueOf(getSharedPreferences("configs", Context.MODE_PRIVATE).getFloat("config_x_range", 3)));
+        etX修正阈值.setText(String.valueOf(getSharedPreferences("configs", Context.MODE_PRIVATE).getFloat("config_x_threshold", 0.2f)));
 
-        etY修正幅值.setText(String.valueOf(getSharedPreferences("configs", 0).getFloat("config_y_range", 3)));
-        etY修正阈值.setText(String.valueOf(getSharedPreferences("configs", 0).getFloat("config_y_threshold", 0.2f)));
+        etY修正幅值.setText(String.valueOf(getSharedPreferences("configs", Context.MODE_PRIVATE).getFloat("config_y_range", 3)));
+        etY修正阈值.setText(String.valueOf(getSharedPreferences("configs", Context.MODE_PRIVATE).getFloat("config_y_threshold", 0.2f)));
 
-        etZ修正幅值.setText(String.valueOf(getSharedPreferences("configs", 0).getFloat("config_z_range", 3f)));
-        etZ修正阈值.setText(String.valueOf(getSharedPreferences("configs", 0).getFloat("config_z_threshold", 0.2f)));
+        etZ修正幅值.setText(String.valueOf(getSharedPreferences("configs", Context.MODE_PRIVATE).getFloat("config_z_range", 3f)));
+        etZ修正阈值.setText(String.valueOf(getSharedPreferences("configs", Context.MODE_PRIVATE).getFloat("config_z_threshold", 0.2f)));
 
         // Stored with putInt under "median", matching the save in onOptionsItemSelected.
-        et中值修正次数.setText(String.valueOf(getSharedPreferences("configs", 0).getInt("median", 3)));
+        et中值修正次数.setText(String.valueOf(getSharedPreferences("configs", Context.MODE_PRIVATE).getInt("median", 3)));
 
-        etX平滑系数.setText(String.valueOf(getSharedPreferences("configs", 0).getFloat("x_smoothing_coefficient", 0)));
-        etY平滑系数.setText(String.valueOf(getSharedPreferences("configs", 0).getFloat("y_smoothing_coefficient", 0)));
-        etZ平滑系数.setText(String.valueOf(getSharedPreferences("configs", 0).getFloat("z_smoothing_coefficient", 0)));
-        et修正色标系数.setText(String.valueOf(getSharedPreferences("configs", 0).getFloat("color_code_coefficient", 0)));
+        etX平滑系数.setText(String.valueOf(getSharedPreferences("configs", Context.MODE_PRIVATE).getFloat("x_smoothing_coefficient", 0)));
+        etY平滑系数.setText(String.valueOf(getSharedPreferences("configs", Context.MODE_PRIVATE).getFloat("y_smoothing_coefficient", 0)));
+        etZ平滑系数.setText(String.valueOf(getSharedPreferences("configs", Context.MODE_PRIVATE).getFloat("z_smoothing_coefficient", 0)));
+        et修正色标系数.setText(String.valueOf(getSharedPreferences("configs", Context.MODE_PRIVATE).getFloat("color_code_coefficient", 0)));
 
         LinearLayout mTestSrc = findViewById(R.id.test_container);
         // Creates getColorCount() + 1 sample views. showExampleColors uses the same inclusive
@@ -288,9 +289,8 @@ public class MeasureParamsConfigActivity extends AbstractActivity implements Col
             toast(getString(R.string.resistivity_error));
         } else {
             try {
-                // Mode 0 is MODE_PRIVATE. This is the same "configs" file and the same keys that
-                // onCreate reads.
-                SharedPreferences.Editor editor = getSharedPreferences("configs", 0).edit();
+                // This is the same "configs" file and the same keys that onCreate reads.
+                SharedPreferences.Editor editor = getSharedPreferences("configs", Context.MODE_PRIVATE).edit();
                 editor.putFloat("config_resistivity", Float.parseFloat(et电阻率值.getText().toString()));
                 editor.putFloat("config_depth_coefficient", Float.parseFloat(et深度系数.getText().toString()));
                 editor.putFloat("config_x_range", Float.parseFloat(etX修正幅值.getText().toString()));

@@ -191,7 +191,7 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
      */
     public void clickBtnViewMarge(View v) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
-            if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
                 toast(getString(R.string.request_storage));
             } else {
                 final String[] PERMISSIONS_STORAGE = {
@@ -209,7 +209,7 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
 
     public void clickBtnViewMarge2(View v) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
-            if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
                 toast(getString(R.string.request_storage));
             } else {
                 final String[] PERMISSIONS_STORAGE = {
@@ -235,7 +235,7 @@ public class MeasureParamsConfigNewActivity  extends AbstractActivity {
 
     public void clickDownloadFile(View v) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
-            if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
                 toast(getString(R.string.request_storage));
             } else {
                 final String[] PERMISSIONS_STORAGE = {

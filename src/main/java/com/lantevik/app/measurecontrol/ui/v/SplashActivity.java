@@ -185,7 +185,7 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Already running and only brought to the front again (FLAG_ACTIVITY_BROUGHT_TO_FRONT)
-        if ((this.getIntent().getFlags() & 4194304) != 0) {
+        if ((this.getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             this.finish();
         } else {
             // Read before the splash dialog is shown, so the original flags can be restored later.

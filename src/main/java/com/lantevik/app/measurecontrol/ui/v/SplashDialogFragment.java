@@ -17,7 +17,7 @@ public class SplashDialogFragment extends DialogFragment {
 
     public static SplashDialogFragment newInstance() {
         SplashDialogFragment f = new SplashDialogFragment();
-        f.setStyle(0, R.style.ImageGalleryDialog);
+        f.setStyle(DialogFragment.STYLE_NORMAL, R.style.ImageGalleryDialog);
         f.setCancelable(false);
         return f;
     }

@@ -26,9 +26,8 @@ public class SupplyAndDemandActivity extends AbstractActivity {
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         RecyclerView recyclerView = binding.recyclerview;
         FlexibleDividerDecoration.Builder<HorizontalDividerItemDecoration.Builder> dividerBuilder = new HorizontalDividerItemDecoration.Builder(this);
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 1dp is converted to pixels. For example, this
-        // gives 3 px at density 3.0.
-        dividerBuilder.size((int)TypedValue.applyDimension(1, 1.0F, this.getResources().getDisplayMetrics()));
+        // 1dp is converted to pixels. For example, this gives 3 px at density 3.0.
+        dividerBuilder.size((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, this.getResources().getDisplayMetrics()));
         // -858993460 is the ARGB int 0xCCCCCCCC.
         dividerBuilder.color(-858993460);
         recyclerView.addItemDecoration(((HorizontalDividerItemDecoration.Builder)dividerBuilder).build());
