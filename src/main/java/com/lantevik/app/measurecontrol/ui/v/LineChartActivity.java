@@ -344,8 +344,7 @@ public class LineChartActivity extends AbstractActivity implements SeekBar.OnSee
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] bitmapBytes = baos.toByteArray();
         // Base64.DEFAULT inserts line breaks into the output every 76 characters.
-        String result = Base64.encodeToString(bitmapBytes, Base64.DEFAULT);
-        return result;
+        return Base64.encodeToString(bitmapBytes, Base64.DEFAULT);
 
     }
 
@@ -631,8 +630,7 @@ public class LineChartActivity extends AbstractActivity implements SeekBar.OnSee
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_chart, viewGroup, false);
-            final ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         @Override

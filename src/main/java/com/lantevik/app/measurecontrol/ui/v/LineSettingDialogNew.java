@@ -55,11 +55,9 @@ public class LineSettingDialogNew extends BaseDialogFragment implements View.OnC
             // Only these two host types supply the selection map. For any other host, hashSelected
             // stays as it was.
             if (activity instanceof LineChart2Activity) {
-                LineChart2Activity mainactivity = (LineChart2Activity) activity;
-                hashSelected = mainactivity.getCheckedDepth();
+                hashSelected = ((LineChart2Activity) activity).getCheckedDepth();
             } else if (activity instanceof LineChartActivity) {
-                LineChartActivity mainactivity = (LineChartActivity) activity;
-                hashSelected = mainactivity.getCheckedDepth();
+                hashSelected = ((LineChartActivity) activity).getCheckedDepth();
             }
         } catch (ClassCastException e) {
             //如果没有，抛出一个异常

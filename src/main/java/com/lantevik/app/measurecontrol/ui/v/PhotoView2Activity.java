@@ -51,8 +51,7 @@ public class PhotoView2Activity extends FragmentActivity implements View.OnClick
         // several picture urls are joined with '|'
         String[] urlSegments = rawUrls.split("\\|");
         for (String urlSegment : urlSegments) {
-            PicturePreviewFragment f = PicturePreviewFragment.newInstance(urlSegment);
-            pictures.add(f);
+            pictures.add(PicturePreviewFragment.newInstance(urlSegment));
         }
         adapter.notifyDataSetChanged();
         if (args.containsKey("index")) {

@@ -30,9 +30,7 @@ public class SplashDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, layout parameters on the layout's root element are not applied.
-        View view = inflater.inflate(R.layout.splash, null);
-
-        return view;
+        return inflater.inflate(R.layout.splash, null);
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.Toolbar;
 
 import com.lantevik.app.measurecontrol.AbstractActivity;
 import com.lantevik.app.measurecontrol.R;
@@ -67,8 +66,7 @@ public class ThreeDActivity extends AbstractActivity {
         super.onCreate(savedInstanceState);
         binding = bind(R.layout.activity_three_d);
 
-        Toolbar mToolBar = binding.toolBar;
-        setSupportActionBar(mToolBar);
+        setSupportActionBar(binding.toolBar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -109,8 +109,7 @@ public class VOXLERActivity extends AbstractActivity implements View.OnClickList
 
 								@Override
 								public void tipDialogClickOK() {
-									Intent it = new Intent(VOXLERActivity.this, FileLibraryActivity.class);
-									startActivity(it);
+									startActivity(new Intent(VOXLERActivity.this, FileLibraryActivity.class));
 								}
 
 								@Override
@@ -245,8 +244,7 @@ public class VOXLERActivity extends AbstractActivity implements View.OnClickList
 			cfg.setBVal(b);
 			cfg.setCVal(c);
 			RToDVoWrap wrap = service.handleData(adxyzDtoWrap, cfg);
-			File f1 = new File(rtodPath);
-			service.writeFile(f1, wrap);
+			service.writeFile(new File(rtodPath), wrap);
 			state = true;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -113,8 +113,7 @@ public class WebViewFragment extends Fragment {
     @JavascriptInterface
     public void onShareInit(String json) {
         try {
-            JSONObject o = new JSONObject(json);
-            JSONObject share = o.optJSONObject("share");
+            JSONObject share = new JSONObject(json).optJSONObject("share");
             if (share != null) {
                 shareTitle = share.optString("title");
                 shareContent = share.optString("content");
