@@ -454,7 +454,7 @@ public class LineChartActivity extends AbstractActivity implements SeekBar.OnSee
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override
@@ -628,14 +628,14 @@ public class LineChartActivity extends AbstractActivity implements SeekBar.OnSee
         }
 
         @Override
-        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_chart, viewGroup, false);
             return new ViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(final ViewHolder viewHolder, int i) {
-            final ChartEntity chartEntity = datalist.get(i);
+        public void onBindViewHolder(final ViewHolder viewHolder, int position) {
+            final ChartEntity chartEntity = datalist.get(position);
             viewHolder.depth.setText(chartEntity.getDepth());
 
             ViewGroup.LayoutParams params = viewHolder.chart.getLayoutParams();

@@ -72,12 +72,12 @@ public class Mapping3DDialog extends BaseDialogFragment {
         adapter.setNewData(currentList);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 // Toggles the flag on the caller's own item objects. Close and cancel do not undo
                 // it.
-                ItemEntity item = currentList.get(i);
+                ItemEntity item = currentList.get(position);
                 item.setSelect(!item.isSelect());
-                baseQuickAdapter.notifyItemChanged(i);
+                baseQuickAdapter.notifyItemChanged(position);
             }
         });
 

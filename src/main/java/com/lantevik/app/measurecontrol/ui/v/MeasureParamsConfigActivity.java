@@ -197,13 +197,13 @@ public class MeasureParamsConfigActivity extends AbstractActivity implements Col
         Observable.interval(0, 100, TimeUnit.MILLISECONDS)
                 .takeUntil(new Predicate<Long>() {
                     @Override
-                    public boolean test(Long s) throws Throwable {
+                    public boolean test(Long tick) throws Throwable {
                         return count.incrementAndGet() >= 10;
                     }
                 })
                 .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Long aLong) {
+                    public void accept(Long tick) {
                         float rate = count.get() / 10f;
                         LogUtils.d(MeasureParamsConfigActivity.this, "rate:%.2f", rate);
                     }

@@ -50,8 +50,8 @@ public class MessageListActivity extends AbstractActivity implements AbstractAda
         adapter = new AbstractAdapter<Message, ViewHolder>(this, this) {
 
             @Override
-            protected void sort(List<Message> maList) {
-                Collections.sort(maList, new Comparator<Message>() {
+            protected void sort(List<Message> messages) {
+                Collections.sort(messages, new Comparator<Message>() {
                     @Override
                     public int compare(Message left, Message right) {
                         // Right is compared before left, so the newest createtime comes first.
@@ -93,9 +93,9 @@ public class MessageListActivity extends AbstractActivity implements AbstractAda
                     }
 
                     @Override
-                    protected void onSuccess(List<Message> maList, int pageNo, int totalPage, long itemCount, int pageSize) {
+                    protected void onSuccess(List<Message> messages, int pageNo, int totalPage, long itemCount, int pageSize) {
                         // Replaces the whole list with the fetched messages.
-                        adapter.refresh(maList);
+                        adapter.refresh(messages);
                     }
 
                     @Override protected void onResponseError(int code, String errtext) {

@@ -61,8 +61,8 @@ public class OLD2ADXYZActivity extends AbstractActivity implements View.OnClickL
         binding.btnConfirm.setOnClickListener(this);
         binding.etTFileName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     // On focus, the cursor moves to the end, so typing appends to the suggested
                     // name.
                     binding.etTFileName.setSelection(binding.etTFileName.getText().toString().length());
@@ -96,7 +96,7 @@ public class OLD2ADXYZActivity extends AbstractActivity implements View.OnClickL
                 subscriber = Flowable.fromCallable(() -> {
                     // The result code tells onNext what to show: 1 means converted and saved, 2
                     // means the conversion failed, 3 means the source file was not found.
-                    int i = 1;
+                    int result = 1;
                     //文件绝对路径
                     File file = null;
                     // From Android 10 (Q) on, the source is read from the app-specific external
@@ -142,20 +142,20 @@ public class OLD2ADXYZActivity extends AbstractActivity implements View.OnClickL
                             // The stored name is the target name plus "rtod", with no extension.
                             save2Db(binding.etTFileName.getText().toString() + "rtod", sb.toString());
                         } else {
-                            i = 2;
+                            result = 2;
                         }
                     } else {
-                        i = 3;
+                        result = 3;
                     }
-                    return i;
+                    return result;
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .timeout(60L, TimeUnit.SECONDS)
                         .subscribeWith(new DisposableSubscriber<Integer>() {
                             @Override
-                            public void onNext(Integer i) {
+                            public void onNext(Integer result) {
                                 hideProgress();
-                                if (i == 1) {
+                                if (result == 1) {
                                     //提示
                                     TipDialog dialog = TipDialog.getInstance(null, getResources().getString(R.string.data_deal_success), getResources().getString(R.string.to_watch), getResources().getString(R.string.continue_deal), true);
                                     dialog.setListener(new TipDialog.Listener() {
@@ -175,9 +175,9 @@ public class OLD2ADXYZActivity extends AbstractActivity implements View.OnClickL
                                         }
                                     });
                                     dialog.show(getSupportFragmentManager(), "resultDialog");
-                                } else if (i == 2) {
+                                } else if (result == 2) {
                                     toast(getResources().getString(R.string.data_deal_failed));
-                                } else if (i == 3) {
+                                } else if (result == 3) {
                                     toast(getResources().getString(R.string.file_not_found));
                                 }
                             }

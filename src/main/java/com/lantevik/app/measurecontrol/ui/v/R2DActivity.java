@@ -102,12 +102,12 @@ public class R2DActivity extends AbstractActivity implements View.OnClickListene
             showProgress(getString(R.string.waiting), 60_000);
             DisposableSubscriber<Integer> subscriber = new DisposableSubscriber<Integer>() {
                 @Override
-                public void onNext(Integer integer) {
+                public void onNext(Integer result) {
                     hideProgress();
                     // Result codes from the callable are 1 for converted and saved, 2 for
                     // conversion failed, and 3 for source file missing. Any other value only hides
                     // the progress.
-                    if (integer == 1) {
+                    if (result == 1) {
                         TipDialog tipDialog = TipDialog.getInstance(null,
                                 getResources().getString(R.string.data_deal_success),
                                 getResources().getString(R.string.to_watch),
@@ -130,9 +130,9 @@ public class R2DActivity extends AbstractActivity implements View.OnClickListene
                             }
                         });
                         tipDialog.show(getSupportFragmentManager(), "resultDialog");
-                    } else if (integer == 2) {
+                    } else if (result == 2) {
                         toast(getResources().getString(R.string.data_deal_failed));
-                    } else if (integer == 3) {
+                    } else if (result == 3) {
                         toast(getResources().getString(R.string.file_not_found));
                     }
                 }
@@ -161,7 +161,7 @@ public class R2DActivity extends AbstractActivity implements View.OnClickListene
                             file = new File(Environment.getExternalStorageDirectory(), "/aidu_export/" + dir);
                         }
                         Log.d(TAG, "file:" + file);
-                        int rst = 1;
+                        int result = 1;
                         if (file.exists()) {
                             // String.replace swaps every occurrence. For
                             // ".../aidu_export/T1/dev/a_b.dat" with source name "a_b.dat" and
@@ -195,12 +195,12 @@ public class R2DActivity extends AbstractActivity implements View.OnClickListene
                                 // save to db
                                 save2Db(binding.etTFileName.getText().toString() + "rtod", content.toString());
                             } else {
-                                rst = 2;
+                                result = 2;
                             }
                         } else {
-                            rst = 3;
+                            result = 3;
                         }
-                        return rst;
+                        return result;
                     })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -302,8 +302,8 @@ public class RegisterActivity extends AbstractActivity {
                         }
 
                         @Override
-                        public void onNext(Long aLong) {
-                                getCodeBtn.setText(String.format(Locale.US, "%ds", 59 - aLong));
+                        public void onNext(Long tick) {
+                                getCodeBtn.setText(String.format(Locale.US, "%ds", 59 - tick));
                         }
 
                         @Override

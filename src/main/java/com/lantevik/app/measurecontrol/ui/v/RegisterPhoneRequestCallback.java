@@ -21,8 +21,8 @@ import org.json.JSONObject;
 class RegisterPhoneRequestCallback extends BaseResponseCallback<JsonArray, CommonResponse> {
 
     final RegisterActivity activity;
-    RegisterPhoneRequestCallback(RegisterActivity a) {
-        activity = a;
+    RegisterPhoneRequestCallback(RegisterActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -23,8 +23,8 @@ class RegisterRequestCallback extends BaseResponseCallback<JsonArray, CommonResp
     final RegisterActivity activity;
     final String account;
     final String password;
-    RegisterRequestCallback(RegisterActivity a, String account, String password) {
-        activity = a;
+    RegisterRequestCallback(RegisterActivity activity, String account, String password) {
+        this.activity = activity;
         this.account = account;
         this.password = password;
     }

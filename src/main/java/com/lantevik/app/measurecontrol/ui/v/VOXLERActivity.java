@@ -94,11 +94,11 @@ public class VOXLERActivity extends AbstractActivity implements View.OnClickList
 				showProgress(getString(R.string.waiting), 60 * 1000);
 				DisposableSubscriber<Integer> mDisposableSubscriber = new DisposableSubscriber<Integer>() {
 					@Override
-					public void onNext(Integer integer) {
+					public void onNext(Integer flag) {
 						hideProgress();
 						// The flag means 1 converted and saved, 2 conversion failed, 3 source file
 						// not found.
-						if (integer == 1) {
+						if (flag == 1) {
 							TipDialog tipDialog = TipDialog.getInstance(null, getResources().getString(R.string.data_deal_success),
 									getResources().getString(R.string.to_watch), getResources().getString(R.string.continue_deal), true);
 							tipDialog.setListener(new TipDialog.Listener() {
@@ -118,9 +118,9 @@ public class VOXLERActivity extends AbstractActivity implements View.OnClickList
 								}
 							});
 							tipDialog.show(getSupportFragmentManager(), "resultDialog");
-						} else if (integer == 2) {
+						} else if (flag == 2) {
 							toast(getResources().getString(R.string.data_deal_failed));
-						} else if (integer == 3) {
+						} else if (flag == 3) {
 							toast(getResources().getString(R.string.file_not_found));
 						}
 					}

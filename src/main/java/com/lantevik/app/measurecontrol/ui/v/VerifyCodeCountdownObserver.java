@@ -26,8 +26,8 @@ class VerifyCodeCountdownObserver implements Observer<Long> {
     final RegisterActivity activity;
     final String phone;
 
-    VerifyCodeCountdownObserver(RegisterActivity a, String phone) {
-        activity = a;
+    VerifyCodeCountdownObserver(RegisterActivity activity, String phone) {
+        this.activity = activity;
         this.phone = phone;
     }
 

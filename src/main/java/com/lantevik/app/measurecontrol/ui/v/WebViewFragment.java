@@ -93,8 +93,8 @@ public class WebViewFragment extends Fragment {
      * "cmd_share" does anything.
      */
     @JavascriptInterface
-    public void onClicked(String s) {
-        if ("cmd_share".equals(s)) {
+    public void onClicked(String cmd) {
+        if ("cmd_share".equals(cmd)) {
             // The dialog is made on the main looper, as onShareInit does for its menu item.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -181,10 +181,10 @@ public class WebViewFragment extends Fragment {
         final WebViewClient webViewClient = new WebViewClient() {
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
                 if (listener != null) {
-                    listener.onPageStarted2(webView, s, bitmap);
+                    listener.onPageStarted2(webView, url, favicon);
                 }
             }
 
@@ -227,10 +227,10 @@ public class WebViewFragment extends Fragment {
 
         WebChromeClient webChromeClient = new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
                 if (listener != null)
-                    listener.onProgressChanged2(webView, i);
+                    listener.onProgressChanged2(webView, newProgress);
             }
         };
 
