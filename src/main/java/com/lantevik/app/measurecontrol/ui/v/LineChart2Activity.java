@@ -117,24 +117,24 @@ public class LineChart2Activity extends AbstractActivity implements SeekBar.OnSe
         mDataList = new ArrayList<>();
         List<Float> values = new ArrayList<>();
         axisXSet = new LinkedHashSet<>();
-        // A null temp marks that no depth group has been opened yet.
-        Integer temp = null;
+        // A null currentDepth marks that no depth group has been opened yet.
+        Integer currentDepth = null;
         // Points must arrive grouped by depth; a group closes only when the depth changes. A depth
         // that shows up again later adds a second ChartEntity, while its hashMapData entry is
         // replaced by the newer values.
         for (Point point : list) {
-            if (temp == null) {
-                temp = point.getDepth();
+            if (currentDepth == null) {
+                currentDepth = point.getDepth();
                 // Each depth keeps at most 30 values; later points of that depth are dropped,
                 // though their positions still reach axisXSet.
                 if (values.size() < 30)
                     values.add(point.getValue());
-            } else if (temp != point.getDepth()) {
+            } else if (currentDepth != point.getDepth()) {
                 ChartEntity entity = new ChartEntity();
                 // Formats the int depth without grouping separators or a fraction, e.g. 250
                 // becomes "250"; this string is the key used for the map, the legend and the
                 // dialog.
-                entity.setDepth(new DecimalFormat("###################.###########").format(temp));
+                entity.setDepth(new DecimalFormat("###################.###########").format(currentDepth));
                 entity.setValues(values);
                 mDataList.add(entity);
                 hashMapData.put(entity.getDepth(), values);
@@ -143,7 +143,7 @@ public class LineChart2Activity extends AbstractActivity implements SeekBar.OnSe
                 if (values.size() < 30) {
                     values.add(point.getValue());
                 }
-                temp = point.getDepth();
+                currentDepth = point.getDepth();
             } else if (values.size() < 30) {
                 values.add(point.getValue());
             }
@@ -162,7 +162,7 @@ public class LineChart2Activity extends AbstractActivity implements SeekBar.OnSe
         // added.
         if (values.size() > 0) {
             ChartEntity entity = new ChartEntity();
-            entity.setDepth(new DecimalFormat("###################.###########").format(temp));
+            entity.setDepth(new DecimalFormat("###################.###########").format(currentDepth));
             entity.setValues(values);
             mDataList.add(entity);
             hashMapData.put(entity.getDepth(), values);

@@ -111,15 +111,15 @@ public class LineChartActivity extends AbstractActivity implements SeekBar.OnSee
         setTitle(getResources().getString(R.string.line_chart_title));
 
         Gson gson = new Gson();
-        Type list = new TypeToken<List<Point>>() {}.getType();
+        Type type = new TypeToken<List<Point>>() {}.getType();
         // The "cells" extra must be present, because Gson returns null for a null string and the
         // loop reads the list directly.
-        List<Point> line_cells = gson.fromJson(getIntent().getStringExtra("cells"), list);
+        List<Point> line_cells = gson.fromJson(getIntent().getStringExtra("cells"), type);
         x_offset = getIntent().getIntExtra("x_offset", 10);
 
         hashMapData = new LinkedHashMap<>();
         mDataList = new ArrayList<>();
-        List<Float> mList = new ArrayList<>();
+        List<Float> values = new ArrayList<>();
         double max = 0;
         Integer depth = null;
         // Consecutive points with the same depth form one series, and a change of depth closes the
@@ -135,42 +135,42 @@ public class LineChartActivity extends AbstractActivity implements SeekBar.OnSee
             }
             if(depth == null){
                 depth = point.getDepth();
-                if (mList.size() < 30) {
-                    mList.add(point.getValue());
+                if (values.size() < 30) {
+                    values.add(point.getValue());
                 }
             }else{
                 if(depth != point.getDepth()){
-                    int size = mList.size();
+                    int size = values.size();
                     ChartEntity chartEntity = new ChartEntity();
                     // The depth is an int, so this prints it without a fraction, e.g. 15 becomes
                     // "15". The string is the key shared by mDataList, hashMapData and
                     // mCheckDepth. If a depth comes back after another one, mDataList gets a
                     // second entry while the maps keep only the later list.
                     chartEntity.setDepth(new DecimalFormat("###################.###########").format(depth));
-                    chartEntity.setValues(mList);
+                    chartEntity.setValues(values);
                     mDataList.add(chartEntity);
-                    hashMapData.put(chartEntity.getDepth(),mList);
+                    hashMapData.put(chartEntity.getDepth(),values);
                     mCheckDepth.put(chartEntity.getDepth(),true);
-                    mList = new ArrayList<>();
-                    if (mList.size() < 30) {
-                        mList.add(point.getValue());
+                    values = new ArrayList<>();
+                    if (values.size() < 30) {
+                        values.add(point.getValue());
                     }
                     depth = point.getDepth();
                 }else{
-                    if (mList.size() < 30) {
-                        mList.add(point.getValue());
+                    if (values.size() < 30) {
+                        values.add(point.getValue());
                     }
                 }
             }
         }
         // Closes the last open series, because the loop only closes a series when the depth
         // changes.
-        if(mList.size()>0){
+        if(values.size()>0){
             ChartEntity chartEntity = new ChartEntity();
             chartEntity.setDepth(new DecimalFormat("###################.###########").format(depth));
-            chartEntity.setValues(mList);
+            chartEntity.setValues(values);
             mDataList.add(chartEntity);
-            hashMapData.put(chartEntity.getDepth(),mList);
+            hashMapData.put(chartEntity.getDepth(),values);
             mCheckDepth.put(chartEntity.getDepth(),true);
         }
         recyclerView = findViewById(R.id.id_recycler_view);
@@ -496,10 +496,10 @@ public class LineChartActivity extends AbstractActivity implements SeekBar.OnSee
         // Selected series follow the key order of the dialog's map, not the order of mDataList,
         // and every entry whose depth matches is added.
         for(Object key : data.keySet()){
-            String temp = key.toString();
-            if(data.get(temp)){
+            String depth = key.toString();
+            if(data.get(depth)){
                 for(ChartEntity chartEntity : mDataList){
-                    if(chartEntity.getDepth().equals(temp)){
+                    if(chartEntity.getDepth().equals(depth)){
                         mSelectedList.add(chartEntity);
                     }
                 }

@@ -160,9 +160,9 @@ public class Mapping3DDialog extends BaseDialogFragment {
         int height = (int) (width * 1.2);
 
         // Landscape: size relative to both dimensions
-        boolean ifTablet = metrics.widthPixels > metrics.heightPixels;
+        boolean isLandscape = metrics.widthPixels > metrics.heightPixels;
         // This only compares width with height. Example: 1920 × 1080 gives 1344 × 864.
-        if (ifTablet) {
+        if (isLandscape) {
             width = (int) (metrics.widthPixels * 0.7);
             height = (int) (metrics.heightPixels * 0.8);
         }

@@ -116,15 +116,15 @@ public class MargeFileDialog extends BaseDialogFragment implements View.OnClickL
         // Landscape uses half the width and makes the height 0.8 of that width, so 1920x1080 gives
         // 960x768.
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        int with = (int) (dm.widthPixels * 0.8);
+        int width = (int) (dm.widthPixels * 0.8);
         int height = (int) (dm.heightPixels * 0.6);
         if (dm.widthPixels > dm.heightPixels) {
-            with = (int) (dm.widthPixels * 0.5);
-            height = (int) (with * 0.8);
+            width = (int) (dm.widthPixels * 0.5);
+            height = (int) (width * 0.8);
         }
         Window win = getDialog().getWindow();
         if (win != null) {
-            win.setLayout(with, height);
+            win.setLayout(width, height);
         }
     }
 
@@ -306,34 +306,34 @@ public class MargeFileDialog extends BaseDialogFragment implements View.OnClickL
             public void execute(@NonNull Realm realm) {
                 // The library record stores today's date in its deviceName field, so every merge
                 // on the same day shares one record.
-                MeasureLibObject deviceLib = realm.where(MeasureLibObject.class).equalTo("deviceName", BitmapUtils.getTodayDate()).findFirst();
-                Log.d("test", "measureLib:" + BitmapUtils.getTodayDate() + "," + deviceLib);
-                if (deviceLib != null) {
-                    Log.d("test", "getDeviceName:" + deviceLib.getDeviceName());
+                MeasureLibObject libObject = realm.where(MeasureLibObject.class).equalTo("deviceName", BitmapUtils.getTodayDate()).findFirst();
+                Log.d("test", "measureLib:" + BitmapUtils.getTodayDate() + "," + libObject);
+                if (libObject != null) {
+                    Log.d("test", "getDeviceName:" + libObject.getDeviceName());
                 }
-                if (deviceLib == null) {
-                    deviceLib = new MeasureLibObject();
-                    deviceLib.setDeviceName(BitmapUtils.getTodayDate());
-                    deviceLib.setCreatedatetime(new Date());
-                    realm.copyToRealmOrUpdate(deviceLib);
+                if (libObject == null) {
+                    libObject = new MeasureLibObject();
+                    libObject.setDeviceName(BitmapUtils.getTodayDate());
+                    libObject.setCreatedatetime(new Date());
+                    realm.copyToRealmOrUpdate(libObject);
                 }
                 // The entry is matched on both library id and the name "marge", so each day's
                 // library gets its own entry.
-                MeasureOfDeviceLibObject deviceOfLib = realm.where(MeasureOfDeviceLibObject.class)
-                        .equalTo("libId", deviceLib.getId())
+                MeasureOfDeviceLibObject deviceLibObject = realm.where(MeasureOfDeviceLibObject.class)
+                        .equalTo("libId", libObject.getId())
                         .equalTo("deviceName", deviceDir)
                         .findFirst();
-                Log.d("test", "deviceLib:" + deviceDir + "," + deviceOfLib);
-                if (deviceOfLib != null) {
-                    Log.d("test", "deviceLib:" + deviceOfLib.getDeviceName());
+                Log.d("test", "deviceLib:" + deviceDir + "," + deviceLibObject);
+                if (deviceLibObject != null) {
+                    Log.d("test", "deviceLib:" + deviceLibObject.getDeviceName());
                 }
-                if (deviceOfLib == null) {
-                    deviceOfLib = new MeasureOfDeviceLibObject();
-                    deviceOfLib.setLibId(deviceLib.getId());
-                    deviceOfLib.setDeviceId("");
-                    deviceOfLib.setDeviceName(deviceDir);
-                    deviceOfLib.setCreatedatetime(new Date());
-                    realm.copyToRealmOrUpdate(deviceOfLib);
+                if (deviceLibObject == null) {
+                    deviceLibObject = new MeasureOfDeviceLibObject();
+                    deviceLibObject.setLibId(libObject.getId());
+                    deviceLibObject.setDeviceId("");
+                    deviceLibObject.setDeviceName(deviceDir);
+                    deviceLibObject.setCreatedatetime(new Date());
+                    realm.copyToRealmOrUpdate(deviceLibObject);
                 }
 
                 // Merged files start as NEED_UPLOAD with measure type 0 and a y range of 0 to 0.
@@ -344,8 +344,8 @@ public class MargeFileDialog extends BaseDialogFragment implements View.OnClickL
                         "",
                         MeasureObject.FileState.NEED_UPLOAD
                 );
-                measureObject.setDeviceLibId(deviceOfLib.getId());
-                measureObject.setLibId(deviceLib.getId()); // 项目名
+                measureObject.setDeviceLibId(deviceLibObject.getId());
+                measureObject.setLibId(libObject.getId()); // 项目名
                 // The device id field holds the folder name "marge", the same value as the entry's
                 // device name.
                 measureObject.setDeviceId(deviceDir);

@@ -112,17 +112,17 @@ public class MeasureParamsConfigActivity extends AbstractActivity implements Col
 
         sp配置方案 = findViewById(R.id.sp配置方案);
         planItems = new ArrayList<>();
-        ArrayAdapter<ConfigEntity> adapter2 = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, planItems);
-        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        sp配置方案.setAdapter(adapter2);
+        ArrayAdapter<ConfigEntity> planAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, planItems);
+        planAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        sp配置方案.setAdapter(planAdapter);
         sp配置方案.setOnItemSelectedListener(this);
-        SharedPreferences sharedPreferences2 = getSharedPreferences("configs", Context.MODE_PRIVATE);
-        int position2 = sharedPreferences2.getInt("config_plan", 0);
-        Log.w("configPlan", "" + position2);
-        sp配置方案.setSelection(position2);
+        SharedPreferences preferences = getSharedPreferences("configs", Context.MODE_PRIVATE);
+        int planPosition = preferences.getInt("config_plan", 0);
+        Log.w("configPlan", "" + planPosition);
+        sp配置方案.setSelection(planPosition);
         // The saved plan decides the initial visibility of the two extra rows, using the same rule
         // as onItemSelected.
-        if (position2 != 0) {
+        if (planPosition != 0) {
             ((RelativeLayout) findViewById(R.id.rlConfig1)).setVisibility(View.VISIBLE);
             ((RelativeLayout) findViewById(R.id.rlConfig2)).setVisibility(View.VISIBLE);
         }

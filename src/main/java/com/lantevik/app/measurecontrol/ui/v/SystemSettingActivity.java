@@ -80,42 +80,42 @@ public class SystemSettingActivity extends AbstractActivity {
     }
 
     private void setLanguageTextView() {
-        String str;
+        String languageName;
         String systemLanguage = SharedPrefsUtils.getInstance().getLanguage();
         switch (systemLanguage) {
             case "en":
-                str = getString(R.string.language_en);
+                languageName = getString(R.string.language_en);
                 break;
             case "de":
-                str = getString(R.string.language_de);
+                languageName = getString(R.string.language_de);
                 break;
             case "ru":
-                str = getString(R.string.language_ru);
+                languageName = getString(R.string.language_ru);
                 break;
             case "ar":
-                str = getString(R.string.language_ar);
+                languageName = getString(R.string.language_ar);
                 break;
             case "tr":
-                str = getString(R.string.language_tr);
+                languageName = getString(R.string.language_tr);
                 break;
             case "fr":
-                str = getString(R.string.language_fr);
+                languageName = getString(R.string.language_fr);
                 break;
             case "ko":
-                str = getString(R.string.language_ko);
+                languageName = getString(R.string.language_ko);
                 break;
             case "es":
-                str = getString(R.string.language_es);
+                languageName = getString(R.string.language_es);
                 break;
             case "th":
-                str = getString(R.string.language_th);
+                languageName = getString(R.string.language_th);
                 break;
             default:
                 // 其他语言（包括未设置）都显示中文
-                str = getString(R.string.language_ch);
+                languageName = getString(R.string.language_ch);
                 break;
         }
-        bindView.tvLanguage.setText(str);
+        bindView.tvLanguage.setText(languageName);
     }
 
     /**

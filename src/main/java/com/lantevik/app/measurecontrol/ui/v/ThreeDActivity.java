@@ -150,12 +150,12 @@ public class ThreeDActivity extends AbstractActivity {
         String[] datas_array = datas.split("\\n");
 
 
-        int h1 = 0;
-        int h2 = 1;
-        int h3 = 2;
-        int h4 = 4;
+        int pointColumn = 0;
+        int depthColumn = 1;
+        int dataColumn = 2;
+        int lineColumn = 4;
 
-        String hstr = datas_array[0];
+        String header = datas_array[0];
 
 
         // 表头占第一行，数据从第二行开始
@@ -166,54 +166,54 @@ public class ThreeDActivity extends AbstractActivity {
 
         // contains matches any substring of the header. The exact column match happens in the scan
         // below.
-        if(!hstr.contains("line")){
+        if(!header.contains("line")){
             hideProgress();
             showFinshDialog(getString(R.string.no_line_tip)); // 没有找到线号字段
             return;
         }
 
-        Map<String, List<String>> map1 = new HashMap<>();//key为线号_测点
-         String[] hstr_array = hstr.split("\t");
+        Map<String, List<String>> depthsByPoint = new HashMap<>();//key为线号_测点
+         String[] headerColumns = header.split("\t");
          // Exact name match. If a name repeats, the last column with it wins.
-         for(int i=0;i<hstr_array.length;i++){
-             String hh = hstr_array[i];
-             if("survey-point".equals(hh)){
-                 h1 = i;
-             } else if("depth".equals(hh)){
-                 h2 = i;
-             }else if("data".equals(hh)){
-                 h3 = i;
-             }else if("line".equals(hh)){
-                 h4 = i;
+         for(int i=0;i<headerColumns.length;i++){
+             String name = headerColumns[i];
+             if("survey-point".equals(name)){
+                 pointColumn = i;
+             } else if("depth".equals(name)){
+                 depthColumn = i;
+             }else if("data".equals(name)){
+                 dataColumn = i;
+             }else if("line".equals(name)){
+                 lineColumn = i;
              }
          }
         for (int i = start; i < datas_array.length; i++) {
             String line = datas_array[i];
             String[] values = line.split("\t");
-            String key = values[h4] + "_" + values[h1];
-            if (map1.get(key) == null) {
-                map1.put(key, new ArrayList<>());
+            String key = values[lineColumn] + "_" + values[pointColumn];
+            if (depthsByPoint.get(key) == null) {
+                depthsByPoint.put(key, new ArrayList<>());
             }
-            map1.get(key).add(values[h2]);
+            depthsByPoint.get(key).add(values[depthColumn]);
         }
         //取出所有深中交集
-        ArrayList<String> hh = null;
+        ArrayList<String> commonDepths = null;
         // retainAll changes the first group's list itself. Example: "1_1"=[0.5, 1.0] and
         // "1_2"=[0.5] give [0.5], the depths present at every point.
-        for (String kk : map1.keySet()) {
-            if(hh == null){
-                hh = (ArrayList<String>) map1.get(kk);
+        for (String key : depthsByPoint.keySet()) {
+            if(commonDepths == null){
+                commonDepths = (ArrayList<String>) depthsByPoint.get(key);
             }else{
-                hh.retainAll(map1.get(kk));
+                commonDepths.retainAll(depthsByPoint.get(key));
             }
         }
 
-        Log.d("test","深度交集:"+hh);
+        Log.d("test","深度交集:"+commonDepths);
         // Keeps only rows whose depth occurs at every line and point.
         for (int i = start; i < datas_array.length; i++) {
             String line = datas_array[i];
             String[] values = line.split("\t");
-            if(hh.contains(values[h2])){
+            if(commonDepths.contains(values[depthColumn])){
                 secondList.add(line);
             }
         }
@@ -228,34 +228,34 @@ public class ThreeDActivity extends AbstractActivity {
         
         // Same intersection the other way: points present at every line and depth. Together the
         // two passes leave a full grid.
-        HashMap<String, List<String>> map2 = new HashMap<>();
+        HashMap<String, List<String>> pointsByDepth = new HashMap<>();
         for (int i = 0; i < secondList.size(); i++) {
 
             String line = secondList.get(i);
             String[] values = line.split("\t");
 
-            String key = values[h4] + "_" + values[h2];
+            String key = values[lineColumn] + "_" + values[depthColumn];
 
-            if (map2.get(key) == null) {
-                map2.put(key, new ArrayList<>());
+            if (pointsByDepth.get(key) == null) {
+                pointsByDepth.put(key, new ArrayList<>());
             }
-            map2.get(key).add(values[h1]);
+            pointsByDepth.get(key).add(values[pointColumn]);
         }
 
-        ArrayList<String> cc = null;
-        for (String kk : map2.keySet()) {
-            if(cc == null){
-                cc = (ArrayList<String>) map2.get(kk);
+        ArrayList<String> commonPoints = null;
+        for (String key : pointsByDepth.keySet()) {
+            if(commonPoints == null){
+                commonPoints = (ArrayList<String>) pointsByDepth.get(key);
             }else{
-                cc.retainAll(map2.get(kk));
+                commonPoints.retainAll(pointsByDepth.get(key));
             }
         }
 
-        Log.d("test","测点交集:"+cc);
+        Log.d("test","测点交集:"+commonPoints);
         for (int i  = 0;i< secondList.size();i++) {
             String line = secondList.get(i);
             String[] values = line.split("\t");
-            if(cc.contains(values[h1])){
+            if(commonPoints.contains(values[pointColumn])){
                 thirdList.add(secondList.get(i));
             }
 
@@ -273,13 +273,13 @@ public class ThreeDActivity extends AbstractActivity {
             String line = thirdList.get(i);
             String[] values = line.split("\t");
             //获取数据存在的x坐标
-            list_x_3d.add(values[h1]);
+            list_x_3d.add(values[pointColumn]);
             //获取数据存在的y坐标
-            list_y_3d.add(values[h4]);
+            list_y_3d.add(values[lineColumn]);
             //获取数据存在的z坐标
-            list_z_3d.add(values[h2]);
+            list_z_3d.add(values[depthColumn]);
             //获取数据存在的数据
-            list_data_3d.add(values[h3]);
+            list_data_3d.add(values[dataColumn]);
         }
 
 

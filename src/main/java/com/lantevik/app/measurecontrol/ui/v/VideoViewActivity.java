@@ -20,7 +20,7 @@ import java.io.File;
 public class VideoViewActivity extends AbstractActivity {
 	VideoView vvVideoView;
 	boolean isHttpUrl;
-	int old_duration = 0;
+	int old_position = 0;
 	final Handler handler = new Handler();
 	/**
 	 * Polls every 500 ms until onDestroy removes it. When the video is playing and its position
@@ -29,11 +29,11 @@ public class VideoViewActivity extends AbstractActivity {
 	Runnable runnable = new Runnable() {
 		@Override
 		public void run() {
-			int duration = vvVideoView.getCurrentPosition();
-			if (old_duration == duration && vvVideoView.isPlaying()) {
+			int position = vvVideoView.getCurrentPosition();
+			if (old_position == position && vvVideoView.isPlaying()) {
 				hideProgress();
 			}
-			old_duration = duration;
+			old_position = position;
 			handler.postDelayed(this, 500);
 		}
 	};

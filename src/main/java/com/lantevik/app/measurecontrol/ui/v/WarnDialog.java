@@ -38,15 +38,15 @@ public class WarnDialog extends BaseDialogFragment implements View.OnClickListen
     }
 
     public static WarnDialog getInstance(String title, String content, String btnConfirmText, String btnCancelText, boolean needCancel) {
-        WarnDialog tipDialog = new WarnDialog();
+        WarnDialog warnDialog = new WarnDialog();
         Bundle bundle = new Bundle();
         bundle.putString("content", content);
         bundle.putString("title", title);
         bundle.putString("btnConfirmText", btnConfirmText);
         bundle.putString("btnCancelText", btnCancelText);
         bundle.putBoolean("needCancel", needCancel);
-        tipDialog.setArguments(bundle);
-        return tipDialog;
+        warnDialog.setArguments(bundle);
+        return warnDialog;
     }
 
     public static WarnDialog getInstance(String title, String content, String btnConfirmText, boolean needCancel) {

@@ -71,7 +71,7 @@ public class WebViewFragment extends Fragment {
         data.content = shareContent;
         data.targetUrl = shareUrl;
 
-        ShareListener l = new ShareListener() {
+        ShareListener shareListener = new ShareListener() {
             @Override
             public void shareCancel() {
             }
@@ -85,7 +85,7 @@ public class WebViewFragment extends Fragment {
             }
         };
 
-        ShareDialogs.createShareDialog(getActivity(), l, data).show();
+        ShareDialogs.createShareDialog(getActivity(), shareListener, data).show();
     }
 
     /**
