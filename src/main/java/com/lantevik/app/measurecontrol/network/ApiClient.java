@@ -29,6 +29,7 @@ import org.threeten.bp.OffsetDateTime;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.Locale;
@@ -104,7 +105,7 @@ public final class ApiClient {
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setPrettyPrinting();
-        gsonBuilder.excludeFieldsWithModifiers(1);
+        gsonBuilder.excludeFieldsWithModifiers(Modifier.PUBLIC);
         gsonBuilder.registerTypeAdapter(OffsetDateTime.class, new DateTimeAdapter());
         gsonBuilder.registerTypeAdapter(Date.class, new DateAdapter());
         gsonBuilder.registerTypeAdapter(byte[].class, new ByteArrayAdapter());
@@ -174,7 +175,7 @@ public final class ApiClient {
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setPrettyPrinting();
-        gsonBuilder.excludeFieldsWithModifiers(1);
+        gsonBuilder.excludeFieldsWithModifiers(Modifier.PUBLIC);
         gsonBuilder.registerTypeAdapter(OffsetDateTime.class, new DateTimeAdapter());
         gsonBuilder.registerTypeAdapter(Date.class, new DateAdapter());
         gsonBuilder.registerTypeAdapter(byte[].class, new ByteArrayAdapter());
@@ -259,7 +260,7 @@ public final class ApiClient {
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setPrettyPrinting();
-        gsonBuilder.excludeFieldsWithModifiers(1);
+        gsonBuilder.excludeFieldsWithModifiers(Modifier.PUBLIC);
         gsonBuilder.registerTypeAdapter(OffsetDateTime.class, new DateTimeAdapter());
         gsonBuilder.registerTypeAdapter(Date.class, new DateAdapter());
         gsonBuilder.registerTypeAdapter(byte[].class, new ByteArrayAdapter());
