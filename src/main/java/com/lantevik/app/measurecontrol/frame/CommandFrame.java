@@ -60,8 +60,7 @@ public abstract class CommandFrame {
         buffer.put((byte) (verCode));
 
         ((Buffer) buffer).flip();
-        byte[] bytes = buffer.array();
-        return bytes;
+        return buffer.array();
     }
     protected abstract byte[] buildData();
 }

@@ -10,7 +10,6 @@ public class IntResponse extends Response<Integer> {
     }
     @Override
     protected Integer parseData(byte[] data) {
-        int result = (int) data[0];
-        return result;
+        return (int) data[0];
     }
 }

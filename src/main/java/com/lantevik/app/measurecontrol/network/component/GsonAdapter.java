@@ -141,11 +141,10 @@ public class GsonAdapter {
 
             // Uses the ArrayList type for the same reason, since asking for RealmList would
             // resolve back to this adapter.
-            JsonElement element = context.serialize(
+            return context.serialize(
                     src,
                     new TypeToken<ArrayList<MeasureCell>>() {
                     }.getType());
-            return element;
         }
     }
 
