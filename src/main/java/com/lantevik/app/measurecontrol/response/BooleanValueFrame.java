@@ -7,6 +7,6 @@ public class BooleanValueFrame extends DataFrame<Boolean> {
 
     @Override
     protected Boolean decode(byte[] data) {
-        return (short) data[0] == 1;
+        return data[0] == 1;
     }
 }
