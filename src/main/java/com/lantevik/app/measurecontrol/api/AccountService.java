@@ -111,7 +111,7 @@ public interface AccountService {
     @POST("http://203.0.113.10:8080/service/admin/PhoneHandler_user/upload")
     Observable<JsonObjectResponse> uploadFile(@Part MultipartBody.Part file, @Query("n1") String n1, @Query("n2") String n2,
                                               @Query("n3") String n3, @Query("n4") String n4,
-                                              @Query("x") String n6);
+                                              @Query("x") String x);
 
     /**
      * 同步分享

@@ -21,7 +21,7 @@ public interface AIService {
     Observable<StringReponse> addConfig(@Body ReqAiConfigAdd reqAiConfigAdd);
 
     @POST("/adapi/ai/userConfigUpdate")
-    Observable<StringReponse> updateConfig(@Body ReqAiConfigAdd fixConfigUpdate);
+    Observable<StringReponse> updateConfig(@Body ReqAiConfigAdd reqAiConfigAdd);
 
     //删除配置
     @POST("/adapi/ai/userConfigDel/{id}")
@@ -40,7 +40,7 @@ public interface AIService {
      * 有效性标记
      */
     @POST("/adapi/ai/useLogValidState")
-    Observable<StringReponse> setValid(@Body ReqAiUseLogState paramType);
+    Observable<StringReponse> setValid(@Body ReqAiUseLogState useLogState);
 
 
     /**
