@@ -309,8 +309,8 @@ public class FileSyncService extends Service implements Consumer<BatchSyncStatus
           }
 
           @Override
-          protected void onSuccess(List<SyncStatusResponse.SyncStatusInfo> data1) {
-            for (SyncStatusResponse.SyncStatusInfo info : data1) {
+          protected void onSuccess(List<SyncStatusResponse.SyncStatusInfo> results) {
+            for (SyncStatusResponse.SyncStatusInfo info : results) {
               // Only records the server reports as NONE are marked DONE; the rest keep their state
               // for a later round.
               if (info.getStatus() == SyncStatusResponse.Status.NONE) {
