@@ -26,13 +26,13 @@ public interface SingleDeviceDao {
     void insert(List<SingleDeviceInfo> infoList);
 
     @Delete
-    void delete(SingleDeviceInfo user);
+    void delete(SingleDeviceInfo info);
 
     @Update
-    void update(SingleDeviceInfo user);
+    void update(SingleDeviceInfo info);
 
     @Query("DELETE FROM SingleDeviceInfo where id = :id")
-    void deleteByPath(String id);
+    void deleteById(String id);
 
 
     /**

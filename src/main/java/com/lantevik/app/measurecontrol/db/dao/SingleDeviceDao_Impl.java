@@ -31,7 +31,7 @@ public final class SingleDeviceDao_Impl implements SingleDeviceDao {
 
   private final EntityDeletionOrUpdateAdapter<SingleDeviceInfo> __updateAdapterOfSingleDeviceInfo;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteByPath;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   public SingleDeviceDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -147,7 +147,7 @@ public final class SingleDeviceDao_Impl implements SingleDeviceDao {
     };
     // One shared compiled statement. Every acquire must be paired with a release, or the next
     // caller would recompile it.
-    this.__preparedStmtOfDeleteByPath = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM SingleDeviceInfo where id = ?";
@@ -186,11 +186,11 @@ public final class SingleDeviceDao_Impl implements SingleDeviceDao {
   }
 
   @Override
-  public void delete(SingleDeviceInfo user) {
+  public void delete(SingleDeviceInfo info) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfSingleDeviceInfo.handle(user);
+      __deletionAdapterOfSingleDeviceInfo.handle(info);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -198,11 +198,11 @@ public final class SingleDeviceDao_Impl implements SingleDeviceDao {
   }
 
   @Override
-  public void update(SingleDeviceInfo user) {
+  public void update(SingleDeviceInfo info) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfSingleDeviceInfo.handle(user);
+      __updateAdapterOfSingleDeviceInfo.handle(info);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -210,11 +210,11 @@ public final class SingleDeviceDao_Impl implements SingleDeviceDao {
   }
 
   @Override
-  public void deleteByPath(String id) {
+  public void deleteById(String id) {
     __db.assertNotSuspendingTransaction();
     // Binding happens before the transaction starts. Release comes after endTransaction in
     // finally, so the statement returns even when execution throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPath.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     // A null id matches no row, so the call deletes nothing.
     if (id == null) {
@@ -228,7 +228,7 @@ public final class SingleDeviceDao_Impl implements SingleDeviceDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteByPath.release(_stmt);
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
