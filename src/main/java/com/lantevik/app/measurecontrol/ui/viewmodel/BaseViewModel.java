@@ -73,7 +73,7 @@ public abstract class BaseViewModel extends BaseObservable {
         toast.show();
     }
 
-    public void showMessage(String msg) {
+    public void setWaitingTitle(String msg) {
         activity.setWaitingTitle(msg);
     }
 
@@ -90,7 +90,7 @@ public abstract class BaseViewModel extends BaseObservable {
         return retval == null ? "" : retval;
     }
 
-    public void showLoading() {
+    public void clearWaitStack() {
         activity.clearWaitStack();
     }
 
@@ -134,12 +134,12 @@ public abstract class BaseViewModel extends BaseObservable {
         startIntent(intent);
     }
 
-    public void finishActivity() {
+    public void showWaiting() {
         activity.showWaiting();
     }
 
-    public void openPage(String url) {
-        activity.showWaitingWithTitle(url);
+    public void showWaitingWithTitle(String title) {
+        activity.showWaitingWithTitle(title);
     }
 
     protected void startIntent(Intent intent) {

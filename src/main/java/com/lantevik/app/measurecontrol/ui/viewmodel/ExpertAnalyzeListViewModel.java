@@ -70,7 +70,7 @@ public class ExpertAnalyzeListViewModel extends BaseViewModel implements BaseLis
 			realm.close();
 			return;
 		}
-		finishActivity();
+		showWaiting();
 		final int requestPage = currentPage;
 		// Requests ten items per page for the current user. Without a stored UserInfoModel,
 		// nothing is requested.

@@ -84,7 +84,7 @@ public class ExpertAnalyzeViewModel2 extends BaseViewModel implements BaseListAd
         realm.close();
         if (userInfoModel == null) return;
 
-        finishActivity();
+        showWaiting();
         final String requestType = analyzeType;
         final int requestPage = pageIndex;
 

@@ -147,11 +147,11 @@ public class ExpertSelectPresenter extends BaseViewModel implements ItemIntentLi
     }
 
     public void loadPage() {
-        // finishActivity here, and hideLoading below, run only for the first page, so load-more
+        // showWaiting here, and hideLoading below, run only for the first page, so load-more
         // leaves them alone.
         final boolean firstPage = pageIndex == 0;
         if (firstPage) {
-            finishActivity();
+            showWaiting();
         }
         expertApi.listExperts(pageIndex, 10)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

@@ -429,7 +429,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
             return;
         }
         for (Integer position : selectionTracker.getSelectedPositions()) {
-            openPage(activity.getString(R.string.deleting));
+            showWaitingWithTitle(activity.getString(R.string.deleting));
             String measureId = adapter.getItem(position).getPath();
             Realm cloudRealm = Realm.getDefaultInstance();
             RealmQuery<MeasureFile> measureFile = cloudRealm.where(MeasureFile.class);
@@ -523,7 +523,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
     }
 
     private void downloadMeasure(String id) {
-        finishActivity();
+        showWaiting();
         ApiClient.createService(SyncService.class)
                 .downloadSync(id)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -665,7 +665,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
         }
         realm.close();
 
-        finishActivity();
+        showWaiting();
         // 创建文件夹
         File folder = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -851,7 +851,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
         searchKeyword = null;
         adapter.setKeyword("");
         pageIndex = 0;
-        finishActivity();
+        showWaiting();
         loadData();
     }
 
@@ -860,7 +860,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
         deviceLibId = null;
         pageIndex = 0;
         adapter.setKeyword(keyword);
-        finishActivity();
+        showWaiting();
         loadData();
     }
 

@@ -416,7 +416,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         // text.
                         if (channel == 1 && data.length == 1) {
                             if (data[0] == 0) {
-                                openPage(activity.getString(R.string.progress_measuring));
+                                showWaitingWithTitle(activity.getString(R.string.progress_measuring));
                                 sendCommand(new Frame98(header, cmd, selectModel, channel, gain, connectState, admtIdNum), 15000L);
                                 setMeasuring(false);
                             } else {
@@ -475,7 +475,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                     }
                                     showChannelErrorHint(ERROR);
                                 } else {
-                                    openPage(activity.getString(R.string.progress_measuring));
+                                    showWaitingWithTitle(activity.getString(R.string.progress_measuring));
                                     sendCommand(new Frame98(header, cmd, selectModel, channel, gain, connectState, admtIdNum));
                                     setMeasuring(false);
                                 }
@@ -487,7 +487,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     // The isShowing call below requires progressDialog to be non-null after this
                     // block.
                     if (progressDialog == null) {
-                        showLoading();
+                        clearWaitStack();
                         showUpdateProgress();
                     }
                     if (statusText != null) {
@@ -498,7 +498,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     stopTimeoutTimer();
                     stopHeartbeatTimer();
                     if (!progressDialog.isShowing()) {
-                        showLoading();
+                        clearWaitStack();
                         progressDialog.show();
                     }
                     final Integer data = (int) ((IntResponse) response).getData();
@@ -522,7 +522,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         // "4".
                         axisEntries.add(new AxisLabel(i, 0, res, Math.round(depthFromResistivity(res)) + ""));
                     }
-                    showLoading();
+                    clearWaitStack();
                     setMeasuring(true);
 
                 } else if (response instanceof FloatListResponse) {

@@ -97,7 +97,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         // The branch after this dereferences progressDialog, so it must be
                         // non-null once this block has run.
                         if (progressDialog == null) {
-                            showLoading();
+                            clearWaitStack();
                             showUpdateProgress();
                         }
                         if (statusText != null) {
@@ -109,7 +109,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
                         stopHeartbeatTimer();
                         if (!progressDialog.isShowing()) {
-                            showLoading();
+                            clearWaitStack();
                             progressDialog.show();
                         }
                         int progress = ((IntFrame) donation2).getValue();
@@ -155,7 +155,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
 
                         showShortToastRes(R.string.progress_device_connet_success);
-                        openPage(context.getString(R.string.read_sample_method));
+                        showWaitingWithTitle(context.getString(R.string.read_sample_method));
 
                         // After a successful connect the next command is sent at once, with a 15
                         // second timeout.
@@ -174,7 +174,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
 
                         setMeasuring(true);
-                        showLoading();
+                        clearWaitStack();
                         // Sent with a 15 second timeout, like the connect follow-up.
                         donation = new EmptyPayloadFrame32((byte) 0, (byte) 0);
 
@@ -205,7 +205,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             stopTimeoutTimer();
                             stopHeartbeatTimer();
 
-                            showLoading();
+                            clearWaitStack();
 
 
                             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
@@ -228,7 +228,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                         @Override
                                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                                             sweetAlertDialog.dismiss();
-                                            openPage(context.getString(R.string.progress_measuring));
+                                            showWaitingWithTitle(context.getString(R.string.progress_measuring));
 
                                             CommandFrame donation = new EmptyPayloadFrame98((byte) 0, (byte) 0);
                                             // 20 * 60 * 1000 = 1,200,000 ms, so a forced

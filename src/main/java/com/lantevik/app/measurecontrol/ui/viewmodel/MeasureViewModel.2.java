@@ -389,7 +389,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
             //去掉表格绘制阶段的延迟检查
             stopTimeoutTimer();
             stopHeartbeatTimer();
-            showLoading();
+            clearWaitStack();
             LogUtils.i(LOG_TAG, "读取到数据 %s", item.toString());
             // An empty reading is filled with zeros, one per axis entry, so the dialog and table
             // still get a full row. This changes the caller's list.
@@ -477,7 +477,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
-                    showLoading();
+                    clearWaitStack();
                     // dataGroups is not cleared here. With gain above 1, the next group 1 clears
                     // it.
                     onClickMeasure(null);

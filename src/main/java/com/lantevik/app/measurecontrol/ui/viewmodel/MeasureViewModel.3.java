@@ -183,17 +183,17 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
           requestSubject.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.rxjava3.functions.Consumer<MessageKind>(){
             @Override
             public void accept(MessageKind kind) throws Throwable {
-              // REQUEST has no UI effect; RESPONSE and TIMEOUT both call showLoading.
+              // REQUEST has no UI effect; RESPONSE and TIMEOUT both call clearWaitStack.
               switch (kind){
                 case REQUEST:
                   break;
                 case RESPONSE:
-                  showLoading();
+                  clearWaitStack();
                   break;
                 case TIMEOUT:
                   showShortToastRes(R.string.op_timeout);
                   LogUtils.i(LOG_TAG, "timeout:%s", config.getClass().getName());
-                  showLoading();
+                  clearWaitStack();
                   break;
               }
             }
@@ -236,12 +236,12 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                 case REQUEST:
                   break;
                 case RESPONSE:
-                  showLoading();
+                  clearWaitStack();
                   break;
                 case TIMEOUT:
                   showShortToastRes(R.string.op_timeout);
                   LogUtils.i(LOG_TAG, "timeout:%s", frame.getClass().getName());
-                  showLoading();
+                  clearWaitStack();
                   // A timed-out 96 or 98 frame also calls setMeasuring(true), as the Cancel button
                   // of the error hint does.
                   if (frame instanceof EmptyPayloadFrame96 || frame instanceof EmptyPayloadFrame98) {
@@ -519,7 +519,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
       @Override
       public void onClick(View v) {
         dialog.b();
-        openPage(activity.getString(R.string.progress_measuring));
+        showWaitingWithTitle(activity.getString(R.string.progress_measuring));
         if(measureObject.getMeasureType()==0){
           sendCommand(new Frame98(header, cmd, paramB0, channel, gain, connectState, admtIdNum),15000L);
         }else if(measureObject.getMeasureType()==1){
@@ -535,7 +535,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     inflate.findViewById(R.id.tvCancel).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        showLoading();
+        clearWaitStack();
         dialog.b();
         setMeasuring(true);
       }

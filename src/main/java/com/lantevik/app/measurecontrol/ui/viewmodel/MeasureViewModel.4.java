@@ -92,7 +92,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         sDialog.dismissWithAnimation();
-                        MeasureViewModel.this.showLoading();
+                        MeasureViewModel.this.clearWaitStack();
                         // connectState2 holds the yEnd last applied in the offset dialog. The
                         // limit flag is set only when that value is at least 6 and the measure is
                         // not a sample; otherwise the loading view is just shown.
@@ -326,7 +326,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     }
 
                     WifiDeviceStore.getInstance(MeasureViewModel.this.activity).saveDeviceNames( new com.google.gson.Gson().toJson(socketIps));
-                    MeasureViewModel.this.showLoading();
+                    MeasureViewModel.this.clearWaitStack();
                     MeasureViewModel.this.collectResults();
                 }
             });

@@ -112,7 +112,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
     private void connect() {
         activity.progressDialog.setCancelable(true);
-        openPage(activity.getString(R.string.progress_device_connecting));
+        showWaitingWithTitle(activity.getString(R.string.progress_device_connecting));
         io.reactivex.rxjava3.core.Observable<DataFrame> observable = io.reactivex.rxjava3.core.Observable.create(new io.reactivex.rxjava3.core.ObservableOnSubscribe<BluetoothSocket>() {
 
             @Override
@@ -176,10 +176,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         try {
                             // outputStream is assigned before the first command is sent.
                             outputStream = socket.getOutputStream();
-                            showMessage(activity.getString(R.string.detect_device));
+                            setWaitingTitle(activity.getString(R.string.detect_device));
                             if (measurePending) {
                                 measurePending = false;
-                                showMessage(activity.getString(R.string.progress_measuring));
+                                setWaitingTitle(activity.getString(R.string.progress_measuring));
                             }
                             // ADMT1 devices send a config command and feed every byte to
                             // readData2. Other devices get the query command and the 0x55 packet
@@ -357,7 +357,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             calibrationValueI = calibration.l();
                             calibrationValueH = calibration.k();
                             showShortToastRes(R.string.progress_device_connet_success);
-                            openPage(activity.getString(R.string.read_sample_method));
+                            showWaitingWithTitle(activity.getString(R.string.read_sample_method));
 
                             // Steps of the exchange: the probe type triggers command 82, a byte
                             // list triggers command 32, and both wait 15 * 1000 = 15000. A forced
@@ -400,7 +400,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                             @Override
                                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                                 sweetAlertDialog.dismiss();
-                                                openPage(activity.getString(R.string.progress_measuring));
+                                                showWaitingWithTitle(activity.getString(R.string.progress_measuring));
                                                 sendLegacyCommand(new EmptyPayloadFrame98((byte) 0, (byte) 0), 20 * 60 * 1000);
                                                 setMeasuring(false);
                                             }

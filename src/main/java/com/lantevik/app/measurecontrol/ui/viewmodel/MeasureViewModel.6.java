@@ -311,7 +311,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     finishedCount = 0;
                     hideLoading();
                     if (disconnectedChannels.size() == 0 && errorChannels.size() == 0) {
-                        this.openPage(this.activity.getString(R.string.progress_measuring));
+                        this.showWaitingWithTitle(this.activity.getString(R.string.progress_measuring));
                         enableUi(false);
                         TcpServer.sendCommand(8);
                         return;
@@ -405,7 +405,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
                     // With no data from either kind of device, the result dialog is not built.
                     if (primaryGroups.size() <= 0 && secondaryGroups.size() <= 0) {
-                        showMessage(R.string.no_data_return);
+                        setWaitingTitle(R.string.no_data_return);
                         enableUi(true);
                         return;
                     }

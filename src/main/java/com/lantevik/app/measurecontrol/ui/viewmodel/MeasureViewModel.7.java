@@ -288,7 +288,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
             } else {
 
-                openPage(activity.getString(R.string.progress_measuring));
+                showWaitingWithTitle(activity.getString(R.string.progress_measuring));
                 EmptyPayloadFrame96 frame96 = new EmptyPayloadFrame96((byte) 0x00, (byte) 0x00);
                 // 20 * 60 * 1000 = 1,200,000 ms, a 20 minute timeout, against 15000 ms on the
                 // other branch. The measuring flag is cleared as soon as the call returns.

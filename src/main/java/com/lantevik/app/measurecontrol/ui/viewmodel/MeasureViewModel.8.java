@@ -123,7 +123,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        finishActivity();
+        showWaiting();
 
         IntentFilter filter;
         localBroadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity);
@@ -453,7 +453,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             sendCommand(startSampling);
 
                         } else if (measureObject.getMeasureType() == 2) {
-                            finishActivity();
+                            showWaiting();
                             // 复位
                             resetSecondary();
                             // 初始化

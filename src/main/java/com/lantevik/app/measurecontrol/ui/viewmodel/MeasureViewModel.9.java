@@ -229,7 +229,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
               if (progressDialog != null) {
                 progressDialog.dismiss();
               }
-              showLoading();
+              clearWaitStack();
               stopTimeoutTimer();
               stopHeartbeatTimer();
               // Only STATE_OFF stops the poll timer; an ACL disconnect leaves it running.
@@ -266,7 +266,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
           // any other device is just logged.
           if (bluetoothDevice.getAddress().equals(viewModel.deviceAddr)) {
             if (viewModel.initialized) {
-              viewModel.showLoading();
+              viewModel.clearWaitStack();
               if (progressDialog != null) {
                 progressDialog.dismiss();
               }

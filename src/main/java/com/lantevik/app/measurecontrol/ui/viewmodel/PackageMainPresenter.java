@@ -108,7 +108,7 @@ public class PackageMainPresenter extends BaseViewModel implements ItemIntentLis
     }
 
     public void loadPage() {
-        finishActivity();
+        showWaiting();
         final int requestPage = pageIndex;
         // Pages hold 10 items; pageIndex picks which page to fetch.
         packageApi.getPackageSummary(pageIndex, 10)

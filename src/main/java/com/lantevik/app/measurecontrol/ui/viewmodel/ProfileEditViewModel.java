@@ -125,7 +125,7 @@ public class ProfileEditViewModel extends BaseViewModel {
      * screen stays open.
      */
     public void saveProfile(boolean needFinished) {
-        finishActivity();
+        showWaiting();
         UserInfoModel user = new UserInfoModel();
         user.setAvatar(TextUtils.isEmpty(uploadedAvatar) ? getAvatar() : uploadedAvatar);
         user.setEmail(getEmail());
@@ -303,7 +303,7 @@ public class ProfileEditViewModel extends BaseViewModel {
                 // Nothing is uploaded when the crop output is missing, so the current avatar
                 // stays.
                 if (cropFile != null && cropFile.exists()) {
-                    openPage(activity.getString(R.string.uploading_avatar));
+                    showWaitingWithTitle(activity.getString(R.string.uploading_avatar));
                     RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"),
                                     cropFile);
                     MultipartBody.Part requestFile =

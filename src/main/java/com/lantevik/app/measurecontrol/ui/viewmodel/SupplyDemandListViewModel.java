@@ -136,7 +136,7 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
         // With no stored user nothing is requested, and the refreshing and loading flags stay as
         // they are.
         if (userInfoModel==null) return;
-        finishActivity();
+        showWaiting();
         final int requestPage = pageIndex;
         io.reactivex.rxjava3.core.Observable<SupplyAndDemandResponse> result;
         io.reactivex.rxjava3.core.Observer<SupplyAndDemandResponse> observer;

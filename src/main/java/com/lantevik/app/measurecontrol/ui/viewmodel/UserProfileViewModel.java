@@ -153,7 +153,7 @@ public class UserProfileViewModel extends BaseViewModel {
     private void logout() {
 
         String accountId = SessionStore.getAccountId(activity);
-        finishActivity();
+        showWaiting();
 
         ApiClient.createAuthService(AccountService.class)
                 .cancelAccount(accountId).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

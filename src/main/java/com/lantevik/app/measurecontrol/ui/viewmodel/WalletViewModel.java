@@ -83,7 +83,7 @@ public class WalletViewModel extends BaseViewModel implements BaseListAdapter.It
     }
 
     private void loadRecords() {
-        finishActivity();
+        showWaiting();
         final int requestPage = page;
         walletService
                 .getWalletSummary(page, 10)
