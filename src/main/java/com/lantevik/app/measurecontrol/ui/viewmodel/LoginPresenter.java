@@ -266,7 +266,7 @@ public class LoginPresenter extends BaseViewModel {
 
             @Override
             public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
-                // The buttons stay disabled for the countdown. a() and c() above restore them and
+                // The buttons stay disabled for the countdown. onError and onComplete above restore them and
                 // the prompt text.
                 countdownDisposable = d;
                 setCodeButtonEnabled(false);
@@ -280,7 +280,7 @@ public class LoginPresenter extends BaseViewModel {
                         .subscribe(new io.reactivex.rxjava3.functions.Consumer<Response>() {
                             @Override
                             public void accept(Response response) throws Throwable {
-                                // d() chooses between the sent and failed messages. A thrown error
+                                // isSuccessful() chooses between the sent and failed messages. A thrown error
                                 // always shows the failed message.
                                 showShortToast(response.isSuccessful() ?
                                         activity.getString(R.string.login_code_sent) :

@@ -95,7 +95,7 @@ public class PackageMainPresenter extends BaseViewModel implements ItemIntentLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Starts with the first page: the listener's a() resets pageIndex to 0 and calls loadPage.
+        // Starts with the first page: the listener's onRefresh() resets pageIndex to 0 and calls loadPage.
         refreshListener.onRefresh();
     }
 
@@ -144,7 +144,7 @@ public class PackageMainPresenter extends BaseViewModel implements ItemIntentLis
                     }
                 }
 
-                // Stored for the load-more check in the listener's b().
+                // Stored for the load-more check in the listener's onLoadMore().
                 pageCount = data.getPageCount();
 
                 // Page 0 replaces the list, so a full refresh drops the old rows. Later pages are

@@ -97,7 +97,7 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
     private SupplyAndDemandAdapter adapter;
 
     /**
-     * a() reloads from page 0 and b() fetches the next page.
+     * onRefresh() reloads from page 0 and onLoadMore() fetches the next page.
      */
     private final NsRefreshLayout.NsRefreshLayoutListener refreshListener = new NsRefreshLayout.NsRefreshLayoutListener() {
         @Override
@@ -163,7 +163,7 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
                     hideLoading();
                     setRefreshing(false);
                     setLoading(false);
-                    // totalPages is replaced on every response, so the bound checked in b() always
+                    // totalPages is replaced on every response, so the bound checked in onLoadMore() always
                     // matches the last reply.
                     totalPages = supplyAndDemandResponse.getTotalPage();
                     // Page 0 replaces the list and later pages are appended.
