@@ -140,7 +140,7 @@ public class ExpertAnalyzeListViewModel extends BaseViewModel implements BaseLis
 	}
 
 	@Override
-	public void launch(final View v, final Intent intent, final ClickHolder listener) {
+	public void launch(final View v, final Intent intent, final ClickHolder holder) {
 		// Request code 1001 must match the check in onActivityResult, which reloads the list after
 		// the detail screen returns RESULT_OK.
 		startIntentForResult(intent, 1001);

@@ -196,10 +196,10 @@ public class ExpertSelectPresenter extends BaseViewModel implements ItemIntentLi
     }
 
     @Override
-    public void launch(View view, Intent intent, ClickHolder extra) {
+    public void launch(View view, Intent intent, ClickHolder holder) {
         // Tapping a row selects it and switches to custom mode. setSelectionMode is called only on
         // an actual change, avoiding a redundant notify.
-        adapter.setSelectedPosition(extra.getPosition());
+        adapter.setSelectedPosition(holder.getPosition());
         if (selectionMode != 1) {
             setSelectionMode(1);
         }
@@ -244,10 +244,10 @@ public class ExpertSelectPresenter extends BaseViewModel implements ItemIntentLi
          */
         public void setSelectedPosition(int position) {
             if (selectedPosition != position) {
-                int tmp = selectedPosition;
+                int previousPosition = selectedPosition;
                 selectedPosition = position;
                 notifyItemChanged(selectedPosition, this);
-                notifyItemChanged(tmp, this);
+                notifyItemChanged(previousPosition, this);
             }
         }
 

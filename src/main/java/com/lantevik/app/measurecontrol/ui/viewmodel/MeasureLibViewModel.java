@@ -117,25 +117,25 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
                     @Override
                     public void execute(Realm realm) {
                         //删除没有数据且名称不含_xyz或_r2d的文件
-                        RealmResults<MeasureObject> results1 = realm.where(MeasureObject.class).findAll();
-                        for (MeasureObject obj : results1) {
+                        RealmResults<MeasureObject> emptyCandidates = realm.where(MeasureObject.class).findAll();
+                        for (MeasureObject obj : emptyCandidates) {
                             if (obj.getCells().size() <= 0 && !obj.getName().contains("_xyz") && !obj.getName().contains("_r2d")) {
                                 RealmObject.deleteFromRealm(obj);
                             }
                         }
 
                         // Sample files are removed whatever their cell count or name.
-                        RealmResults<MeasureObject> results01 = realm.where(MeasureObject.class).findAll();
-                        for (MeasureObject measureObject : results01) {
+                        RealmResults<MeasureObject> sampleCandidates = realm.where(MeasureObject.class).findAll();
+                        for (MeasureObject measureObject : sampleCandidates) {
                             if (measureObject.sample == true) {
                                 RealmObject.deleteFromRealm(measureObject);
                             }
                         }
 
                         //补全MeasureOfDeviceLibId
-                        RealmResults<MeasureObject> results11 = realm.where(MeasureObject.class).findAll();
-                        for (int i = 0; i < results11.size(); i++) {
-                            MeasureObject measureObject = results11.get(i);
+                        RealmResults<MeasureObject> unlinkedCandidates = realm.where(MeasureObject.class).findAll();
+                        for (int i = 0; i < unlinkedCandidates.size(); i++) {
+                            MeasureObject measureObject = unlinkedCandidates.get(i);
                             if (measureObject.getDeviceLibId() == null) {       //如该MeasureObject的DeviceLibId为空
                                 String deviceId = measureObject.getDeviceId();
                                 RealmQuery<Device> deviceRealmQuery = realm.where(Device.class).equalTo("id", deviceId);

@@ -43,7 +43,7 @@ public class PackageMainPresenter extends BaseViewModel implements ItemIntentLis
     private PackageService packageApi = ApiClient.createService(PackageService.class);
 
     @Override
-    public void launch(View view, Intent intent, ClickHolder extra) {
+    public void launch(View view, Intent intent, ClickHolder holder) {
 
     }
 

@@ -175,7 +175,7 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
                 }
 
                 @Override
-                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable c) {
+                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                 }
             };
         }else {
@@ -208,7 +208,7 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
                 }
 
                 @Override
-                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable c) {
+                public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                 }
             };
         }

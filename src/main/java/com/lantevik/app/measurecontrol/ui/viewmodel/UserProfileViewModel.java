@@ -46,7 +46,7 @@ public class UserProfileViewModel extends BaseViewModel {
     private boolean weChatBound;
     private boolean profileUpdated;
     private boolean phoneBound;
-    private Realm r;
+    private Realm realm;
     private UserInfoModel user;
 
     /**
@@ -94,17 +94,17 @@ public class UserProfileViewModel extends BaseViewModel {
      * Rounded percentage of set bits: 5 of 7 gives 71, 6 gives 86, 7 gives 100.
      */
     private int calculateProgress() {
-        int f = flags;
+        int remainingBits = flags;
         LogUtils.i("TAG", "flag = " + flags);
-        int c = 0;
+        int setBits = 0;
         // Counts the set bits among the seven profile flags
         for (int j = 0; j < 7; j++) {
-            if ((f & 1) == 1) {
-                c++;
+            if ((remainingBits & 1) == 1) {
+                setBits++;
             }
-            f >>= 1;
+            remainingBits >>= 1;
         }
-        return Math.round(c * 100f / 7);
+        return Math.round(setBits * 100f / 7);
     }
 
     public int getProgressColor() {
@@ -172,7 +172,7 @@ public class UserProfileViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable c) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                     }
 
                     @Override
@@ -328,7 +328,7 @@ public class UserProfileViewModel extends BaseViewModel {
             setPhoneBound(true);
         }else if (requestCode == 4098 && resultCode == Activity.RESULT_OK){
             // Reuses the Realm instance opened in onCreate to re-read the stored user.
-            UserInfoModel user = r.where(UserInfoModel.class).findFirst();
+            UserInfoModel user = realm.where(UserInfoModel.class).findFirst();
             bindUser(user);
             // Set only after a successful edit, once bindUser has run.
             profileUpdated = true;
@@ -340,8 +340,8 @@ public class UserProfileViewModel extends BaseViewModel {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Opened here and closed in onDestroy; onActivityResult reads through it in between.
-        r = Realm.getDefaultInstance();
-        UserInfoModel userInfoModel = r.where(UserInfoModel.class).findFirst();
+        realm = Realm.getDefaultInstance();
+        UserInfoModel userInfoModel = realm.where(UserInfoModel.class).findFirst();
 
         if (userInfoModel != null) {
             user = userInfoModel;
@@ -357,8 +357,8 @@ public class UserProfileViewModel extends BaseViewModel {
     public void onDestroy() {
         super.onDestroy();
         // Closing is skipped when the instance was never opened or is already closed.
-        if (r != null && !r.isClosed()){
-            r.close();
+        if (realm != null && !realm.isClosed()){
+            realm.close();
         }
     }
 
