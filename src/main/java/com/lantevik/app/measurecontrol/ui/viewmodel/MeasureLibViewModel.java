@@ -57,8 +57,7 @@ public class MeasureLibViewModel extends BaseViewModel implements BaseListAdapte
     }
 
     public RecyclerView.LayoutManager createLayoutManager() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        return layoutManager;
+        return new LinearLayoutManager(activity);
     }
 
     public NsRefreshLayout.NsRefreshLayoutListener getRefreshListener() {
