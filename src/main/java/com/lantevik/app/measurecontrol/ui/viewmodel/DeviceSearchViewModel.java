@@ -178,9 +178,9 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
     }
 
     @Override
-    public void launch(View v, Intent intent, ClickHolder listener) {
-        final DeviceViewHolder holder = (DeviceViewHolder) listener;
-        final BluetoothDevice bluetoothDevice = adapter.getItem(listener.getAdapterPosition());
+    public void launch(View v, Intent intent, ClickHolder clickHolder) {
+        final DeviceViewHolder holder = (DeviceViewHolder) clickHolder;
+        final BluetoothDevice bluetoothDevice = adapter.getItem(clickHolder.getAdapterPosition());
         final String name = bluetoothDevice.getName();
         Log.d("---log---", "设备Name=" + name + ",设备地址=" + bluetoothDevice.getAddress());
         if (TextUtils.isEmpty(name)) {
@@ -336,9 +336,9 @@ public class DeviceSearchViewModel extends BaseViewModel implements BaseListAdap
         } else {
             // When not logged in, the login flow is opened instead of pairing. The result comes
             // back under request code 4101.
-            Intent intent1 = new Intent(activity, SplashActivity.class);
-            intent1.putExtra("from", "activity");
-            startIntentForResult(intent1, 4101);
+            Intent splashIntent = new Intent(activity, SplashActivity.class);
+            splashIntent.putExtra("from", "activity");
+            startIntentForResult(splashIntent, 4101);
         }
     }
 

@@ -409,9 +409,9 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                         measureLibObjectRealmQuery.equalTo("id", libId);
                         MeasureLibObject libObject = measureLibObjectRealmQuery.findFirst();
                         if (libObject != null) {
-                            RealmQuery<MeasureOfDeviceLibObject> object1 = realm.where(MeasureOfDeviceLibObject.class);
-                            object1.equalTo("libId", libObject.getId());
-                            long count = object1.count();
+                            RealmQuery<MeasureOfDeviceLibObject> deviceLibQuery = realm.where(MeasureOfDeviceLibObject.class);
+                            deviceLibQuery.equalTo("libId", libObject.getId());
+                            long count = deviceLibQuery.count();
                             if (count <= 0) {
                                 RealmObject.deleteFromRealm(libObject);
                             }
@@ -651,13 +651,13 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
         MeasureObject measureObject = realm.copyFromRealm(object.findFirst());
         RealmQuery<MeasureOfDeviceLibObject> deviceLibObjectRealmQuery = realm.where(MeasureOfDeviceLibObject.class);
         deviceLibObjectRealmQuery.equalTo("id", measureObject.getDeviceLibId());
-        MeasureOfDeviceLibObject object1 = deviceLibObjectRealmQuery.findFirst();
+        MeasureOfDeviceLibObject deviceLibObject = deviceLibObjectRealmQuery.findFirst();
         RealmQuery<MeasureFile> measureFile = realm.where(MeasureFile.class);
         measureFile.equalTo("measureObjectId", id);
         MeasureFile file = measureFile.findFirst();
 
-        String deviceName = object1.getDeviceName();
-        String deviceId = object1.getId();
+        String deviceName = deviceLibObject.getDeviceName();
+        String deviceId = deviceLibObject.getId();
         Date createTime = measureObject.getCreatedatetime();
         String measureId = "0";
         if (file != null) {
@@ -706,11 +706,11 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
         okHttpClientBuilder.connectTimeout(120L, TimeUnit.SECONDS);
         okHttpClientBuilder.readTimeout(120L, TimeUnit.SECONDS);
         OkHttpClient okHttpClient = okHttpClientBuilder.build();
-        Request.Builder builder1 = new Request.Builder();
-        builder1.url(url);
-        builder1.post(body);
-        Request build1 = builder1.build();
-        Call call = okHttpClient.newCall(build1);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.post(body);
+        Request request = requestBuilder.build();
+        Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -1090,9 +1090,9 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                         List<MeasureObject> objects = object.findAll();
                         List<RecordItem> boxes = new ArrayList<>();
                         for (MeasureObject record : objects) {
-                            boolean d = record.isHasPic();
+                            boolean hasPic = record.isHasPic();
                             String id = record.getId();
-                            LogUtils.d(this, "%s==>has pic%s", id, d);
+                            LogUtils.d(this, "%s==>has pic%s", id, hasPic);
 
                             FileRecord item = new FileRecord(
                                     id,
@@ -1100,7 +1100,7 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                                     record.getCreatedatetime(),
                                     record.getLastUpdateTime(),
                                     record.getFileState(),
-                                    d,
+                                    hasPic,
                                     record.md5()
                             );
                             boxes.add(item);
@@ -1108,14 +1108,14 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
 
                         scanRemakeObject(realm, objects, boxes);
 
-                        RealmQuery<ScreenshotsObject> object1 = realm.where(ScreenshotsObject.class);
+                        RealmQuery<ScreenshotsObject> screenshotQuery = realm.where(ScreenshotsObject.class);
                         if (!TextUtils.isEmpty(deviceLibId))
-                            object1.equalTo("deviceLibId", deviceLibId);
+                            screenshotQuery.equalTo("deviceLibId", deviceLibId);
                         if (!TextUtils.isEmpty(searchKeyword)) {
-                            object1.contains("imgName", searchKeyword, Case.INSENSITIVE);
+                            screenshotQuery.contains("imgName", searchKeyword, Case.INSENSITIVE);
                         }
-                        RealmResults<ScreenshotsObject> measureObjects1 = object1.findAll();
-                        for (ScreenshotsObject record : measureObjects1) {
+                        RealmResults<ScreenshotsObject> screenshots = screenshotQuery.findAll();
+                        for (ScreenshotsObject record : screenshots) {
                             FileRecord item = new FileRecord(
                                     record.getId(),
                                     record.getImgName(),
@@ -1166,10 +1166,10 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
         if (!TextUtils.isEmpty(deviceLibId)) object.equalTo("deviceLibId", deviceLibId);
         if (!TextUtils.isEmpty(searchKeyword)) {
             object.contains("remark", searchKeyword, Case.INSENSITIVE);
-            List<MeasureObject> measureObjects1 = object.findAll();
+            List<MeasureObject> remarkMatches = object.findAll();
             if (boxes.size() <= 0) {
-                for (MeasureObject record : measureObjects1) {
-                    boolean d = record.isHasPic();
+                for (MeasureObject record : remarkMatches) {
+                    boolean hasPic = record.isHasPic();
                     String id = record.getId();
                     FileRecord item = new FileRecord(
                             id,
@@ -1177,14 +1177,14 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                             record.getCreatedatetime(),
                             record.getLastUpdateTime(),
                             record.getFileState(),
-                            d,
+                            hasPic,
                             record.md5()
                     );
                     boxes.add(item);
                 }
             } else {
-                for (int i = 0; i < measureObjects1.size(); i++) {
-                    MeasureObject measureObject = measureObjects1.get(i);
+                for (int i = 0; i < remarkMatches.size(); i++) {
+                    MeasureObject measureObject = remarkMatches.get(i);
                     boolean isEquals = false;
                     for (int j = 0; j < boxes.size(); j++) {
                         if (boxes.get(j).getPath().equals(measureObject.getId())) {
@@ -1192,14 +1192,14 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
                         }
                     }
                     if (!isEquals) {
-                        boolean d = measureObject.isHasPic();
+                        boolean hasPic = measureObject.isHasPic();
                         FileRecord item = new FileRecord(
                                 measureObject.getId(),
                                 measureObject.getName(),
                                 measureObject.getCreatedatetime(),
                                 measureObject.getLastUpdateTime(),
                                 measureObject.getFileState(),
-                                d,
+                                hasPic,
                                 measureObject.md5()
                         );
                         boxes.add(item);

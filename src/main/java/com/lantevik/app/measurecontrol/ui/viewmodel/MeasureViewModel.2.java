@@ -138,9 +138,9 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     // The sort key orders by column, then row, and holds only while rows stay
                     // below 1000. Example: column 2, row 5 gives 2005, which sorts before column
                     // 3, row 0 at 3000.
-                    final int i1 = first.getCol() * 1000 + first.getRow();
-                    final int i2 = second.getCol() * 1000 + second.getRow();
-                    return Integer.compare(i1, i2);
+                    final int firstKey = first.getCol() * 1000 + first.getRow();
+                    final int secondKey = second.getCol() * 1000 + second.getRow();
+                    return Integer.compare(firstKey, secondKey);
                 }
             });
             final StringBuilder datas = new StringBuilder();

@@ -171,18 +171,18 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
                     RealmQuery query4 = realm.where(MeasureObject.class);
                     query4.equalTo("id", MeasureViewModel.this.copiedObject.getId());
-                    MeasureObject obj2 = (MeasureObject) query4.findFirst();
-                    obj2.setDeviceId(tcpClient.name);
-                    obj2.setDeviceLibId(measureOfDeviceLibObject.getId());
+                    MeasureObject copiedRecord = (MeasureObject) query4.findFirst();
+                    copiedRecord.setDeviceId(tcpClient.name);
+                    copiedRecord.setDeviceLibId(measureOfDeviceLibObject.getId());
                     MeasureViewModel.this.measureObject = (MeasureObject) realm.copyFromRealm(measureObj);
-                    MeasureViewModel.this.copiedObject = (MeasureObject) realm.copyFromRealm(obj2);
+                    MeasureViewModel.this.copiedObject = (MeasureObject) realm.copyFromRealm(copiedRecord);
 
                     // The primary record is applied when any primary device is connected,
                     // otherwise the secondary one. When both lists are empty, nothing is applied.
                     if (MeasureViewModel.this.commandQueue.size() > 0) {
                         MeasureViewModel.this.applyMeasureObject((MeasureObject) realm.copyFromRealm(measureObj));
                     } else if (MeasureViewModel.this.secondaryDevices.size() > 0) {
-                        MeasureViewModel.this.applyMeasureObject((MeasureObject) realm.copyFromRealm(obj2));
+                        MeasureViewModel.this.applyMeasureObject((MeasureObject) realm.copyFromRealm(copiedRecord));
                     }
                 }
             });

@@ -317,13 +317,13 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                     RealmList<MeasureCell> cellList = measureObject.getCells();
                                     if (cellList.size() > 0) {
 
-                                        int w = measureObject.getyEnd();
-                                        int w1 = measureObject.getyStart();
+                                        int yEnd = measureObject.getyEnd();
+                                        int yStart = measureObject.getyStart();
 
-                                        connectState2 = w;
+                                        connectState2 = yEnd;
 
                                         // 预存偏移量
-                                        for (int i = w1; i <= w; i++) {
+                                        for (int i = yStart; i <= yEnd; i++) {
                                             // One offset per row from yStart to yEnd inclusive,
                                             // with row 1 at zero. For example, offset_point 5 and
                                             // rows 1..3 give 0, 5, 10. If yStart is greater than
