@@ -312,7 +312,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
                         CellSpec spec = new CellSpec();
                         spec.setCol(cell.getCol());
-                        spec.setValue((float) value);
+                        spec.setValue(value);
                         spec.setRow(cell.getRow());
                         cellSpecs.add(spec);
                     } else {
@@ -328,7 +328,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
                         CellSpec spec = new CellSpec();
                         spec.setCol(xs.get(cell.getCol() - 1).intValue());
-                        spec.setValue((float) value);
+                        spec.setValue(value);
                         spec.setRow((cell.getRow() - 1) * measureObject.getOffset_point());
                         cellSpecs.add(spec);
                     }
@@ -459,7 +459,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         // axisEntries.size(), so at most axisEntries.size() - 1 values go in.
                         // Example: six axis entries give columns 1 to 5.
                         for (int k = 1; k <= data.size() && k < axisEntries.size(); k++) {
-                            float f = (float) data.get(k - 1);
+                            float f = data.get(k - 1);
                             cells.add(new FormCell(k, connectState2, f));
                         }
                         LogUtils.i(LOG_TAG, "%s", String.format("y=%d  datas.size()=%d  yTitleTexts.size()=%d  xTitleTexts.size()=%d",

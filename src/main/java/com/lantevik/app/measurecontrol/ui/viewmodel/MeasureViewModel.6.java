@@ -157,7 +157,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     // No library entry exists yet for this libId, so one is created and the
                     // setters below always have a target.
                     if (measureOfDeviceLibObject == null) {
-                        measureOfDeviceLibObject = (MeasureOfDeviceLibObject) realm.copyToRealm(new MeasureOfDeviceLibObject());
+                        measureOfDeviceLibObject = realm.copyToRealm(new MeasureOfDeviceLibObject());
                     }
                     measureOfDeviceLibObject.setLibId(MeasureViewModel.this.measureObject.getLibId());
                     measureOfDeviceLibObject.setDeviceName(deviceModel);
@@ -174,15 +174,15 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     MeasureObject copiedRecord = (MeasureObject) query4.findFirst();
                     copiedRecord.setDeviceId(tcpClient.name);
                     copiedRecord.setDeviceLibId(measureOfDeviceLibObject.getId());
-                    MeasureViewModel.this.measureObject = (MeasureObject) realm.copyFromRealm(measureObj);
-                    MeasureViewModel.this.copiedObject = (MeasureObject) realm.copyFromRealm(copiedRecord);
+                    MeasureViewModel.this.measureObject = realm.copyFromRealm(measureObj);
+                    MeasureViewModel.this.copiedObject = realm.copyFromRealm(copiedRecord);
 
                     // The primary record is applied when any primary device is connected,
                     // otherwise the secondary one. When both lists are empty, nothing is applied.
                     if (MeasureViewModel.this.commandQueue.size() > 0) {
-                        MeasureViewModel.this.applyMeasureObject((MeasureObject) realm.copyFromRealm(measureObj));
+                        MeasureViewModel.this.applyMeasureObject(realm.copyFromRealm(measureObj));
                     } else if (MeasureViewModel.this.secondaryDevices.size() > 0) {
-                        MeasureViewModel.this.applyMeasureObject((MeasureObject) realm.copyFromRealm(copiedRecord));
+                        MeasureViewModel.this.applyMeasureObject(realm.copyFromRealm(copiedRecord));
                     }
                 }
             });
