@@ -21,11 +21,11 @@ class InputModeTipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Kept in model.chartView, not a local, so the item listener can dismiss it later. Each
+        // Kept in model.inputModeDialog, not a local, so the item listener can dismiss it later. Each
         // click replaces the previous dialog.
-        model.chartView = new ItemListDialog(model.activity,
+        model.inputModeDialog = new ItemListDialog(model.activity,
                 model.activity.getResources().getString(R.string.activity_label_input_modeTip), items);
-        model.chartView.setOnItemClickListener(new InputModeTipItemClickListener(this));
-        model.chartView.show();
+        model.inputModeDialog.setOnItemClickListener(new InputModeTipItemClickListener(this));
+        model.inputModeDialog.show();
     }
 }

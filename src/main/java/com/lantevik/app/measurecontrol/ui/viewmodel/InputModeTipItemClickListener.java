@@ -36,8 +36,8 @@ class InputModeTipItemClickListener implements AdapterView.OnItemClickListener {
                     clickListener.model.paramB0, clickListener.model.channel, clickListener.model.gain,
                     DataConverter.parseDigitString(defaultMode), clickListener.model.admtIdNum));
         } else {
-            // Only this branch closes chartView. In the type-1 branch the dialog stays open.
-            clickListener.model.chartView.dismiss();
+            // Only this branch closes inputModeDialog. In the type-1 branch the dialog stays open.
+            clickListener.model.inputModeDialog.dismiss();
         }
     }
 }

@@ -77,7 +77,7 @@ import java.util.Vector;
 public class MeasureViewModel extends BaseViewModel implements FormView.OnDataChangeListener {
     private static final String LOG_TAG;
     public String deviceId;
-    ItemListDialog chartView;
+    ItemListDialog inputModeDialog;
     private final StatusHandler handler;
     private ArrayList<Byte> receivedBytes;
     private EnergyReceiver energyReceiver;
@@ -239,7 +239,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             chancelItems.add(new ItemEntity(i + "", "", ""));
                         }
                         awaitingChannelCount = false;
-                        chartView.dismiss();
+                        inputModeDialog.dismiss();
                     } else {
                         final String deviceName = ((TrimmedStringResponse) response).getData();
                         activity.setTitle(deviceName);

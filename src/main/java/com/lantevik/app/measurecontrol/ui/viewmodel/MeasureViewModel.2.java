@@ -90,7 +90,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
      */
     boolean autoScale = true;
     List<Float> depthValues;
-    ItemListDialog chartView;
+    ItemListDialog inputModeDialog;
     private String deviceName;
     private String deviceModel;
     private String exportSubFolder;

@@ -72,7 +72,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     AlertDialog dialog;
     private AlertDialog progressDialog;
     private AlertDialog.Builder completeDialog;
-    ItemListDialog chartView;
+    ItemListDialog inputModeDialog;
     private Timer timer;
 
     volatile boolean busy;

@@ -69,7 +69,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
   public SerialReadThread readThread;
   public OutputStream outputStream2;
   public InputStream inputStream;
-  ItemListDialog chartView;
+  ItemListDialog inputModeDialog;
 
   private EnergyReceiver energyReceiver;
   private BluetoothStateReceiver bluetoothStateReceiver;

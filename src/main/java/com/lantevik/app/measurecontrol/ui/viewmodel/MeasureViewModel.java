@@ -163,7 +163,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     int columnCount;
     TextView titleText;
     int currentColumn;
-    ItemListDialog chartView;
+    ItemListDialog inputModeDialog;
     private IApplication application;
     List<ItemEntity> itemEntities;
     private ArrayList<Byte> byteList;
