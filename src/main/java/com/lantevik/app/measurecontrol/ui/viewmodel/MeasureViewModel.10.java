@@ -96,7 +96,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     TextView chancelText;
     List<Float> depthValues;
     List<FormCell> cells = new ArrayList<>();
-    volatile int connectState2 = 0;
+    volatile int lastRow = 0;
     byte channelIndex = 0;
     private volatile ArrayList<AxisLabel> axisEntries = new ArrayList<>();
     private volatile ArrayList<AxisLabel> backupItems = new ArrayList<>();

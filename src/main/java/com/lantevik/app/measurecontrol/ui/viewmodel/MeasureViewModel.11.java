@@ -43,7 +43,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
     private double primaryCalibration;
     private double secondaryCalibration;
-    volatile int connectState2 = 0;
+    volatile int lastRow = 0;
     int ackCount;
     private final StatusHandler handler;
     private boolean ready2;

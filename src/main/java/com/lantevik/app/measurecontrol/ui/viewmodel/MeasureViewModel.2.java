@@ -62,7 +62,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     private final FormView formView;
     private String label;
     //每一次采集数据的y坐标值
-    volatile int connectState2 = 0;
+    volatile int lastRow = 0;
     /**
      * Number of reading groups expected before showMeasureResult shows them.
      */
@@ -152,11 +152,11 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
                     query.equalTo("id", measureId);
                     MeasureObject object = query.findFirst();
-                    // This also restores connectState2 from the stored last row, so new rows
+                    // This also restores lastRow from the stored last row, so new rows
                     // continue after the saved ones.
                     isLines = object.getName().startsWith(activity.getString(R.string.lines_code));
-                    connectState2 = object.getyEnd();
-                    Log.w("this.y ", "" + connectState2);
+                    lastRow = object.getyEnd();
+                    Log.w("this.y ", "" + lastRow);
                     String deviceId = object.getDeviceId();
                     RealmQuery<Device> query2 = realm.where(Device.class);
                     query2.equalTo("id", deviceId);
@@ -451,20 +451,20 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     for (int j = 0; j < dataGroups.size(); j++) {
 
                         List<Float> data = dataGroups.get(j);
-                        // Each group becomes a new table row: connectState2 goes up by one, and
+                        // Each group becomes a new table row: lastRow goes up by one, and
                         // the row label sits at (row - 1) * offset_point.
-                        connectState2++;
-                        backupItems.add(new AxisLabel(0, connectState2, (connectState2 - 1) * measureObject.getOffset_point()));
+                        lastRow++;
+                        backupItems.add(new AxisLabel(0, lastRow, (lastRow - 1) * measureObject.getOffset_point()));
                         // Column k takes value k - 1, and only while k is below
                         // axisEntries.size(), so at most axisEntries.size() - 1 values go in.
                         // Example: six axis entries give columns 1 to 5.
                         for (int k = 1; k <= data.size() && k < axisEntries.size(); k++) {
                             float f = data.get(k - 1);
-                            cells.add(new FormCell(k, connectState2, f));
+                            cells.add(new FormCell(k, lastRow, f));
                         }
                         LogUtils.i(LOG_TAG, "%s", String.format("y=%d  datas.size()=%d  yTitleTexts.size()=%d  xTitleTexts.size()=%d",
-                                connectState2, item.size(), backupItems.size(), axisEntries.size()));
-                        formView.setDataWithCells(backupItems, axisEntries,padItemList(cells,data.size(), connectState2), true);
+                                lastRow, item.size(), backupItems.size(), axisEntries.size()));
+                        formView.setDataWithCells(backupItems, axisEntries,padItemList(cells,data.size(), lastRow), true);
                     }
                     exportMeasureData(measureObject);
                     setMeasuring(true);
@@ -589,7 +589,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     /**
      * With backup false, this.cells is written into the record with measureId. With backup true,
      * measureSlots is written into the record with copiedObject's id. The cell list is replaced
-     * whole on each save, yStart is set to 1 and yEnd to connectState2.
+     * whole on each save, yStart is set to 1 and yEnd to lastRow.
      */
     private void saveMeasure(MeasureObject target, boolean backup) {
         BaseViewModel.executeRealmTransaction(new Realm.Transaction() {
@@ -611,8 +611,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     object.setLastUpdateTime(new Date());
 
                     object.setCells(cells);
-                    Log.w("savey", "" + connectState2);
-                    object.setyEnd(connectState2);
+                    Log.w("savey", "" + lastRow);
+                    object.setyEnd(lastRow);
                     object.setLongitude(longitude);
                     object.setLatitude(latitude);
                     // Depths are saved in the same cases in which showDrawChooser builds xs from
@@ -639,8 +639,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     object.setLastUpdateTime(new Date());
                     object.setCells(cells);
 
-                    Log.w("savey", "" + connectState2);
-                    object.setyEnd(connectState2);
+                    Log.w("savey", "" + lastRow);
+                    object.setyEnd(lastRow);
                     object.setLongitude(longitude);
                     object.setLatitude(latitude);
                     if (isAdmt1Device || target.getMeasureType() == 1 || target.getMeasureType() == 2) {

@@ -57,7 +57,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     List<FormCell> cells = new ArrayList<>();
     EditText offsetInput;
     volatile MeasureObject measureObject;
-    volatile int connectState2 = 0;
+    volatile int lastRow = 0;
     byte checksum = 0;
 
     private volatile ArrayList<AxisLabel> axisEntries = new ArrayList<>();
@@ -93,10 +93,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     public void onClick(SweetAlertDialog sDialog) {
                         sDialog.dismissWithAnimation();
                         MeasureViewModel.this.clearWaitStack();
-                        // connectState2 holds the yEnd last applied in the offset dialog. The
+                        // lastRow holds the yEnd last applied in the offset dialog. The
                         // limit flag is set only when that value is at least 6 and the measure is
                         // not a sample; otherwise the loading view is just shown.
-                        if (MeasureViewModel.this.connectState2 < 6 || MeasureViewModel.this.measureObject.sample) {
+                        if (MeasureViewModel.this.lastRow < 6 || MeasureViewModel.this.measureObject.sample) {
                             return;
                         }
                         MeasureViewModel.this.setLimitReached(true);
@@ -177,7 +177,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         // inclusive.
                         backupItems.add(new AxisLabel(0, 0, 0, ""));
                         int yEnd = measureObject.getyEnd();
-                        connectState2 = yEnd;
+                        lastRow = yEnd;
                         for (int i = measureObject.getyStart(); i <= yEnd; i++) {
                             // Each row's value is offset times (row - 1). For example, offset 5
                             // with rows 1 to 3 gives 0, 5 and 10. If yStart is greater than yEnd,

@@ -60,7 +60,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
 
     List<FormCell> cells = new ArrayList<>();
-    volatile int connectState2 = 0;
+    volatile int lastRow = 0;
     public String deviceAddr;
     private final StatusHandler dataHandler;
     private final ActivityHandler activityHandler;

@@ -99,7 +99,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     volatile Vector<List<Float>> primaryGroups = new Vector<>();
     volatile Vector<List<Float>> secondaryGroups = new Vector<>();
     private boolean initialized;
-    volatile int connectState2 = 0;
+    volatile int lastRow = 0;
     List<Map> elecResults = new ArrayList();  //保存各设备电量
     volatile boolean dialogShown = false;
     volatile boolean ready = true;
@@ -463,10 +463,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                 dialog.dismiss();
                             MeasureViewModel.this.busy = true;
                             // Secondary groups go to measureSlots with column indexes counted on
-                            // from connectState2, but connectState2 itself is not advanced here.
+                            // from lastRow, but lastRow itself is not advanced here.
                             // Primary groups, or secondary groups when there are no primary ones,
                             // then take those same columns in cells.
-                            int index = MeasureViewModel.this.connectState2 + 0;
+                            int index = MeasureViewModel.this.lastRow + 0;
                             List<FormCell> temp2 = new ArrayList();
                             if (secondaryGroups.size() > 0) {
                                 for (int i = 0; i < secondaryGroups.size(); i++) {
@@ -490,29 +490,29 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                 for (int i = 0; i < primaryGroups.size(); i++) {
                                     List<Float> data_temp = primaryGroups.get(i);
                                     // Each group gets the next column, and its axis label is
-                                    // placed at (column - 1) * offset_point. With connectState2 at
+                                    // placed at (column - 1) * offset_point. With lastRow at
                                     // 2 and an offset of 0.5, the next group goes to column 3 with
                                     // label 1.0.
-                                    connectState2 = connectState2 + 1;
-                                    backupItems.add(new AxisLabel(0, connectState2,
-                                            (connectState2 - 1) * measureObject.getOffset_point()));
+                                    lastRow = lastRow + 1;
+                                    backupItems.add(new AxisLabel(0, lastRow,
+                                            (lastRow - 1) * measureObject.getOffset_point()));
                                     for (int j = 1; j <= data_temp.size(); j++) {
                                         if (j < axisEntries.size()) {
                                             float value = data_temp.get(j - 1);
-                                            cells.add(new FormCell(j, connectState2, value));
+                                            cells.add(new FormCell(j, lastRow, value));
                                         }
                                     }
                                 }
                             } else if (secondaryGroups.size() > 0) {
                                 for (int i = 0; i < secondaryGroups.size(); i++) {
                                     List<Float> data_temp = secondaryGroups.get(i);
-                                    connectState2 = connectState2 + 1;
-                                    backupItems.add(new AxisLabel(0, connectState2,
-                                            (connectState2 - 1) * copiedObject.getOffset_point()));
+                                    lastRow = lastRow + 1;
+                                    backupItems.add(new AxisLabel(0, lastRow,
+                                            (lastRow - 1) * copiedObject.getOffset_point()));
                                     for (int j = 1; j <= data_temp.size(); j++) {
                                         if (j < axisEntries.size()) {
                                             float value = data_temp.get(j - 1);
-                                            cells.add(new FormCell(j, connectState2, value));
+                                            cells.add(new FormCell(j, lastRow, value));
                                         }
                                     }
                                 }

@@ -50,7 +50,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     List<FormCell> cells = new ArrayList<>();
     List<FormCell> measureSlots = new ArrayList<>();
     // 当前表格行
-    volatile int connectState2 = 0;
+    volatile int lastRow = 0;
     byte channelIndex = 0;
 
 
@@ -204,19 +204,19 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             // Cells and measure slots in the current row are removed. The row
                             // index then moves back one and the last backup label is dropped, so
                             // the form is redrawn one row shorter.
-                            if (cellIterator.next().row == connectState2) {
+                            if (cellIterator.next().row == lastRow) {
                                 cellIterator.remove();
                             }
                         }
                         Iterator<FormCell> itemIterator2 = measureSlots.iterator();
                         while (itemIterator2.hasNext()) {
-                            if (itemIterator2.next().row == connectState2) {
+                            if (itemIterator2.next().row == lastRow) {
                                 itemIterator2.remove();
                             }
                         }
-                        connectState2--;
+                        lastRow--;
                         backupItems.remove(backupItems.size() - 1);
-                        formView.setDataWithCells(backupItems, axisEntries, padItemList(cells, Integer.MAX_VALUE, connectState2), true);
+                        formView.setDataWithCells(backupItems, axisEntries, padItemList(cells, Integer.MAX_VALUE, lastRow), true);
                     }
                 }
         );

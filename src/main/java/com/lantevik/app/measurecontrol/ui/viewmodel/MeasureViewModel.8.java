@@ -85,7 +85,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
     private BluetoothSocket bluetoothSocket;
     String deviceAddress;
     List<FormCell> cells = new ArrayList<>();
-    volatile int connectState2 = 0;
+    volatile int lastRow = 0;
     byte statusFlag = 0;
     byte modeFlag = 0;
     private volatile ArrayList<AxisLabel> axisEntries = new ArrayList<>();
@@ -198,7 +198,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         if (measureObject == null || measureObject.getMeasureType() != 0)
                             return;
 
-                        connectState2 = obj.getyEnd();
+                        lastRow = obj.getyEnd();
                         Device device = realm.where(Device.class).equalTo("id", deviceId).findFirst();
                         if (device == null) {
                             // A measure object whose device record no longer exists is deleted.
@@ -320,7 +320,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                         int yEnd = measureObject.getyEnd();
                                         int yStart = measureObject.getyStart();
 
-                                        connectState2 = yEnd;
+                                        lastRow = yEnd;
 
                                         // 预存偏移量
                                         for (int i = yStart; i <= yEnd; i++) {
@@ -336,7 +336,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                             FormCell cell0 = new FormCell(row, index, cell.getValue());
                                             // Cells in the column equal to yEnd get the primary
                                             // color.
-                                            if (index == connectState2) {
+                                            if (index == lastRow) {
                                                 cell0.setColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorPrimary));
                                             }
 
@@ -382,10 +382,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         formView.setCells(cells);
                         // Sampling is enabled only once yEnd is at least 1. The limit flag is set
                         // from yEnd 6 upward.
-                        if (connectState2 >= 1) {
+                        if (lastRow >= 1) {
                             setSampleEnabled(true);
                         }
-                        setLimitReached(connectState2 >= 6);
+                        setLimitReached(lastRow >= 6);
 
                         // 重测状态
                         if (ready2) {

@@ -87,7 +87,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
   List<FormCell> cells = new ArrayList<>();
   private boolean busy;
-  volatile int connectState2 = 0;
+  volatile int lastRow = 0;
   private volatile ArrayList<AxisLabel> backupItems = new ArrayList<>();
   private boolean measurePending = false;
   /**
