@@ -266,10 +266,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
                                 RealmQuery<MeasureObject> query2 = realm.where(MeasureObject.class);
                                 query2.equalTo("id", measureId);
-                                final MeasureObject object1 = query2.findFirst();
-                                object1.setDeviceId(deviceId);
-                                object1.setDeviceLibId(object.getId());
-                                loadMeasureObject(realm.copyFromRealm(object1));
+                                final MeasureObject measureRecord = query2.findFirst();
+                                measureRecord.setDeviceId(deviceId);
+                                measureRecord.setDeviceLibId(object.getId());
+                                loadMeasureObject(realm.copyFromRealm(measureRecord));
 
                             }
                         });
@@ -408,8 +408,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                 } else if (response instanceof RawResponse) {
                     notifyResponse();
                     String ERROR = "";
-                    final RawResponse response1 = (RawResponse) response;
-                    byte[] data = (byte[]) response1.getData();
+                    final RawResponse rawResponse = (RawResponse) response;
+                    byte[] data = (byte[]) rawResponse.getData();
                     if (measureObject.getMeasureType() == 0) {
                         // Type 0 accepts only a device whose channel header is 1 and which reports
                         // one status byte. 0 starts measuring, while 1 and 2 select the error
@@ -433,7 +433,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
                     } else if (measureObject.getMeasureType() == 1) {
                         //设备电缆链接异常数据
-                        ByteBuffer buffer = ByteBuffer.wrap(new byte[]{response1.getHeader7(), 0x00, 0x00, 0x00});
+                        ByteBuffer buffer = ByteBuffer.wrap(new byte[]{rawResponse.getHeader7(), 0x00, 0x00, 0x00});
                         // The channel number comes from header byte 7, followed by three zero
                         // bytes before conversion.
                         int cal = ByteUtils.toInt(buffer);
@@ -527,13 +527,13 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
                 } else if (response instanceof FloatListResponse) {
                     notifyResponse();
-                    final FloatListResponse response1 = (FloatListResponse) response;
-                    ByteBuffer buffer = ByteBuffer.wrap(new byte[]{response1.getHeader7(), 0x00, 0x00, 0x00});
+                    final FloatListResponse floatListResponse = (FloatListResponse) response;
+                    ByteBuffer buffer = ByteBuffer.wrap(new byte[]{floatListResponse.getHeader7(), 0x00, 0x00, 0x00});
                     // The channel number is decoded the same way as in the status reports, and the
                     // result values are shown for that channel.
                     int cal = ByteUtils.toInt(buffer);
 
-                    showMeasureResult((List<Float>) response1.getData(), cal);
+                    showMeasureResult((List<Float>) floatListResponse.getData(), cal);
                 }
             }
         }

@@ -86,13 +86,13 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
             if (activity != null && msg.what == 0) {
                 // Re-parses the raw bytes so the branches below can switch on the concrete frame
                 // type. Messages are dropped once the activity is gone or when what is not 0.
-                DataFrame donation2 = DataFrame.parse(((DataFrame) msg.obj).getRaw());
-                if (donation2 instanceof TimestampRecordFrame) {
+                DataFrame frame = DataFrame.parse(((DataFrame) msg.obj).getRaw());
+                if (frame instanceof TimestampRecordFrame) {
                     notifyResponse();
                 } else {
-                    CommandFrame donation;
+                    CommandFrame command;
                     AppPreferences preferences;
-                    if (donation2 instanceof IntFrame) {
+                    if (frame instanceof IntFrame) {
 
                         // The branch after this dereferences progressDialog, so it must be
                         // non-null once this block has run.
@@ -112,7 +112,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             clearWaitStack();
                             progressDialog.show();
                         }
-                        int progress = ((IntFrame) donation2).getValue();
+                        int progress = ((IntFrame) frame).getValue();
 
                         progressBar.setProgress(progress);
                         // A value of 42 is shown as "42%".
@@ -123,7 +123,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
                     }
 
-                    else if (donation2 instanceof EmptyFrame) {
+                    else if (frame instanceof EmptyFrame) {
 
                         // The dialog may never have been created if no progress frame arrived
                         // first.
@@ -133,10 +133,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         stopPollTimer();
                         notifyResponse();
 
-                        byte cmd = donation2.getCmd();
+                        byte cmd = frame.getCmd();
                         // Keeps the raw command byte as the probe type. Its high bit selects the
                         // probe kind.
-                        probeType = donation2.getCmd();
+                        probeType = frame.getCmd();
 
 
                         // 最高位为 0 表示电极探头，否则为瓷探头
@@ -159,13 +159,13 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
                         // After a successful connect the next command is sent at once, with a 15
                         // second timeout.
-                        donation = new EmptyPayloadFrame82((byte) 0, (byte) 0);
-                        sendLegacyCommand(donation, 15000L);
+                        command = new EmptyPayloadFrame82((byte) 0, (byte) 0);
+                        sendLegacyCommand(command, 15000L);
 
-                    } else if (donation2 instanceof ByteListFrame) {
+                    } else if (frame instanceof ByteListFrame) {
 
                         notifyResponse();
-                        ByteListFrame echo = (ByteListFrame) donation2;
+                        ByteListFrame echo = (ByteListFrame) frame;
                         List<Byte> channels = (List<Byte>) echo.getValue();
 
                         // Copies the list so later changes to the frame's list do not reach
@@ -176,15 +176,15 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         setMeasuring(true);
                         clearWaitStack();
                         // Sent with a 15 second timeout, like the connect follow-up.
-                        donation = new EmptyPayloadFrame32((byte) 0, (byte) 0);
+                        command = new EmptyPayloadFrame32((byte) 0, (byte) 0);
 
-                        sendLegacyCommand(donation, 15000L);
+                        sendLegacyCommand(command, 15000L);
 
-                    } else if (donation2 instanceof ShortValueFrame) {  //读取设备电量
+                    } else if (frame instanceof ShortValueFrame) {  //读取设备电量
 
                         notifyResponse();
                         preferences = AppPreferences.getInstance();
-                        DataFrame batteryFrame = (ShortValueFrame) donation2;
+                        DataFrame batteryFrame = (ShortValueFrame) frame;
                         // The battery level is stored as a string in the preferences and also
                         // shown in the UI.
                         preferences.setEnergy(String.valueOf(batteryFrame.getValue()));
@@ -192,11 +192,11 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                         setXBatteryLevel(String.valueOf(batteryFrame.getValue()));
                     }
 
-                    else if (donation2 instanceof ShortFrame) {
+                    else if (frame instanceof ShortFrame) {
 
                         // A zero value is ignored completely, without notifyResponse. Any non-zero
                         // value stops the timers and offers a forced measurement.
-                        if (((ShortFrame) donation2).getValue().shortValue() != 0x00) {
+                        if (((ShortFrame) frame).getValue().shortValue() != 0x00) {
                             notifyResponse();
 
                             if (progressDialog != null) {
@@ -230,10 +230,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                             sweetAlertDialog.dismiss();
                                             showWaitingWithTitle(context.getString(R.string.progress_measuring));
 
-                                            CommandFrame donation = new EmptyPayloadFrame98((byte) 0, (byte) 0);
+                                            CommandFrame command = new EmptyPayloadFrame98((byte) 0, (byte) 0);
                                             // 20 * 60 * 1000 = 1,200,000 ms, so a forced
                                             // measurement gets a 20 minute timeout.
-                                            sendLegacyCommand(donation, 20 * 60 * 1000L);
+                                            sendLegacyCommand(command, 20 * 60 * 1000L);
                                             setMeasuring(false);
 
                                         }
@@ -243,12 +243,12 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             sweetAlertDialog.show();
                         }
                     }
-                    else if (donation2 instanceof FloatListFrame) {   //显示测量结果
+                    else if (frame instanceof FloatListFrame) {   //显示测量结果
 
                         notifyResponse();
-                        showMeasureResult((List<Float>) ((FloatListFrame) donation2).getValue(), 1);
+                        showMeasureResult((List<Float>) ((FloatListFrame) frame).getValue(), 1);
 
-                    } else if (donation2 instanceof ByteFrame) {
+                    } else if (frame instanceof ByteFrame) {
 
                         notifyResponse();
 
