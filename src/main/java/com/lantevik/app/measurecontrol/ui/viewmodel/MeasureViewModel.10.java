@@ -409,7 +409,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     notifyResponse();
                     String ERROR = "";
                     final RawResponse rawResponse = (RawResponse) response;
-                    byte[] data = (byte[]) rawResponse.getData();
+                    byte[] data = rawResponse.getData();
                     if (measureObject.getMeasureType() == 0) {
                         // Type 0 accepts only a device whose channel header is 1 and which reports
                         // one status byte. 0 starts measuring, while 1 and 2 select the error
@@ -533,7 +533,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     // result values are shown for that channel.
                     int cal = ByteUtils.toInt(buffer);
 
-                    showMeasureResult((List<Float>) floatListResponse.getData(), cal);
+                    showMeasureResult(floatListResponse.getData(), cal);
                 }
             }
         }
