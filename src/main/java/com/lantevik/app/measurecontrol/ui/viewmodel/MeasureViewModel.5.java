@@ -385,7 +385,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             if (shortValue != 0) {
                                 notifyResponse();
                                 dismissDialog();
-                                Dialog dialog1 = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE)
+                                Dialog errorDialog = new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE)
                                         .setTitleText(activity.getString(R.string.measure_failed))
                                         .setContentText(activity.getString(R.string.error_code, shortValue))
                                         .setCancelText(activity.getString(R.string.confirm))
@@ -405,8 +405,8 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                                 setMeasuring(false);
                                             }
                                         });
-                                dialog1.setCancelable(false);
-                                dialog1.show();
+                                errorDialog.setCancelable(false);
+                                errorDialog.show();
 
 
                             }
@@ -534,32 +534,32 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
             }
             // This copy is named by currentMeasure's id, while the copy above is named after the
             // measure found by measureId.
-            File file2 = new File(directory, currentMeasure.getId() + ".dat");
-            if (file2.exists()) {
-                deleteRecursively(file2);
+            File currentMeasureFile = new File(directory, currentMeasure.getId() + ".dat");
+            if (currentMeasureFile.exists()) {
+                deleteRecursively(currentMeasureFile);
             }
-            if (!file2.exists()) {
+            if (!currentMeasureFile.exists()) {
                 try {
-                    file2.createNewFile();
+                    currentMeasureFile.createNewFile();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             try {
-                FileOutputStream stream2 = new FileOutputStream(file2);
-                stream2.write(measureData.toString().getBytes("UTF-8"));
-                stream2.flush();
-                stream2.close();
+                FileOutputStream currentMeasureStream = new FileOutputStream(currentMeasureFile);
+                currentMeasureStream.write(measureData.toString().getBytes("UTF-8"));
+                currentMeasureStream.flush();
+                currentMeasureStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                deleteRecursively(file2);
+                deleteRecursively(currentMeasureFile);
             }
 
             // Whether this file exists decides between opening it and the file-not-found toast.
-            if (file2.exists()) {
+            if (currentMeasureFile.exists()) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
-                intent.setDataAndType(Uri.fromFile(file2), "*/dat");
+                intent.setDataAndType(Uri.fromFile(currentMeasureFile), "*/dat");
                 List<ResolveInfo> resInfos = activity.getPackageManager().queryIntentActivities(intent, 0);
                 boolean isInstalled = false;
                 for (ResolveInfo info : resInfos) {

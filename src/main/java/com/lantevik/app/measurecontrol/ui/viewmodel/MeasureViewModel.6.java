@@ -467,7 +467,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                             // Primary groups, or secondary groups when there are no primary ones,
                             // then take those same columns in cells.
                             int index = MeasureViewModel.this.lastRow + 0;
-                            List<FormCell> temp2 = new ArrayList();
+                            List<FormCell> secondaryCells = new ArrayList();
                             if (secondaryGroups.size() > 0) {
                                 for (int i = 0; i < secondaryGroups.size(); i++) {
                                     index = index + 1;
@@ -479,12 +479,12 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                         // values per device are stored.
                                         if (j < axisEntries.size()) {
                                             float value = data_temp.get(j - 1);
-                                            temp2.add(new FormCell(j, index, value));
+                                            secondaryCells.add(new FormCell(j, index, value));
                                         }
 
                                     }
                                 }
-                                measureSlots.addAll(temp2);
+                                measureSlots.addAll(secondaryCells);
                             }
                             if (primaryGroups.size() > 0) {
                                 for (int i = 0; i < primaryGroups.size(); i++) {

@@ -208,10 +208,10 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                 cellIterator.remove();
                             }
                         }
-                        Iterator<FormCell> itemIterator2 = measureSlots.iterator();
-                        while (itemIterator2.hasNext()) {
-                            if (itemIterator2.next().row == lastRow) {
-                                itemIterator2.remove();
+                        Iterator<FormCell> slotIterator = measureSlots.iterator();
+                        while (slotIterator.hasNext()) {
+                            if (slotIterator.next().row == lastRow) {
+                                slotIterator.remove();
                             }
                         }
                         lastRow--;

@@ -333,14 +333,14 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                                         for (MeasureCell cell : cellList) {
                                             int row = cell.getRow();
                                             int index = cell.getCol();
-                                            FormCell cell0 = new FormCell(row, index, cell.getValue());
+                                            FormCell formCell = new FormCell(row, index, cell.getValue());
                                             // Cells in the column equal to yEnd get the primary
                                             // color.
                                             if (index == lastRow) {
-                                                cell0.setColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorPrimary));
+                                                formCell.setColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorPrimary));
                                             }
 
-                                            cells.add(cell0);
+                                            cells.add(formCell);
                                         }
 
                                     }
@@ -373,11 +373,11 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
                     }
 
                     @Override
-                    public void onNext(final List<FormCell> cells1) {
+                    public void onNext(final List<FormCell> builtCells) {
                         Log.w(LOG_TAG, "准备开启测量");
                         // Replaces the field with the list built off the main thread before
                         // handing it to formView.
-                        cells = cells1;
+                        cells = builtCells;
                         formView.setData(backupItems, axisEntries, true);
                         formView.setCells(cells);
                         // Sampling is enabled only once yEnd is at least 1. The limit flag is set

@@ -189,11 +189,11 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
 
         RealmQuery<MeasureObject> query2 = realm.where(MeasureObject.class);
         query2.equalTo("id", label);
-        MeasureObject result2 = query2.findFirst();
-        result2.setName(result2.getName() + "(TT)");
-        realm.copyToRealmOrUpdate(result2);
+        MeasureObject labelRecord = query2.findFirst();
+        labelRecord.setName(labelRecord.getName() + "(TT)");
+        realm.copyToRealmOrUpdate(labelRecord);
         // copiedObject is taken from the renamed label record, after its "(TT)" suffix.
-        copiedObject = realm.copyFromRealm(result2);
+        copiedObject = realm.copyFromRealm(labelRecord);
       }
     });
   }
