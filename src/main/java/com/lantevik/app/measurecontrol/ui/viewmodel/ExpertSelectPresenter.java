@@ -208,9 +208,8 @@ public class ExpertSelectPresenter extends BaseViewModel implements ItemIntentLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. On success from ExpertInputActivity, this screen passes OK on
-        // to its caller and closes.
-        if (resultCode == -1 && requestCode == 4097) {
+        // On success from ExpertInputActivity, this screen passes OK on to its caller and closes.
+        if (resultCode == Activity.RESULT_OK && requestCode == 4097) {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
