@@ -792,12 +792,12 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
         @Override
         public void bindItem(RecordHolder holder, int i) {
             if (holder instanceof FileRecordHolder) {
-                FileRecordHolder h = (FileRecordHolder) holder;
-                h.setClickListener(this);
-                h.setKeyword(keyword);
+                FileRecordHolder fileHolder = (FileRecordHolder) holder;
+                fileHolder.setClickListener(this);
+                fileHolder.setKeyword(keyword);
             } else if (holder instanceof ImageRecordHolder) {
-                ImageRecordHolder h = (ImageRecordHolder) holder;
-                h.setKeyword(keyword);
+                ImageRecordHolder imageHolder = (ImageRecordHolder) holder;
+                imageHolder.setKeyword(keyword);
             }
             super.bindItem(holder, i);
             FrameLayout root = holder.itemView.findViewById(R.id.root);
