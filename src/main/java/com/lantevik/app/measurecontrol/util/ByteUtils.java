@@ -41,15 +41,15 @@ public class ByteUtils {
    * Little-endian, as its callers put a one-byte value in byte 0; consumes 4 bytes.
    */
   public static int byteToInt(ByteBuffer buffer) {
-      byte highest=buffer.get();
-      byte higher=buffer.get();
-      byte lower=buffer.get();
       byte lowest=buffer.get();
+      byte lower=buffer.get();
+      byte higher=buffer.get();
+      byte highest=buffer.get();
       int low = lowest & 0xFF;
       int lower1 = lower & 0xFF;
       int higher1=higher & 0xFF;
       int highest1=highest & 0xFF;
-      return highest1 | (higher1 << 8) | (lower1 << 16) | (low << 24);
+      return low | (lower1 << 8) | (higher1 << 16) | (highest1 << 24);
   }
 
     /**
