@@ -552,6 +552,10 @@ public class FileListActivity extends AbstractActivity {
     }
 
     private void savePicture2(Bitmap data, String fileName, String phototype) {
+        // A failed fetch gives a null bitmap, and nothing is stored for it.
+        if (data == null) {
+            return;
+        }
 
         // The stored string is PNG-encoded Base64 whatever extension the name carries.
         String strPicConturyBase64 = BitMapToString(data);
