@@ -220,6 +220,16 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void dataReadAgainIsParsedLikeDataOverTheBoardAndWifiLinks() {
+        // the board answers a read-again request (100) with 0x65 and one value, 1.5
+        byte[] v = com.lantevik.app.measurecontrol.util.ByteUtils.float2byte(1.5f);
+        byte[] board = {0x5A, 1, 0, 0, 0, 0, 0, 1, 0, (byte) 0xA5, 0, 6, 0x65, v[0], v[1], v[2], v[3], 0};
+        byte[] wifi = {0x5A, 1, 0, 0, 0, 0, 0, 1, 'B', '0', '0', '1', 0, 0, 6, 0x65, v[0], v[1], v[2], v[3], 0};
+        assertEquals(java.util.Arrays.asList(1.5f), com.lantevik.app.measurecontrol.newprotocol.res.BaseRes1.response(board).getData());
+        assertEquals(java.util.Arrays.asList(1.5f), com.lantevik.app.measurecontrol.newprotocol.res2.BaseRes2.response(wifi).getData());
+    }
+
+    @Test
     public void lostConnectionDuringAMeasurementOffersReconnectOrExit() {
         AppDriver app = start("bluetooth").run(PAIR + "; tap:AIDU_X100; " + NEW);
         // the system tells of the dropped link

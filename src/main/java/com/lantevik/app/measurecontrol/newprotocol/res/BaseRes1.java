@@ -173,6 +173,7 @@ public abstract class BaseRes1<D> implements Serializable {
                 return new ReadFrequencyRes1(type, model, selectmodel, chancel, selectchancel, sampleMethod, id, cmd, source, data);
             case READ_CHANCEL_STATE:
                 return new ReadChancelStateRes1(type, model, selectmodel, chancel, selectchancel, sampleMethod, id, cmd, source, data);
+            case READ_DATA_AGAIN:
             case READ_DATA:
                 return new ReadDataRes1(type, model, selectmodel, chancel, selectchancel, sampleMethod, id, cmd, source, data);
             case READ_DATA_PROGRESS:

@@ -256,9 +256,10 @@ public abstract class BaseRes2<D> implements Serializable {
                 return new ReadChancelStateRes2(type,model,selectmodel,chancel,selectchancel,sampleMethod,id,fixedID,cmd,buffer,data);
             case READ_DATA_PROGRESS:
                 return new ReadDataScheduleRes2(type,model,selectmodel,chancel,selectchancel,sampleMethod,id,fixedID,cmd,buffer,data);
+            case READ_DATA_AGAIN:
             case READ_DATA:
-                // Only READ_DATA gets the raw length field, which getDataCount() turns into a
-                // value count.
+                // Only data replies, read or read again, get the raw length field, which
+                // getDataCount() turns into a value count.
                 return new ReadDataRes2(type,model,selectmodel,chancel,selectchancel,sampleMethod,id,fixedID,cmd,buffer,data,datalen);
             case HEARTBEAT:
                 return new ReadElectricityRes2(type,model,selectmodel,chancel,selectchancel,sampleMethod,id,fixedID,cmd,buffer,data);
