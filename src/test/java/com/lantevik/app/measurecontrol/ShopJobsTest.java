@@ -135,7 +135,14 @@ public class ShopJobsTest {
         app.tap("Submit");
         assertEquals(MainActivity.class, app.current().getClass());
 
-        // my posts: the one just published and the seeded one under my phone, not the others
+        // my posts: the one just published and the seeded one under my phone, not the others,
+        // also once I go by a nickname
+        app.tap("SystemSetting").tap("Profile").tap("Edit");
+        ((com.google.android.material.textfield.TextInputLayout) app.find("@id/nickname")).getEditText().setText("Ann");
+        app.tap("Save");
+        while (!(app.current() instanceof MainActivity)) {
+            app.back();
+        }
         app.tap("Demand").until("Demand: two electrodes wanted");
         assertTrue(app.texts().contains("Supply: resistivity survey crew available"));
         assertFalse(app.texts().contains("groundwater"));

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantevik.app.measurecontrol.BaseActivity;
 import com.lantevik.app.measurecontrol.R;
+import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.adapter3.BaseListAdapter;
 import com.lantevik.app.measurecontrol.adapter3.BindingListAdapter;
 import com.lantevik.app.measurecontrol.databinding.AbstractSupplyDemandBinding;
@@ -142,8 +143,8 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
         io.reactivex.rxjava3.core.Observer<SupplyAndDemandResponse> observer;
         // Assignment, not comparison: the extra is stored in isFromMy and the branch follows it.
         if (isFromMy = activity.getIntent().getBooleanExtra("isfrommy", false)){
-            // The user's own posts are queried by nickname.
-            result = supplyService.listSupplyByPhone(userInfoModel.getNickname(), pageIndex, 20).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+            // The user's own posts are queried by the signed-in phone they are published under.
+            result = supplyService.listSupplyByPhone(SessionStore.getPhone(activity), pageIndex, 20).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
             observer = new io.reactivex.rxjava3.core.Observer<SupplyAndDemandResponse>() {
                 @Override
                 public void onError(Throwable throwable) {

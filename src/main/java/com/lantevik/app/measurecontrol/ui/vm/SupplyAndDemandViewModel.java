@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantevik.app.measurecontrol.AbstractActivity;
 import com.lantevik.app.measurecontrol.R;
+import com.lantevik.app.measurecontrol.SessionStore;
 import com.lantevik.app.measurecontrol.component.AbstractAdapter;
 import com.lantevik.app.measurecontrol.component.AbstractBindingAdapter;
 import com.lantevik.app.measurecontrol.databinding.ItemMainMessage1Binding;
@@ -131,8 +132,9 @@ public class SupplyAndDemandViewModel extends BaseViewModel implements AbstractA
         // intent.
         isfrommy = mContext.getIntent().getBooleanExtra("isfrommy", false);
         if (isfrommy) {
-            // The stored nickname selects the user's own entries.
-            service.my_listSupplyAndDemand(userInfo.getNickname(),page, 20)
+            // Posts are published under the signed-in phone, so that phone selects the user's own
+            // entries.
+            service.my_listSupplyAndDemand(SessionStore.getPhone(mContext),page, 20)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<SupplyAndDemandResponse>() {
                         @Override
