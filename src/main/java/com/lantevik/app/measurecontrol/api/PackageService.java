@@ -20,5 +20,5 @@ public interface PackageService {
      * 套餐概要
      */
     @GET("api/package/summary")
-    Observable<PackageSummaryResponse> getPackageSummary(@Query("page") int page, @Query("page") int size);
+    Observable<PackageSummaryResponse> getPackageSummary(@Query("page") int page, @Query("size") int size);
 }

@@ -12,5 +12,5 @@ public interface WalletService {
      * 钱包概要
      */
     @GET("api/wallet/summary")
-    Observable<WalletSummaryResponse> getWalletSummary(@Query("page") int page, @Query("page") int size);
+    Observable<WalletSummaryResponse> getWalletSummary(@Query("page") int page, @Query("size") int size);
 }

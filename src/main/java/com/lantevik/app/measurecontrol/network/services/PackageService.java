@@ -11,7 +11,7 @@ import retrofit2.http.Query;
 
 public interface PackageService {
     @GET("api/package/summary")
-    Observable<PackageSummaryResponse> summary(@Query(value = "page") int page, @Query(value = "page") int pageNo);
+    Observable<PackageSummaryResponse> summary(@Query(value = "page") int page, @Query(value = "size") int pageNo);
 
     @GET("api/packages")
     Observable<PackageListResponse> list(@Query(value = "type") PackageType packageType);

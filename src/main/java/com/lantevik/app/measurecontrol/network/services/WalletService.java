@@ -16,6 +16,6 @@ public interface WalletService {
      * Paged wallet summary. Both int arguments are appended to the query string unchanged.
      */
     @GET("api/wallet/summary")
-    Observable<WalletSummaryResponse> summary(@Query("page") int page, @Query("page") int size);
+    Observable<WalletSummaryResponse> summary(@Query("page") int page, @Query("size") int size);
 
 }
