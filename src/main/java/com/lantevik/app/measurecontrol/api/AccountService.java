@@ -14,6 +14,8 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
@@ -50,9 +52,10 @@ public interface AccountService {
     Observable<CommonResponse> loginByPhone(@Query("phone") String phone,
                                                              @Query("code") String code);
 
+    @FormUrlEncoded
     @POST("admin/PhoneHandler_user/login")
     Observable<CommonResponse> loginByUsername(@Query("username") String username,
-                                                            @Query("password") String password);
+                                                            @Field("password") String password);
 
 
     /**
@@ -73,19 +76,21 @@ public interface AccountService {
     /**
      * 手机号注册
      */
+    @FormUrlEncoded
     @POST("admin/PhoneHandler_user/register")
     Observable<CommonResponse> registerByPhone(@Query("phone") String phone,
                                               @Query("code") String code,
                                               @Query("username") String username,
-                                              @Query("password") String password);
+                                              @Field("password") String password);
 
     /**
      * 忘记密码
      */
+    @FormUrlEncoded
     @POST("admin/PhoneHandler_user/findpwd")
     Observable<CommonResponse> resetPassword(@Query("phone") String phone,
                                              @Query("code") String code,
-                                             @Query("password") String password);
+                                             @Field("password") String password);
 
     @POST("admin/PhoneHandler_user/send")
     Observable<CommonResponse> sendPhoneCode(@Query("phone") String phone,
@@ -100,9 +105,10 @@ public interface AccountService {
     /**
      * 用户名密码注册
      */
+    @FormUrlEncoded
     @POST("admin/PhoneHandler_user/register_without_phone")
     Observable<CommonResponse> registerWithoutPhone(@Query("username") String username,
-                                                        @Query("password") String password);
+                                                        @Field("password") String password);
 
     /**
      * 上传云文件

@@ -19,6 +19,8 @@ import okhttp3.MultipartBody;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.HEAD;
 import retrofit2.http.Header;
@@ -75,10 +77,11 @@ public interface AccountService {
      * @param jPushId    jPushId
      * @param openAppId  openAppId
      */
+    @FormUrlEncoded
     @POST("account/login")
     Observable<CommonResponseNew> loginWx(@Query("model") Integer model,
                                           @Query("username") String username,
-                                          @Query("password") String password,
+                                          @Field("password") String password,
                                           @Query("deviceId") String deviceId,
                                           @Query("flowCardId") String flowCardId,
                                           @Query("jPushId") String jPushId,
@@ -97,10 +100,11 @@ public interface AccountService {
      * @param username 用户名
      * @param password 密码
      */
+    @FormUrlEncoded
     @POST("account/login")
     Observable<CommonResponseNew> login_new(@Query("model") Integer model,
                                             @Query("username") String username,
-                                            @Query("password") String password,
+                                            @Field("password") String password,
                                             @Query("deviceId") String deviceId,
                                             @Query("flowCardId") String flowCardId,
                                             @Query("jPushId") String jPushId);
@@ -165,11 +169,12 @@ public interface AccountService {
      * @param username 用户名称
      * @param password 用户密码
      */
+    @FormUrlEncoded
     @POST("admin/PhoneHandler_user/register")
     Observable<CommonResponse> register(@Query("phone") String phone,
                                         @Query("code") String code,
                                         @Query("username") String username,
-                                        @Query("password") String password);
+                                        @Field("password") String password);
 
     /**
      * 用户账号注册
@@ -177,9 +182,10 @@ public interface AccountService {
      * @param username 用户账号
      * @param password 用户登录密码
      */
+    @FormUrlEncoded
     @POST("admin/PhoneHandler_user/register_without_phone")
     Observable<CommonResponse> registerWithoutPhone(@Query("username") String username,
-                                                    @Query("password") String password);
+                                                    @Field("password") String password);
 
     /**
      * 用户登录
@@ -187,9 +193,10 @@ public interface AccountService {
      * @param userName 登录账号 / 手机号
      * @param password 登录密码
      */
+    @FormUrlEncoded
     @POST("admin/PhoneHandler_user/login")
     Observable<CommonResponse> passwordLogin(@Query("username") String userName,
-                                             @Query("password") String password);
+                                             @Field("password") String password);
 
     /**
      * 退出登录
@@ -214,10 +221,11 @@ public interface AccountService {
      * @param code     验证码
      * @param password 新的密码
      */
+    @FormUrlEncoded
     @POST("admin/PhoneHandler_user/findpwd")
     Observable<CommonResponse> forgotpsd(@Query("phone") String phone,
                                          @Query("code") String code,
-                                         @Query("password") String password);
+                                         @Field("password") String password);
 
     /**
      * 分页拉取同步列表
