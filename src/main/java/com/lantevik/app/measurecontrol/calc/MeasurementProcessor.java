@@ -475,9 +475,9 @@ public class MeasurementProcessor {
             //校正：百分之百
             for (Cell pointer : rowMeasurePointers) {
                 // The ratio to the group maximum is at most 1 when the maximum is positive.
-                // Multiplying by overallMax gives every group the same top value. A group maximum of 0
-                // yields NaN.
-                float rate = pointer.getValue() / max;
+                // Multiplying by overallMax gives every group the same top value. A group with no
+                // positive value gets rate 0.
+                float rate = max > 0 ? pointer.getValue() / max : 0;
                 pointer.setRate(rate);
                 pointer.setValue(rate * overallMax);
             }

@@ -117,9 +117,9 @@ public class MeasureUtils {
                 targetValue = Math.max(targetValue, item.getValue());
             }
             // rate is the cell's share of its row maximum, and value maps that share onto the
-            // overall maximum. A row whose largest value is 0 gives non-finite results here.
+            // overall maximum. A row with no positive value gets rate 0.
             for (Cell item : yList) {
-                float nv = item.getValue() / targetValue;
+                float nv = targetValue > 0 ? item.getValue() / targetValue : 0;
                 item.setRate(nv);
                 item.setValue(nv * maxPointValue);
             }
