@@ -230,6 +230,25 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void timeoutsPendingTogetherEachFireOnTime() throws InterruptedException {
+        // four device-parameter requests unanswered at once: each times out after its own second
+        java.util.concurrent.CountDownLatch fired = new java.util.concurrent.CountDownLatch(4);
+        for (int i = 0; i < 4; i++) {
+            com.lantevik.app.measurecontrol.util.TimeOutTask.getInstance().NewTask(1000, new com.lantevik.app.measurecontrol.util.TimeOutTask.OnTimeOutTaskListener() {
+                @Override
+                public void onCompelet() {
+                    fired.countDown();
+                }
+
+                @Override
+                public void onCancel() {
+                }
+            });
+        }
+        assertTrue(fired.await(1500, java.util.concurrent.TimeUnit.MILLISECONDS));
+    }
+
+    @Test
     public void lostConnectionDuringAMeasurementOffersReconnectOrExit() {
         AppDriver app = start("bluetooth").run(PAIR + "; tap:AIDU_X100; " + NEW);
         // the system tells of the dropped link

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -18,10 +18,10 @@ public class TaskScheduler   {
     //创建线程池
     final ThreadPoolExecutor executor = new ThreadPoolExecutor(
             3,
-            5,
+            Integer.MAX_VALUE,
             1,
             TimeUnit.SECONDS,
-            new LinkedBlockingQueue<>(50));
+            new SynchronousQueue<>());
 
     List<ScheduledTask> tasks = new CopyOnWriteArrayList<>();
 
@@ -38,9 +38,8 @@ public class TaskScheduler   {
     public  String   submit(int timeout,TaskCallback callback){
         ScheduledTask  task = new ScheduledTask(timeout, callback);
         tasks.add(task);
-        // Each task holds a pool thread for its whole timeout. Threads beyond the 3 core ones
-        // start only once 50 tasks are queued; with 5 running and 50 queued, execute throws
-        // RejectedExecutionException.
+        // Each task holds a pool thread for its whole timeout, so each one gets a thread at once
+        // and its timeout starts now.
         executor.execute(task.getRunnable());
         return task.getId();
     }

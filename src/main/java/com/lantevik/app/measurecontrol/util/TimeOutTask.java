@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -18,11 +18,10 @@ public class TimeOutTask {
     List<TaskItem> taskItems;
 
     public TimeOutTask() {
-        // Holds 3 core threads and queues up to 50 tasks. Extra threads, up to 5, start only once
-        // the queue is full, so a 4th task waits and its timeout starts late. With 5 threads busy
-        // and 50 queued, execute throws RejectedExecutionException.
-        threadPoolExecutor = new ThreadPoolExecutor(3, 5, 1, TimeUnit.SECONDS
-                , new LinkedBlockingQueue(50));
+        // Keeps 3 core threads. Each task sleeps on its own thread, so a task that finds them all
+        // busy gets a new one at once and its timeout starts on time.
+        threadPoolExecutor = new ThreadPoolExecutor(3, Integer.MAX_VALUE, 1, TimeUnit.SECONDS
+                , new SynchronousQueue<>());
         taskItems = new CopyOnWriteArrayList<>();
     }
 
