@@ -443,15 +443,15 @@ public class FormView extends TextureView {
      */
     private void updateCellSizes() {
         // autoFit splits the screen among the columns and rows, leaving out the title column and
-        // row when the grid is non-uniform. For example, 1080 px over 11 columns, non-uniform,
-        // gives cellWidth 108.
+        // row when the grid is non-uniform. For example, 1080 px with an 80 px title column over 11
+        // columns, non-uniform, gives cellWidth 100.
         if (cellStyle.autoFit) {
             int columnsCount = columns.size();
             columnsCount -= cellStyle.uniformGrid ? 0 : 1;
             int rowsCount = rows.size();
             rowsCount -= cellStyle.uniformGrid ? 0 : 1;
-            cellStyle.cellWidth = (screenWidth - (cellStyle.uniformGrid ? cellStyle.titleWidth : 0)) / columnsCount;
-            cellStyle.cellHeight = (screenHeight - (cellStyle.uniformGrid ? cellStyle.titleHeight : 0)) / rowsCount;
+            cellStyle.cellWidth = (screenWidth - (cellStyle.uniformGrid ? 0 : cellStyle.titleWidth)) / columnsCount;
+            cellStyle.cellHeight = (screenHeight - (cellStyle.uniformGrid ? 0 : cellStyle.titleHeight)) / rowsCount;
         }
     }
 
