@@ -163,6 +163,10 @@ public class DeviceJobsTest {
         assertEquals("Resistivity error", ShadowToast.getTextOfLatestToast());
         app.run("type:@id/et电阻率值=120; menu:Save; tap:Config");
         assertTrue(app.texts(), app.texts().contains("[电阻率值: 120.0]"));
+        // opened with probe modes, the mode spinner's first selection leaves the screen up
+        app.current().startActivity(new android.content.Intent(app.current(), com.lantevik.app.measurecontrol.ui.v.MeasureParamsConfigActivity.class)
+                .putExtra("methods", new java.util.ArrayList<>(java.util.Arrays.asList((byte) 1, (byte) 0x81))));
+        assertEquals(com.lantevik.app.measurecontrol.ui.v.MeasureParamsConfigActivity.class, app.settle().current().getClass());
     }
 
     @Test

@@ -224,11 +224,15 @@ public class MeasureParamsConfigActivity extends AbstractActivity implements Col
 
 
     /**
-     * Both spinners share this listener, and position is used to index planItems.
+     * Both spinners share this listener. Only the plan spinner's position indexes planItems, so a
+     * mode selection changes no plan field.
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         LogUtils.d(TAG, "onItemSelected, position = " + position);
+        if (parent != sp配置方案) {
+            return;
+        }
         ConfigEntity config = planItems.get(position);
         // Plans named "自定义" do not overwrite the fields.
         if (!config.get名称().equals("自定义") && !isJustComeIn) {
