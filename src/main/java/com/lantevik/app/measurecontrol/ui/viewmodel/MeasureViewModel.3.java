@@ -6,6 +6,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -206,6 +208,7 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
           outputStream.flush();
           LogUtils.i(LOG_TAG, "sendToBlu byte[]:%s", ByteUtils.toHexString(bytes));
           requestSubject.onNext(MessageKind.REQUEST);
+          expireAfter(requestSubject, timeout);
         } catch (IOException e) {
           e.printStackTrace();
           // Resetting to null lets the next call pass the guard, so a failed write does not block
@@ -257,12 +260,26 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
           outputStream.flush();
           LogUtils.i(LOG_TAG, "sendToBlu byte[]:%s", ByteUtils.toHexString(bytes));
           requestSubject.onNext(MessageKind.REQUEST);
+          expireAfter(requestSubject, timeout);
         } catch (IOException e) {
           e.printStackTrace();
           requestSubject = null;
         }
       }
     }
+  }
+
+  /**
+   * Without an answer within the given milliseconds the request times out, and the send guard
+   * reopens for the next one.
+   */
+  private void expireAfter(io.reactivex.rxjava3.subjects.PublishSubject<MessageKind> sent, long millis) {
+    new Handler(Looper.getMainLooper()).postDelayed(() -> {
+      if (!sent.hasComplete() && !sent.hasThrowable()) {
+        sent.onNext(MessageKind.TIMEOUT);
+        sent.onComplete();
+      }
+    }, millis);
   }
 
   private void sendConfigCommand() {
