@@ -137,7 +137,11 @@ public class MeasureViewModel extends BaseViewModel implements FormView.OnDataCh
   public void onStart() {
     super.onStart();
     calibration.i();
-    activity.unregisterReceiver(bluetoothStateReceiver);
+    try {
+      activity.unregisterReceiver(bluetoothStateReceiver);
+    } catch (IllegalArgumentException e) {
+      // The first start comes before onResume has registered it.
+    }
   }
 
   @Override
