@@ -131,8 +131,7 @@ public class SupplyDemandListViewModel extends BaseViewModel implements BaseList
      */
     private void loadData() {
         Realm realm = Realm.getDefaultInstance();
-        UserInfoModel storedUser = realm.where(UserInfoModel.class).findFirst();
-        UserInfoModel userInfoModel = storedUser == null ? null : realm.copyFromRealm(storedUser);
+        UserInfoModel userInfoModel = realm.where(UserInfoModel.class).findFirst();
         realm.close();
         // With no stored user nothing is requested, and the refreshing and loading flags stay as
         // they are.

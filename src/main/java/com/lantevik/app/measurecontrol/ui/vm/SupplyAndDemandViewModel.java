@@ -122,8 +122,7 @@ public class SupplyAndDemandViewModel extends BaseViewModel implements AbstractA
      */
     private void sync() {
         Realm mRealm = Realm.getDefaultInstance();
-        final UserInfoModel stored = mRealm.where(UserInfoModel.class).findFirst();
-        final UserInfoModel userInfo = stored == null ? null : mRealm.copyFromRealm(stored);
+        final UserInfoModel userInfo = mRealm.where(UserInfoModel.class).findFirst();
         mRealm.close();
         if (userInfo == null) return;
         showProgress();
