@@ -206,9 +206,16 @@ public class LoadingDialog extends BaseDialogFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Shows the cancel button again that onStop hid, when it was asked for.
+        mBinding.tvCancel.setVisibility(ifShowCancel ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // The cancel button comes back only when showView runs again with ifShowCancel set.
+        // Hidden while stopped; onStart shows it again when ifShowCancel is set.
         mBinding.tvCancel.setVisibility(View.GONE);
     }
 
