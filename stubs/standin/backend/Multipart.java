@@ -1,5 +1,5 @@
 // Stand-in for the maker's backend: parses the multipart bodies the app uploads (measure files,
-// avatars, pictures, videos), including the file part the app wraps in a nested multipart.
+// avatars, pictures, videos); a part's body is stored as sent.
 package standin.backend;
 
 import java.nio.charset.StandardCharsets;
@@ -64,17 +64,6 @@ final class Multipart {
             for (String line : head.split("\r\n")) {
                 if (line.toLowerCase().startsWith("content-type:")) {
                     type = line.substring(13).trim();
-                }
-            }
-            if (type != null && type.startsWith("multipart/")) {
-                // The app sends its file as a part whose body is itself a multipart holding the file.
-                for (Part inner : parse(type, data).values()) {
-                    if (inner.filename != null) {
-                        filename = filename != null ? filename : inner.filename;
-                        type = inner.type;
-                        data = inner.data;
-                        break;
-                    }
                 }
             }
             if (name != null) {

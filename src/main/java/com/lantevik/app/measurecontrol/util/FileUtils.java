@@ -38,9 +38,7 @@ public class FileUtils {
         }
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        // Form field "file" wraps a nested multipart body that holds the file part.
-        return MultipartBody.Part.createFormData("file", fileName, new MultipartBody.Builder()
-                .addFormDataPart("file", fileName, requestBody)
-                .build());
+        // Form field "file" holds the file itself.
+        return MultipartBody.Part.createFormData("file", fileName, requestBody);
     }
 }
