@@ -871,6 +871,10 @@ public class MeasureListViewModel2 extends BaseViewModel implements BaseListAdap
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else if ("_action_DRAW".equals(intent.getAction())) {
+            // The row's measure, which the show action would otherwise have loaded.
+            Realm realm = Realm.getDefaultInstance();
+            currentMeasure = realm.copyFromRealm(realm.where(MeasureObject.class).equalTo("id", intent.getStringExtra("measure_id")).findFirst());
+            realm.close();
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
             dialog.setTitle(activity.getResources().getString(R.string.hint));
             dialog.setMessage(activity.getResources().getString(R.string.draw_directly));

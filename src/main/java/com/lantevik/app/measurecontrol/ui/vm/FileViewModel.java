@@ -1035,6 +1035,10 @@ public class FileViewModel extends BaseViewModel implements AbstractAdapter.onIt
         } else {
             Log.d(TAG, "onClick: intent.getAction() " + intent.getAction());
             if (ACTON_DRAW.equals(intent.getAction())) {
+                // The row's measure, which the show action would otherwise have loaded.
+                Realm realm = Realm.getDefaultInstance();
+                measureObject = realm.copyFromRealm(realm.where(MeasureObject.class).equalTo("id", intent.getStringExtra("measure_id")).findFirst());
+                realm.close();
                 TipDialog instance = TipDialog.getInstance(mContext.getResources().getString(R.string.draw_directly));
                 instance.setListener(new TipDialog.Listener() {
                     @Override
