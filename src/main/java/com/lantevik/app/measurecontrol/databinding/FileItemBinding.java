@@ -4,7 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.lantevik.app.measurecontrol.ui.viewmodel.FileItemViewModel;
+import com.lantevik.app.measurecontrol.ui.vm.record.ImageRecord;
+import com.lantevik.app.measurecontrol.ui.vm.record.RecordHolder;
 
 /**
  * Base binding for a file row. It exposes the title, container and icon views. Subclasses supply
@@ -17,8 +18,8 @@ public abstract class FileItemBinding extends ViewDataBinding {
     public final android.widget.FrameLayout container;
     public final android.widget.ImageView iconView;
     // variables
-    protected FileItemViewModel.FileRecord mItemState;
-    protected FileItemViewModel.RecordHolder mClickHandler;
+    protected ImageRecord itemState;
+    protected RecordHolder clickHandler;
 
     protected FileItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView fileTypeView
@@ -34,7 +35,7 @@ public abstract class FileItemBinding extends ViewDataBinding {
         this.iconView = iconView;
     }
 
-    public abstract void setItemState(FileItemViewModel.FileRecord ItemState);
+    public abstract void setItemState(ImageRecord ItemState);
 
-    public abstract void setClickHandler(FileItemViewModel.RecordHolder ClickHandler);
+    public abstract void setClickHandler(RecordHolder ClickHandler);
 }

@@ -139,7 +139,7 @@ public class FileItemBinding2 extends FileItemBinding {
             // The cached listener is rebound to the new handler rather than recreated. With no
             // handler the view gets a null listener.
             if (clickHandler != null) {
-                // read clickHandler::onStateClick
+                // read clickHandler::onClickState
                 clickHandlerOnStateClickAndroidViewViewOnClickListener = (((mCallback == null) ? (mCallback = new FileItemBinding2.OpenClickListener()) : mCallback)).bind(clickHandler);
             }
         }
@@ -177,7 +177,7 @@ public class FileItemBinding2 extends FileItemBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.clickHandler.onStateClick(arg0);
+            this.clickHandler.onClickState(arg0);
         }
     }
 }
